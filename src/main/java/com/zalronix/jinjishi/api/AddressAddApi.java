@@ -1,0 +1,35 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.AddressAddContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYAddAddress;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class AddressAddApi implements AddressAddContract.AddressAddService {
+    @Override
+    public void addAddress(String name, String phone, String address, String def, String pro, String id, String city, ResultCallback<ZYAddAddress> callback) {
+        RequestParams parms = new RequestParams();
+        parms.put("UserGroupId", UserSession.getUserGroupId());
+        parms.put("UserAuthKey", UserSession.getUserAuthKey());
+        parms.put("XingMing", name);
+        parms.put("Mobile", phone);
+        parms.put("Address", address);
+        parms.put("Province",pro);
+        parms.put("City",city);
+        parms.put("IsDefault",def);
+        parms.put("TableId",id);
+        parms.put("AppId", 15);
+
+        String req = parms.encode(parms);
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService2.class)
+                .addEditAddress("JingJiShiApi.UserInfoApiV2.AddEditAddress", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

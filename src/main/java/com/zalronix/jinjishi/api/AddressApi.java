@@ -1,0 +1,24 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.AddressListContract.AddressModel;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYGetAddressList;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class AddressApi implements AddressModel {
+    @Override
+    public void getAddressList(ResultCallback<ZYGetAddressList> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 15);
+        String sign = params.encodeParams(params);
+        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+                .getAddressList("JingJiShiApi.UserInfoApiV2.GetAddressList", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+    }
+}

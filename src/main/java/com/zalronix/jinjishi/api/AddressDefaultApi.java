@@ -1,0 +1,29 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.AddressDeleteContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class AddressDefaultApi implements AddressDeleteContract.AddressDefaultService {
+    @Override
+    public void setDefaultAddress(String addId, String be, ResultCallback<ZYAddressDelete> callback) {
+        RequestParams parms = new RequestParams();
+        parms.put("UserGroupId", UserSession.getUserGroupId());
+        parms.put("UserAuthKey", UserSession.getUserAuthKey());
+        parms.put("TableId", addId);
+        parms.put("IsDefault", be);
+        parms.put("AppId", 15);
+        String req = parms.encode(parms);
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService2.class)
+                .setDefaultAddress("JingJiShiApi.UserInfoApiV2.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.AuthKeyContract;
+import com.zalronix.jinjishi.httpbean.ZYSmsBean;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+
+public class AuthKeyApi implements AuthKeyContract.AuthKeyApiContract {
+    @Override
+    public void getAuthKey(String phoneNum, int type, final ResultCallback<ZYSmsBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        params.put("AppId", 15);
+        params.put("UserName", phoneNum);
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+                .getAuthKey("Android.Auth.GetAuthKey", "1", req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.b())
+                .f(new CallbackObserver<ZYSmsBean>(resultCallback));
+    }
+}

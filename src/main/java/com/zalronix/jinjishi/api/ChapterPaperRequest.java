@@ -1,0 +1,30 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYKaoDianPaperBean;
+import com.zalronix.jinjishi.contract.ChapterPaperContract;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class ChapterPaperRequest implements ChapterPaperContract.Callback {
+    @Override
+    public void getChapterPaper(int eid, String Subjectid, String one, String two, int select, ResultCallback<ZYKaoDianPaperBean> resultCallback) {
+        RequestParams param = new RequestParams();
+        param.put("UserGroupId", UserSession.getUserGroupId());
+        param.put("UserAuthKey", UserSession.getUserAuthKey());
+        param.put("EDirID", eid);
+        param.put("SubjectID", Subjectid);
+        param.put("ZhangJieOne", one);
+        param.put("ZhangJieTwo", two);
+        param.put("AppId", 15);
+        param.put("PeiZhiTableId", select);
+        String sign=param.build();
+        ApiClient2.getDefaultService()
+                .getChapterPaper("JingJiShiApi.TiKuV2.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()),sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(resultCallback));
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.city.CityModel;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYGetCity;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class CityApi implements CityModel {
+    @Override
+    public void getCityData(ResultCallback<ZYGetCity> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 15);
+
+        String sign = params.serialize(params);
+        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+                .getCityData("JingJiShiApi.UserInfoApiV2.GetCityData", "2", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+    }
+}

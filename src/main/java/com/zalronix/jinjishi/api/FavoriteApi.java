@@ -1,0 +1,30 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.FavoriteContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class FavoriteApi implements FavoriteContract.FavoriteService {
+    @Override
+    public void addFavorite(String leiXing, String id,String type, ResultCallback<ZYAddressDelete> callback) {
+        RequestParams parms = new RequestParams();
+        parms.put("UserGroupId", UserSession.getUserGroupId());
+        parms.put("UserAuthKey", UserSession.getUserAuthKey());
+        parms.put("AppId", 15);
+        parms.put("FenLei",leiXing);
+        parms.put("RelationId",id);
+        parms.put("TableType",type);
+        String req = parms.encode(parms);
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService2.class)
+                .addFavorite("JingJiShiApi.ProductV2.AddShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

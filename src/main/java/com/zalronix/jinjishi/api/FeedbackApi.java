@@ -1,0 +1,29 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.FeedbackContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYAddFeedBack;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class FeedbackApi implements FeedbackContract.FeedbackService {
+    @Override
+    public void submitFeedback(String content, ResultCallback<ZYAddFeedBack> callback) {
+        RequestParams parms = new RequestParams();
+        parms.put("UserGroupId", UserSession.getUserGroupId());
+        parms.put("UserAuthKey", UserSession.getUserAuthKey());
+        parms.put("ContentYiJian", content);
+        parms.put("SourceId", "9");
+        parms.put("AppId", 15);
+        String req = parms.encode(parms);
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService2.class)
+                .addFeedback("JingJiShiApi.UserInfoApiV2.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

@@ -1,0 +1,31 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYRecordingBean;
+import com.zalronix.jinjishi.contract.LiveRecordingContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class LiveRecordingRequest implements LiveRecordingContract.Callback{
+
+    @Override
+    public void getLiveRecordingPlayback(String examId, ResultCallback<ZYRecordingBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ExamID", examId);
+        params.put("AppId",15);
+        String sign = params.toSignedBody(params);
+        ApiClient.getInstance("http://backend.service.example/api/")
+                .create(ApiService2.class)
+                .getMyLiveReplay("JingJiShiApi.KeChengV2.MyKeChengZhiBoHuiFang",
+                        "2",
+                        String.valueOf(System.currentTimeMillis()),sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(resultCallback));
+    }
+}

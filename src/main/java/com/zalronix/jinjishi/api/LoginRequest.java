@@ -1,0 +1,49 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYLoginBean;
+import com.zalronix.jinjishi.httpbean.ZYSFLogin;
+import com.zalronix.jinjishi.contract.LoginContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class LoginRequest implements LoginContract.Callback{
+    @Override
+    public void login(String userName, String userPwd, String deviceId, String logTypeId, ResultCallback<ZYLoginBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserName", userName);
+        params.put("Password", userPwd);
+        params.put("Modal", deviceId);
+        params.put("LoginTypeId", logTypeId);
+        params.put("AppId", 15);
+        params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        String sign = params.toBody(params);
+        ApiClient.getInstance("http://backend.service.example/api/")
+                .create(ApiService2.class)
+                .login("Android.WangXiaoV2.Login", "1",
+                        String.valueOf(System.currentTimeMillis()),sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(resultCallback));
+    }
+
+    @Override
+    public void loginThirdParty(String openType, String open, String deviceId, String logTypeId, ResultCallback<ZYSFLogin> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("OpenType", openType);
+        params.put("OpenId", open);
+        params.put("Modal", deviceId);
+        params.put("LoginTypeId", logTypeId);
+        params.put("AppId", 15);
+        String sign = params.toSignedBody(params);
+        ApiClient.getInstance("http://backend.service.example/api/")
+                .create(ApiService2.class)
+                .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2",
+                        String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(resultCallback));
+    }
+}

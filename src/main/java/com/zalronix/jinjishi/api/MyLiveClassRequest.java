@@ -1,0 +1,29 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYMyLiveClassBean;
+import com.zalronix.jinjishi.contract.MyLiveClassContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class MyLiveClassRequest implements MyLiveClassContract.Callback{
+    @Override
+    public void getMyLiveClassList(String examId, ResultCallback<ZYMyLiveClassBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ExamID", examId);
+        params.put("AppId", 15);
+        String sign = params.toSignedBody(params);
+        ApiClient.getInstance("http://backend.service.example/api/")
+                .create(ApiService2.class)
+                .getMyLiveClass("JingJiShiApi.KeChengV2.MyKeChengZhiBo", "2",
+                        String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<>(resultCallback));
+    }
+}

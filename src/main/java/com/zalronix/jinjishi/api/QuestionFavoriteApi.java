@@ -1,0 +1,50 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYDeleteShiTiShouCangBean;
+import com.zalronix.jinjishi.httpbean.ZYShiTiShouCangBean;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.BeanCallback;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ApiService;
+import com.zalronix.jinjishi.network.UserSession;
+
+public class QuestionFavoriteApi {
+
+    public void addShiTiFavorite(int exerciseCheckId, int relationId, int fenLei, int parseType, final BeanCallback<ZYShiTiShouCangBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("FenLei", fenLei);
+        params.put("RelationId", relationId);
+        params.put("TableType", "TExamSubjects");
+        params.put("PaperId", exerciseCheckId);
+        params.put("LanMuId", parseType);
+        params.put("AppId", 15);
+        String req = params.buildFrom(params);
+        ApiClient2.getInstance("http://api.example/api/")
+                .create(ApiService.class)
+                .getQuestionFavorites("JingJiShiApi.TiKuV2.ShiTiShouCang", "2",
+                        String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYShiTiShouCangBean>(callback));
+    }
+
+    public void deleteShiTiFavorite(int favoriteId, final BeanCallback<ZYDeleteShiTiShouCangBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("ShouCangId", favoriteId);
+        params.put("AppId", 15);
+        String req = params.build();
+        ApiClient.getInstance("http://api.example/api/")
+                .create(ApiService.class)
+                .deleteQuestionFavorite("JingJiShiApi.TiKuV2.ShiTiShouCangDelete", "2",
+                        String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYDeleteShiTiShouCangBean>(callback));
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.httpbean.ZYSubjectLanMuBean;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.BeanCallback;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ApiService;
+import com.zalronix.jinjishi.network.UserSession;
+
+public class QuestionListApi {
+    public void getSubjectList(int EDirectoryID, int PaperType, final BeanCallback<ZYSubjectLanMuBean> callback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("EDirectoryID", EDirectoryID);
+        params.put("PaperType", PaperType);
+        params.put("AppId", 15);
+        String req = params.build();
+        ApiClient2.getInstance("http://api.example/api/")
+                .create(ApiService.class)
+                .getSubjectColumn("JingJiShiApi.TiKuV2.GetLieBiao", "2",
+                        String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYSubjectLanMuBean>(callback));
+    }
+}

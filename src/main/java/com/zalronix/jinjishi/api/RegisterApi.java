@@ -1,0 +1,49 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.RegisterContract;
+import com.zalronix.jinjishi.httpbean.ZYRegisterBean;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+import com.zalronix.jinjishi.network.ApiService2;
+
+public class RegisterApi implements RegisterContract.RegisterApiContract, RegisterContract.FindPasswordContract {
+
+    /*注册*/
+    @Override
+    public void register(String number, String captcha, String password, String unionID, String headImage, String loginType, String nickName, String qudaoBao, final ResultCallback<ZYRegisterBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("Mobile", number);
+        params.put("QuDaoBao", qudaoBao);
+        params.put("JiaoYanMa", captcha);
+        params.put("PassWord", password);
+        params.put("LoginTypeId", unionID);
+        params.put("Modal", headImage);
+        params.put("OpenType", loginType);
+        params.put("OpenId", nickName);
+        params.put("AppId", 15);
+        String req = params.buildFrom(params);
+        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+                .register("JingJiShiApi.ProductV2.Register", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYRegisterBean>(resultCallback));
+    }
+
+    /*找回密码*/
+    @Override
+    public void findPassword(String mobile, String jiaoYanMa, String passWord, final ResultCallback<ZYRegisterBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("Mobile", mobile);
+        params.put("JiaoYanMa", jiaoYanMa);
+        params.put("PassWord", passWord);
+        params.put("AppId", 15);
+        String req = params.buildFrom(params);
+        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+                .register("JingJiShiApi.ProductV2.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYRegisterBean>(resultCallback));
+    }
+}

@@ -1,0 +1,59 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.trial.LessonModel;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.EmptyBean;
+import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
+import com.zalronix.jinjishi.httpbean.ZYPlayLuBoBean;
+import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class TrialClassApi implements LessonModel {
+
+    @Override
+    public void getFreeClass(String ExamID, String CategoryID, ResultCallback<ZYFreeClassBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("ExamID", ExamID);
+        params.put("AppId", 15);
+        params.put("MarkID", CategoryID);
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        String sign = params.encodeParams(params);
+        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+                .getFreeClass("JingJiShiApi.KeChengV2.ShiTingKeShouYe", "3", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+    }
+
+    @Override
+    public void getPlayLuBo(String ExamID, String SubjectID, ResultCallback<ZYPlayLuBoBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("ExamID", ExamID);
+        params.put("AppId", 15);
+        // the subject comes from the session, not from the SubjectID argument
+        params.put("SubjectID", UserSession.getSubjectId() + "");
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        String sign = params.encodeParams(params);
+        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+                .getPlayLuBo("JingJiShiApi.KeChengV2.ShiTingKe", "3",
+                        String.valueOf(System.currentTimeMillis()), sign).a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+    }
+
+    @Override
+    public void makeReservation(String ExamId, int CategoryId, ResultCallback<EmptyBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("LiveClassId", ExamId);
+        params.put("AppId", 15);
+        params.put("TypeId", CategoryId);
+        String sign = params.encodeParams(params);
+        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+                .insertYuYue("JingJiShiApi.KeChengV2.InsertYuYue", "3", String.valueOf(System.currentTimeMillis()), sign)
+                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+    }
+}

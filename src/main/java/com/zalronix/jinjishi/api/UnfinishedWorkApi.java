@@ -1,0 +1,34 @@
+package com.zalronix.jinjishi.api;
+
+import android.text.TextUtils;
+
+import com.zalronix.jinjishi.network.ApiService;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class UnfinishedWorkApi {
+    public void loadUnfinishedWork(int eDirID, ResultCallback callback) {
+        RequestParams parms = new RequestParams();
+        String userGroupId = UserSession.getUserGroupId();
+        String userAuthKey = UserSession.getUserAuthKey();
+        parms.put("UserGroupId", userGroupId);
+        parms.put("UserAuthKey", userAuthKey);
+        parms.put("EDirId", eDirID);
+        parms.put("AppId", 15);
+        if (!TextUtils.isEmpty(userGroupId) && !TextUtils.isEmpty(userAuthKey)) {
+            parms.put("IsDengLu", 1);
+        } else {
+            parms.put("IsDengLu", 0);
+        }
+        String req = parms.build();
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService.class)
+                .getUnfinishedList("JingJiShiApi.TiKuV2.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

@@ -1,0 +1,63 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.UserInfoContract;
+import com.zalronix.jinjishi.httpbean.ZYSaveImageBean;
+import com.zalronix.jinjishi.httpbean.ZYSaveUserInfo;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.MultipartBuilder;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+
+import java.util.Map;
+
+public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
+
+
+    /**
+     * 保存用户昵称、性别、学历
+     */
+    @Override
+    public void editUserInfo(String nickName, String xueLi, String sex, String nianXian, final ResultCallback<ZYSaveUserInfo> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("NickName", nickName);
+        params.put("XueLi", xueLi);
+        params.put("Sex", sex);
+        params.put("WorkNianXian", nianXian);
+        params.put("AppId", 15);
+        String req = params.buildFrom(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+                .editUserInfo("JingJiShiApi.UserInfoApiV2.EditUserInfo", "2", String.valueOf(System.currentTimeMillis()), req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYSaveUserInfo>(resultCallback));
+    }
+
+    /**
+     * 保存用户头像
+     */
+    @Override
+    public void saveUserHeadImage(String image, final ResultCallback<ZYSaveImageBean> resultCallback) {
+        RequestParams params = new RequestParams();
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 15);
+        String req = params.buildFrom(params);
+        Map<String, c.ad> requestBodyArr = MultipartBuilder.create()
+                .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
+                .add("v", "2")
+                .add("timestamp", String.valueOf(System.currentTimeMillis()))
+                .add("UImg", image)
+                .add("req", req)
+                .build();
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+                .uploadUserHeadImage(requestBodyArr)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver<ZYSaveImageBean>(resultCallback));
+    }
+}

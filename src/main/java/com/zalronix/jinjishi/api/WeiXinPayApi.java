@@ -1,0 +1,29 @@
+package com.zalronix.jinjishi.api;
+
+import com.zalronix.jinjishi.contract.WeiXinPayContract;
+import com.zalronix.jinjishi.network.ApiService2;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.httpbean.ZYWeiXinPayParms;
+import com.zalronix.jinjishi.network.ApiClient2;
+import com.zalronix.jinjishi.network.CallbackObserver;
+import com.zalronix.jinjishi.network.RequestParams;
+import com.zalronix.jinjishi.network.ResultCallback;
+
+public class WeiXinPayApi implements WeiXinPayContract.WeiXinPayService {
+    @Override
+    public void getWeiXinPayParams(String orderId, ResultCallback<ZYWeiXinPayParms> callback) {
+        RequestParams parms = new RequestParams();
+        parms.put("UserAuthKey", UserSession.getUserAuthKey());
+        parms.put("UserGroupId", UserSession.getUserGroupId());
+        parms.put("OrderId", orderId);
+        parms.put("AppId", 15);
+        parms.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        String req = parms.encode(parms);
+        ApiClient2.forBaseUrl("http://service.example/api/")
+                .a(ApiService2.class)
+                .getWeiXinParam("JingJiShiApi.UserInfoApiV2.GetWeiXinParam", "2", req)
+                .a(a.a.a.b.a_2.a())
+                .c(a.a.m.b_2.d())
+                .f(new CallbackObserver(callback));
+    }
+}

@@ -1,0 +1,42 @@
+package com.zalronix.jinjishi.fragment;
+
+import android.view.View;
+
+import androidx.annotation.aw;
+import androidx.annotation.i;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.customview.MultipleStatusView;
+
+/**
+ * Binds multipleStatusView and recyclerViewNo (id rvModeTestNo) for ModeNoJoinFragment.
+ */
+public class ModeNoJoinFragment_ViewBinding implements Unbinder {
+    private ModeNoJoinFragment target;
+
+    @aw
+    public ModeNoJoinFragment_ViewBinding(ModeNoJoinFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the view is missing or has another type.
+        target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+        target.recyclerViewNo = Utils.findRequiredViewAsType(source, R.id.rvModeTestNo, "field 'recyclerViewNo'", RecyclerView.class);
+    }
+
+    @Override
+    @i
+    public void unbind() {
+        ModeNoJoinFragment target = this.target;
+        // A second unbind throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // Cleared before the fields, so a repeat is detected above.
+        this.target = null;
+
+        target.multipleStatusView = null;
+        target.recyclerViewNo = null;
+    }
+}

@@ -1,0 +1,140 @@
+package com.zalronix.jinjishi.utils;
+
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+import androidx.fragment.app.FragmentActivity;
+
+import com.shehuan.nicedialog.ViewConvertListener;
+import com.shehuan.nicedialog.a_2;
+import com.shehuan.nicedialog.c_2;
+import com.shehuan.nicedialog.e_2;
+import com.zalronix.jinjishi.R;
+
+/**
+ * 协议确认对话框
+ */
+public class AgreementDialog {
+
+    /**
+     * Either method may be skipped by passing a null callback; both button handlers check for null
+     * before calling.
+     */
+    public interface AgreementCallback {
+        //不同意
+        void onDisagree();
+
+        //同意
+        void onAgree();
+    }
+
+    /**
+     * The text in tvAgreement must be at least 30 characters long, or setting the spans throws
+     * IndexOutOfBoundsException.
+     */
+    public static void show(FragmentActivity activity, AgreementCallback callback) {
+        c_2.d0()
+                .g0(R.layout.dialog_agreement)
+                .e0(new ViewConvertListener() {
+                    @Override
+                    protected void a(final e_2 holder, final a_2 dialog) {
+                        TextView tvAgreement = holder.c(R.id.tvAgreement);
+
+                        //设置TextView部分文字的颜色，并添加点击效果
+                        String text = tvAgreement.getText().toString();
+                        SpannableStringBuilder builder = new SpannableStringBuilder(text);
+
+                        ClickableSpan agreementSpan = new ClickableSpan() {
+                            @Override
+                            public void onClick(@h0 View widget) {
+                                // Ignores taps that arrive while the activity is finishing, so no
+                                // page is opened from it.
+                                if (null != activity && !activity.isFinishing()) {
+                                    AgreementPageHelper.openAgreement(activity);
+                                }
+                            }
+
+                            // 不绘制默认的链接样式
+                            @Override
+                            public void updateDrawState(@h0 TextPaint ds) {
+                            }
+                        };
+
+                        ClickableSpan privacySpan = new ClickableSpan() {
+                            @Override
+                            public void onClick(@h0 View widget) {
+                                if (null != activity && !activity.isFinishing()) {
+                                    AgreementPageHelper.openPrivacyPolicy(activity);
+                                }
+                            }
+
+                            // 不绘制默认的链接样式
+                            @Override
+                            public void updateDrawState(@h0 TextPaint ds) {
+                            }
+                        };
+
+                        // Fixed end-exclusive offsets: 17–23 and 24–30 each cover six characters,
+                        // leaving character 23 between them unstyled and not clickable.
+                        builder.setSpan(agreementSpan, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        builder.setSpan(privacySpan, 24, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        // The clickable spans draw nothing themselves, so this colour span is the
+                        // only visual mark on the link text.
+                        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.baseColor)), 17, 23,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        builder.setSpan(agreementSpan, 17, 23, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        builder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.baseColor)), 24, 30,
+                                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+                        // Without LinkMovementMethod the ClickableSpan handlers never receive
+                        // taps.
+                        tvAgreement.setMovementMethod(LinkMovementMethod.getInstance());
+                        //设置点击后的颜色为透明
+                        tvAgreement.setHighlightColor(Color.parseColor("#00ffffff"));
+                        tvAgreement.setText(builder);
+
+                        //取消
+                        holder.f(R.id.tvNo, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                if (null != callback) {
+                                    callback.onDisagree();
+                                }
+                                dialog.u();
+                            }
+                        });
+
+                        //同意
+                        holder.f(R.id.tvYes, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.t();
+                                // Only agreeing stores this flag; disagreeing leaves the stored
+                                // value untouched.
+                                SpUtils.put(activity, "isShowAgreementNew", true);
+                                // The flag is written before onAgree runs.
+                                if (null != callback) {
+                                    callback.onAgree();
+                                }
+                            }
+                        });
+                    }
+                })
+                .Z(false)
+                .Y(50)
+                .X(0)
+                .c0(activity.getSupportFragmentManager());
+    }
+}
