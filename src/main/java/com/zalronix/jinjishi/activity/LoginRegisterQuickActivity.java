@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.Group;
 
 import butterknife.OnClick;
 
-import c.g.a.a.i;
+import com.meituan.android.walle.WalleChannelReader;
 
 import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.NiceDialog;
@@ -48,7 +48,7 @@ import com.zalronix.jinjishi.m.LoginPresenter;
 import com.zalronix.jinjishi.n.LoginView;
 import com.zalronix.jinjishi.utils.AgreementUtils;
 import com.zalronix.jinjishi.utils.CommonUtils;
-import com.zalronix.jinjishi.utils.PrefsUtils;
+import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.SmsCountDownTimer;
 import com.zalronix.jinjishi.utils.ToastUtils;
 
@@ -77,13 +77,13 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
     private String interestId = "";
 
     /**
-     * Returns the value from i.c as a channel id string and also stores it in channelId. Null maps
+     * Returns the value from WalleChannelReader.getChannel as a channel id string and also stores it in channelId. Null maps
      * to "3", the same as "Yyb". An unmatched name keeps whatever channelId already holds,
      * initially "0". No branch produces "15".
      */
     private String getChannelId() {
 
-        String channelName = i.c(getApplicationContext());
+        String channelName = WalleChannelReader.getChannel(getApplicationContext());
 
         if (channelName == null) {
             channelId = "3";
@@ -374,22 +374,22 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
 
     private void showNoReceiveDialog(AppCompatActivity activity) {
         NiceDialog.init()
-                .g0(R.layout.dialog_common_layout)
+                .setLayoutId(R.layout.dialog_common_layout)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
                     protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                         holder.setText(R.id.tv_dialog_tip, "如果您无法正常获取验证码，请联系: 400-000-0000");
                         holder.setText(R.id.tv_dialog_title, "无法接收到验证码?");
-                        holder.i(R.id.tv_verification_sure, 0xffffc800);
+                        holder.setTextColor(R.id.tv_verification_sure, 0xffffc800);
                         holder.setOnClickListener(R.id.tv_verification_sure, (view -> {
-                            dialog.u();
+                            dialog.dismissAllowingStateLoss();
                         }));
                     }
                 })
                 .setDimAmount(0.40f)
-                .Z(true)
-                .b0(0)
-                .X(0)
+                .setOutCancel(true)
+                .setWidth(0)
+                .setHeight(0)
                 .show(activity.getSupportFragmentManager());
     }
 
@@ -413,7 +413,7 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
         // reads for the account phone.
         prefsEditor = getSharedPreferences("PHONE", Context.MODE_PRIVATE).edit();
         WindowHelper.setStatusBarMode(this, true);
-        PrefsUtils.put(this, "First", 1);
+        SpUtils.put(this, "First", 1);
         presenter = new LoginPresenter(this);
         bindViews();
         bindListeners();
@@ -433,19 +433,19 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
             // screen opens.
             prefsEditor.commit();
             UserPrefs.setGuestMode(false);
-            PrefsUtils.put(this, "Mobile", phoneEdit.getText().toString());
-            PrefsUtils.put(this, "LoginCount", loginBean.getResultData().getLoginCount());
-            PrefsUtils.put(this, "AuthKey", loginBean.getResultData().getAuthKey());
-            PrefsUtils.put(this, "Switch", false);
+            SpUtils.put(this, "Mobile", phoneEdit.getText().toString());
+            SpUtils.put(this, "LoginCount", loginBean.getResultData().getLoginCount());
+            SpUtils.put(this, "AuthKey", loginBean.getResultData().getAuthKey());
+            SpUtils.put(this, "Switch", false);
             // Null-checked first. Only "0" sets "yhq"; other values leave any previous "yhq"
             // untouched.
             if (loginBean.getResultData().getIsGetYouHuiQuan() != null) {
                 if (loginBean.getResultData().getIsGetYouHuiQuan().equals("0")) {
-                    PrefsUtils.put(this, "yhq", true);
+                    SpUtils.put(this, "yhq", true);
                 }
             }
-            PrefsUtils.put(this, "UserGroupId", loginBean.getResultData().getUserGroupId());
-            PrefsUtils.put(this, "Record", true);
+            SpUtils.put(this, "UserGroupId", loginBean.getResultData().getUserGroupId());
+            SpUtils.put(this, "Record", true);
             // Receivers must register this exact action string to learn of a successful login.
             Intent intent = new Intent("com.zalronix.login.success");
             sendBroadcast(intent);

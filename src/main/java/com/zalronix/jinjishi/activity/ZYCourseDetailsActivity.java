@@ -19,10 +19,10 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CachePagerAdapter;
 import com.zalronix.jinjishi.contract.CourseDetailsContract.CourseDetailsView;
@@ -206,7 +206,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
 
             }
             if (CommonUtils.isNotEmpty(bean.getImageUrl()))
-                v.a(activity).a(ImageUrlUtils.getImageUrl(bean.getImageUrl())).a(kechengBg);
+                Picasso.with(activity).load(ImageUrlUtils.getImageUrl(bean.getImageUrl())).into(kechengBg);
             int buyCount = bean.getBuyCount();
             // The count is shown only above 100. The colour span starts at offset 2 and covers as
             // many characters as the count has digits. For example, 150 colours indices 2 to 4, so
@@ -281,29 +281,29 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
      * opening QQ.
      */
     private void showJoinQqDialog() {
-        c_2.j()
-            .f(R.layout.dialog_join_qq)
-            .a(new ViewConvertListener() {
+        NiceDialog.init()
+            .setLayoutId(R.layout.dialog_join_qq)
+            .setConvertListener(new ViewConvertListener() {
 
                 @Override
-                protected void a(e viewHolder,final com.shehuan.nicedialog.a_2 dialog) {
-                    viewHolder.a(R.id.ivClose, new View.OnClickListener() {
+                protected void convertView(ViewHolder viewHolder,final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                    viewHolder.setOnClickListener(R.id.ivClose, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.a();
+                            dialog.dismiss();
                         }
                     });
-                    viewHolder.a(R.id.tvJump, new View.OnClickListener() {
+                    viewHolder.setOnClickListener(R.id.tvJump, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.a();
+                            dialog.dismiss();
                             showOpenQqDialog();
                         }
                     });
                 }
-            }).a(Gravity.TOP)
-            .d(false)
-            .a(getSupportFragmentManager());
+            }).setMargin(Gravity.TOP)
+            .setShowBottom(false)
+            .show(getSupportFragmentManager());
     }
 
     private void showOpenQqDialog() {

@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
-import com.yanzhenjie.permission.b_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.permission.AndPermission;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.DryCompetitionAdapter;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
@@ -74,11 +74,11 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         activityDryRecyclerview.setLayoutManager(new LinearLayoutManager(activity));
         // Falls back to subject 79 when the caller passes no key_subject_id.
         subjectId = getIntent().getIntExtra("key_subject_id", 79);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 onErrorRetry();
-                refreshLayout.C();
+                refreshLayout.finishRefresh();
             }
 
         });
@@ -141,7 +141,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
                     startActivity(intent);
                 } catch (Exception exception) {
                     // Any exception from building or starting the settings intent ends here.
-                    b_2.a(activity).a().a().b();
+                    AndPermission.with(activity).runtime().setting().start(0);
                 }
                 break;
             case R.id.tvBeforeMode:

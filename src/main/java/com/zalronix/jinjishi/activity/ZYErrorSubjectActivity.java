@@ -18,8 +18,8 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.ErrorSubjectAdapter;
 import com.zalronix.jinjishi.adapter.QuestionCategoryListAdapter;
@@ -138,29 +138,29 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         subjectId = getIntent().getIntExtra("key_subject_id", 79);
         errorPresenter = new ErrorPresenter(this,multipleStatusView);
         userId = UserSession.getUserId();
-        mRefreshLayout.a(new d() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
-                refreshLayout.C();
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshLayout.finishRefresh();
                 // Pull-to-refresh reloads only the counts, the same as onResume.
                 onErrorRetry();
             }
         });
         // 切换科目
-        tabLayout.a(new TabLayout.e() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.h tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // lanMuId comes from subjectIds, which onSuccess fills in tab order.
-                lanMuId = subjectIds.get(tab.d());
+                lanMuId = subjectIds.get(tab.getPosition());
                 errorPresenter.loadErrorSubjects(69, lanMuId, paperType);
             }
 
             @Override
-            public void b(TabLayout.h tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.h tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
         lanMuAdapter = new QuestionCategoryListAdapter(this,errorCounts,R.layout.item_my_error);
@@ -231,7 +231,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         bean.setName(lanMuName);
         bean.setSubjectID(Integer.parseInt(subjectID));
         subjectLanMuBeans.add(bean);
-        tabLayout.a(tabLayout.b().a(bean.getName()));
+        tabLayout.addTab(tabLayout.newTab().setText(bean.getName()));
         errorPresenter.loadErrorSubjects(69,Integer.parseInt(userId),paperType);
     }
 
@@ -293,7 +293,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             List<ZYSubjectLanMuBean.DataBean> data = ((ZYSubjectLanMuBean) baseHttpBean).getData();
             if (data != null && data.size() > 0) {
                 subjectIds.clear();
-                tabLayout.d();
+                tabLayout.removeAllTabs();
                 for (int i = 0; i < data.size(); i++) {
                     ZYSubjectLanMuBean.DataBean newBean = new ZYSubjectLanMuBean.DataBean();
                     ZYSubjectLanMuBean.DataBean oldBean = data.get(i);
@@ -304,7 +304,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                     newBean.setName(oldBean.getName());
                     newBean.setSubjectID(oldBean.getSubjectID());
                     subjectIds.add(newBean.getSubjectID());
-                    tabLayout.a(tabLayout.b().a(oldBean.getName()));
+                    tabLayout.addTab(tabLayout.newTab().setText(oldBean.getName()));
                 }
                 // The tab row becomes visible only after at least one non-empty response.
                 error_tab_layout_ll.setVisibility(View.VISIBLE);

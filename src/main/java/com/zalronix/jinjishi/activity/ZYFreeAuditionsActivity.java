@@ -27,8 +27,8 @@ import butterknife.OnClick;
 
 import com.edge.pcdn.PcdnManager;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
 import com.zalronix.jinjishi.adapter.LessonAdapter;
@@ -326,35 +326,35 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 * Both buttons close the dialog. position must be a valid index into freeAuditionlist.
 	 */
 	public void showDataWarning(final int position, final String url) {
-		c_2.j()
-				.f(R.layout.popuwindow_mainlogin) // 设置弹窗布局
-				.a(new ViewConvertListener() {
+		NiceDialog.init()
+				.setLayoutId(R.layout.popuwindow_mainlogin) // 设置弹窗布局
+				.setConvertListener(new ViewConvertListener() {
 					@Override
-					protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
-						holder.a(R.id.information, "您正在使用手机流量观看视频，\n继续播放将产生流量费用");
-						holder.a(R.id.cancel_login, "停止播放");
-						holder.a(R.id.go_login, "继续播放");
-						holder.a(R.id.cancel_login, new View.OnClickListener() {
+					protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+						holder.setText(R.id.information, "您正在使用手机流量观看视频，\n继续播放将产生流量费用");
+						holder.setText(R.id.cancel_login, "停止播放");
+						holder.setText(R.id.go_login, "继续播放");
+						holder.setOnClickListener(R.id.cancel_login, new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								dialog.a();
+								dialog.dismiss();
 							}
 						});
-						holder.a(R.id.go_login, new View.OnClickListener() {
+						holder.setOnClickListener(R.id.go_login, new View.OnClickListener() {
 							@Override
 							public void onClick(View view) {
-								dialog.a();
+								dialog.dismiss();
 								viewSuperPlayer.setTitle(freeAuditionlist.get(position).getLessonName()).playUrl(url);
 								viewSuperPlayer.start();
 							}
 						});
 					}
 				})
-				.a(Gravity.TOP)
-				.d(R.style.AnimBottom)
-				.d(false)
-				.c(false)
-				.a(getSupportFragmentManager());
+				.setMargin(Gravity.TOP)
+				.setAnimStyle(R.style.AnimBottom)
+				.setShowBottom(false)
+				.setOutCancel(false)
+				.show(getSupportFragmentManager());
 
 	}
 

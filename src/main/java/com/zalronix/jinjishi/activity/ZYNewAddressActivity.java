@@ -249,22 +249,22 @@ public class ZYNewAddressActivity extends BaseActivity implements AddAddressCont
                 activityAreaTv.setText(tx + s);
             }
         })
-                .c("")
-                .h(Gravity.CENTER)
-                .i(Gravity.CENTER)
-                .a((float) 1.5)
-                .f(0xFFFFFFFF)
-                .a(Color.parseColor("#333333"))
-                .b(Color.parseColor("#666666"))
-                .k(Color.parseColor("#E5E5E5"))
-                .l(Color.parseColor("#EC5A29"))
-                .j(20)
-                .a();
+                .setTitleText("")
+                .setSubCalSize(Gravity.CENTER)
+                .setTitleSize(Gravity.CENTER)
+                .setLineSpacingMultiplier((float) 1.5)
+                .setBgColor(0xFFFFFFFF)
+                .setSubmitColor(Color.parseColor("#333333"))
+                .setCancelColor(Color.parseColor("#666666"))
+                .setDividerColor(Color.parseColor("#E5E5E5"))
+                .setTextColorCenter(Color.parseColor("#EC5A29"))
+                .setContentTextSize(20)
+                .build();
         // The picker has two levels. cityNames is built in cityData order, so the indices of the
         // two lists line up.
         pvOptions.setPicker(cityData, cityNames);
         // 显示城市选择器
-        pvOptions.d();
+        pvOptions.show();
     }
 
 

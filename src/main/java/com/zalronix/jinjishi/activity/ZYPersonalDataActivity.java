@@ -1,6 +1,9 @@
 package com.zalronix.jinjishi.activity;
 
-import a.a.ai;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -22,16 +25,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.ad;
+import okhttp3.RequestBody;
+import retrofit2.HttpException;
 
-import com.d.a.v;
+import com.squareup.picasso.Picasso;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e;
-import com.yanzhenjie.permission.a_2;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e_2;
-import com.yanzhenjie.permission.h;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.Permission;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
@@ -75,6 +78,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
     private static final int REQUEST_GALLERY = 0xa0;//从相册中选择
     private static final int REQUEST_CAMERA = 0xa1;//拍照
     private static final int REQUEST_CROP = 0xa2;//剪切图片
+    private static final int REQUEST_SETTING = 0xa3;//权限设置
     private static final int TYPE_THREE = 3;
     private static final int TYPE_FOUR = 4;
 
@@ -152,7 +156,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // With no URL the layout's own image stays in place.
         if (!TextUtils.isEmpty(headImageUrl)) {
-            v.a(activity).a(ImageUrlUtils.getImageUrl(headImageUrl)).a(R.drawable.ic_head_default).b(R.drawable.ic_head_default).h().a(activityPersonalHead);
+            Picasso.with(activity).load(ImageUrlUtils.getImageUrl(headImageUrl)).placeholder(R.drawable.ic_head_default).error(R.drawable.ic_head_default).noFade().into(activityPersonalHead);
         }
         initPickerData();
     }
@@ -185,12 +189,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                 // Reuses the head-picture dialog layout and relabels its two buttons. The labels
                 // "男" and "女" written into activityPersonalSex must match the strings saveUserInfo
                 // compares, or the sex is sent as code "2".
-                c_2.j().f(R.layout.dialog_setting_get_head_picture)
-                        .a(new ViewConvertListener() {
+                NiceDialog.init().setLayoutId(R.layout.dialog_setting_get_head_picture)
+                        .setConvertListener(new ViewConvertListener() {
                             @Override
-                            protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                                TextView man = (TextView) holder.a(R.id.man);
-                                TextView woman = (TextView) holder.a(R.id.woman);
+                            protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                                TextView man = (TextView) holder.getView(R.id.man);
+                                TextView woman = (TextView) holder.getView(R.id.woman);
 
                                 man.setText("男");
                                 woman.setText("女");
@@ -198,28 +202,28 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                                     @Override
                                     public void onClick(View view) {
                                         activityPersonalSex.setText("男");
-                                        dialog.a();
+                                        dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.woman, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.woman, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         activityPersonalSex.setText("女");
-                                        dialog.a();
+                                        dialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.btn_cancel, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        dialog.a();
+                                        dialog.dismiss();
                                     }
                                 });
                             }
                         })
-                        .d(true)
-                        .c(true)
-                        .a(10)
-                        .a(getSupportFragmentManager());
+                        .setShowBottom(true)
+                        .setOutCancel(true)
+                        .setMargin(10)
+                        .show(getSupportFragmentManager());
                 break;
             case R.id.activity_personal_education_ll:
                 // The last argument is the type handed back to selectListener: 1 is education and
@@ -273,48 +277,48 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
      * "woman" button opens the gallery.
      */
     private void showHeadImageDialog() {
-        b_2.a(this)
-                .a()
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this)
+                .runtime()
+                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
-                        c_2.j().f(R.layout.dialog_setting_get_head_picture)
-                                .a(new ViewConvertListener() {
+                    public void onAction(List<String> data) {
+                        NiceDialog.init().setLayoutId(R.layout.dialog_setting_get_head_picture)
+                                .setConvertListener(new ViewConvertListener() {
                                     @Override
-                                    protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
-                                        holder.a(R.id.man).setOnClickListener(new View.OnClickListener() {
+                                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                                        holder.getView(R.id.man).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 openCamera();
-                                                dialog.a();
+                                                dialog.dismiss();
                                             }
                                         });
-                                        holder.a(R.id.woman, new View.OnClickListener() {
+                                        holder.setOnClickListener(R.id.woman, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
                                                 PhotoUtils.openPic(ZYPersonalDataActivity.this, REQUEST_GALLERY);
-                                                dialog.a();
+                                                dialog.dismiss();
                                             }
                                         });
-                                        holder.a(R.id.btn_cancel, new View.OnClickListener() {
+                                        holder.setOnClickListener(R.id.btn_cancel, new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
-                                                dialog.a();
+                                                dialog.dismiss();
                                             }
                                         });
                                     }
                                 })
-                                .d(true)
-                                .a(10)
-                                .c(true)
-                                .a(getSupportFragmentManager());
+                                .setShowBottom(true)
+                                .setMargin(10)
+                                .setOutCancel(true)
+                                .show(getSupportFragmentManager());
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
-                        if (b_2.a(ZYPersonalDataActivity.this, data)) {
+                    public void onAction(List<String> data) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ZYPersonalDataActivity.this, data)) {
                             new AlertDialog.Builder(ZYPersonalDataActivity.this)
                                     .setCancelable(false)
                                     .setTitle("提示")
@@ -322,11 +326,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            b_2.a(ZYPersonalDataActivity.this).a().a().a(new h.a_2() {
-                                                @Override
-                                                public void a() {
-                                                }
-                                            }).b();
+                                            AndPermission.with(ZYPersonalDataActivity.this).runtime().setting().start(REQUEST_SETTING);
                                         }
                                     })
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -341,7 +341,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                         }
                     }
                 })
-                .l_();
+                .start();
     }
 
     // 创建专门的文件夹
@@ -372,11 +372,11 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
     // 打开相机
     private void openCamera() {
         // The capture starts only from the granted callback; on denial no file is created.
-        b_2.a(this).a()
-                .a(e_2.a_2.b)
-                .a(new a_2<List<String>>() {
+        AndPermission.with(this).runtime()
+                .permission(Permission.Group.CAMERA)
+                .onGranted(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
+                    public void onAction(List<String> data) {
                         if (isSdCardMounted()) {
                             String pathstr = createPicDirectory();
                             // The millisecond timestamp gives each capture its own file name.
@@ -391,10 +391,10 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                         }
                     }
                 })
-                .b(new a_2<List<String>>() {
+                .onDenied(new Action<List<String>>() {
                     @Override
-                    public void a(List<String> data) {
-                        if (b_2.a(ZYPersonalDataActivity.this, data)) {
+                    public void onAction(List<String> data) {
+                        if (AndPermission.hasAlwaysDeniedPermission(ZYPersonalDataActivity.this, data)) {
                             new AlertDialog.Builder(ZYPersonalDataActivity.this)
                                     .setCancelable(false)
                                     .setTitle("提示")
@@ -402,11 +402,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            b_2.a(ZYPersonalDataActivity.this).a().a().a(new h.a_2() {
-                                                @Override
-                                                public void a() {
-                                                }
-                                            }).b();
+                                            AndPermission.with(ZYPersonalDataActivity.this).runtime().setting().start(REQUEST_SETTING);
                                         }
                                     })
                                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
@@ -421,7 +417,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                         }
                     }
                 })
-                .l_();
+                .start();
     }
 
     @Override
@@ -473,8 +469,8 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String Req = params.buildRequest(params);
-        Map<String, ad> partMap = MultipartBuilder.create()
+        String Req = params.encode(params);
+        Map<String, RequestBody> partMap = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -483,18 +479,18 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                 .build();
 
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class).saveUserHeadImage(partMap)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new ai<ZYSaveImageBean>() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<ZYSaveImageBean>() {
             @Override
-            public void a_(ZYSaveImageBean bean) {
+            public void onNext(ZYSaveImageBean bean) {
                 handleImageResult(bean);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 ToastUtils.show("上传失败！");
                 e.printStackTrace();
-                if (e instanceof d.h) {
-                    ((d.h) e).a();
+                if (e instanceof HttpException) {
+                    ((HttpException) e).code();
                 } else if (e instanceof ConnectException) {
                 } else if (e instanceof SocketTimeoutException) {
                 }
@@ -503,7 +499,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
             public void handleImageResult(ZYSaveImageBean bean) {
                 if (bean.getResult().equals("true")) {
                     if (activityPersonalHead != null) {
-                        v.a(activity).a(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).a().h().a(new CircleTransform()).a(activityPersonalHead);
+                        Picasso.with(activity).load(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).noPlaceholder().noFade().transform(new CircleTransform()).into(activityPersonalHead);
                     }
                     File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "photo.jpg");
                     CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
@@ -514,12 +510,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
             }
 
             @Override
-            public void q_() {
+            public void onComplete() {
 
             }
 
             @Override
-            public void a(a.a.c.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
@@ -533,14 +529,14 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
     @Override
     public void onSaveImageSuccess(ZYSaveImageBean bean) {
         if (bean.getData().getHeadImageUrl() != null && !bean.getData().getHeadImageUrl().equals("")) {
-            v.a(activity).a(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).a().h().a(new CircleTransform()).a(activityPersonalHead);
+            Picasso.with(activity).load(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).noPlaceholder().noFade().transform(new CircleTransform()).into(activityPersonalHead);
         }
         File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "photo.jpg");
         CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
         fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
         CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
         ToastUtils.show("上传头像成功！");
-        org.greenrobot.eventbus.c_2.a().d(new MyFragmentEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MyFragmentEvent());
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,13 +37,13 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
 
   private View viewPersonalEducationLl;
 
-  @aw
+  @UiThread
   public ZYPersonalDataActivity_ViewBinding(ZYPersonalDataActivity target) {
     // Uses the window's decor view as root, so the ids are looked up across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public ZYPersonalDataActivity_ViewBinding(final ZYPersonalDataActivity target, View source) {
     this.target = target;
 
@@ -126,7 +126,7 @@ public class ZYPersonalDataActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     ZYPersonalDataActivity target = this.target;
     // A second unbind throws instead of clearing again.

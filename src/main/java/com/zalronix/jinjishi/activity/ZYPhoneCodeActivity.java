@@ -24,7 +24,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.a.i;
+import com.meituan.android.walle.WalleChannelReader;
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.contract.LoginContract;
@@ -302,7 +302,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
      * 解析渠道 并返回chanelId
      */
     private String resolveChannelCode() {
-        channel = i.a(getApplicationContext());
+        channel = WalleChannelReader.getChannel(getApplicationContext());
         if (channel == null) channelCode = "1";
         else if (channel.equalsIgnoreCase("Zalronix")) channelCode = "1";
         else if (channel.equalsIgnoreCase("Qh360")) channelCode = "2";//360

@@ -234,18 +234,18 @@ public class ZYStudyReportActivity extends BaseActivity implements ReportPresent
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(5, false);
         // 设置横向分割/网格线颜色
-        leftAxis.e(Color.parseColor("#333333"));
+        leftAxis.setGridColor(Color.parseColor("#333333"));
         // 设置刻度值绘制在外部
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.a(true);
-        leftAxis.a(6f, 6f, 0f);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.enableGridDashedLine(6f, 6f, 0f);
 
-        leftAxis.b(Color.parseColor("#00000000"));
+        leftAxis.setAxisLineColor(Color.parseColor("#00000000"));
 
-        leftAxis.e(true);
+        leftAxis.setDrawAxisLine(true);
         //设置Y轴最大坐标为100
-        leftAxis.f(100f);
-        leftAxis.d(0f);
+        leftAxis.setAxisMaximum(100f);
+        leftAxis.setAxisMinimum(0f);
 
         // Only the left axis draws labels.
         chart.getAxisRight().setEnabled(false);
@@ -265,43 +265,43 @@ public class ZYStudyReportActivity extends BaseActivity implements ReportPresent
 
         //设置平滑曲线
         set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
-        set1.a(0.2f);
+        set1.setCubicIntensity(0.2f);
 
         //隐藏入射线
-        set1.g(false);
-        set1.e(false);
-        set1.j(1.8f);
+        set1.setDrawHighlightIndicators(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setLineWidth(1.8f);
         //设置曲线上圆点宽度
-        set1.f(4f);
-        set1.b(Color.parseColor("#FFC400"));
+        set1.setCircleRadius(4f);
+        set1.setCircleColor(Color.parseColor("#FFC400"));
         //设置填充颜色
-        set1.d(Color.parseColor("#E5E5E5"));
+        set1.setFillColor(Color.parseColor("#E5E5E5"));
 
-        set1.h(Color.parseColor("#FFC400"));
-        set1.m(Color.parseColor("#FFC400"));
-        set1.o(100);
+        set1.setHighLightColor(Color.parseColor("#FFC400"));
+        set1.setColor(Color.parseColor("#FFC400"));
+        set1.setFillAlpha(100);
 
         //设置填充区域是否为绘制颜色填充
-        set1.h(false);
+        set1.setDrawFilled(false);
 
         set1.setFillFormatter(new IFillFormatter() {
             @Override
             public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                return chart.getAxisLeft().z();
+                return chart.getAxisLeft().getAxisMinimum();
             }
         });
 
         // create a data object with the data sets
         LineData data = new LineData(set1);
         data.setValueTextSize(9f);
-        data.a(false);
+        data.setDrawValues(false);
         // set data
         chart.setData(data);
 
         chart.invalidate();
         // The chart has a single data set, so a legend adds nothing.
         chart.getLegend().setEnabled(false);
-        chart.b(2000);
+        chart.animateX(2000);
         chart.invalidate();
     }
 

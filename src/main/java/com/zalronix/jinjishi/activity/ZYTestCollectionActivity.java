@@ -13,7 +13,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CollectionDetailAdapter;
 import com.zalronix.jinjishi.adapter.QuestionCategoryAdapter;
@@ -118,12 +118,12 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         // The count list is shown first. onCollectionDetailsLoaded later swaps in
         // collectionAdapter.
         activityCollectionTestRv.setAdapter(errorAdapter);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.l refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the same data as onResume.
                 collectionPresenter.loadCollection(subjectId);
-                refreshLayout.C();
+                refreshLayout.finishRefresh();
             }
         });
         //初始化收藏栏目统计列表
@@ -184,8 +184,8 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         bean.setName(name);
         bean.setSubjectID(Integer.parseInt(id));
         list.add(bean);
-        TabLayout.h tab = tabLayout.b();
-        tabLayout.a(tab.a(bean.getName()));
+        TabLayout.Tab tab = tabLayout.newTab();
+        tabLayout.addTab(tab.setText(bean.getName()));
         collectionPresenter.loadCollection(69, lanMuId, paperType);
     }
 
@@ -248,14 +248,14 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             // Cleared together with the tabs, and blank names are skipped for both. This keeps
             // subjectIds.get(i) matching tab i.
             subjectIds.clear();
-            tabLayout.d();
+            tabLayout.removeAllTabs();
             for (int i = 0; i < list.size(); i++) {
                 //添加Tab
                 if (!TextUtils.isEmpty(list.get(i).getName()) && !list.get(i).getName().equals("")) {
-                    TabLayout.h tab = tabLayout.b();
-                    tab.a(list.get(i).getName());
+                    TabLayout.Tab tab = tabLayout.newTab();
+                    tab.setText(list.get(i).getName());
                     subjectIds.add(list.get(i).getSubjectID());
-                    tabLayout.a(tab);
+                    tabLayout.addTab(tab);
                 }
             }
         }

@@ -69,8 +69,8 @@ public class LiveCourseAdapter extends RecyclerView.Adapter {
 
 
         holder.subjectNameText.setText(courses.get(position).getSubjectName());
-        com.d.a.v.a(context).a(ImageUrlUtils.getImageUrl(courses.get(position).getPackageLaoShiimg()))
-                .a(holder.coverImage);
+        com.squareup.picasso.Picasso.with(context).load(ImageUrlUtils.getImageUrl(courses.get(position).getPackageLaoShiimg()))
+                .into(holder.coverImage);
         // 添加item点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AddressAddApi implements AddressAddContract.AddressAddService {
     @Override
     public void addAddress(String name, String phone, String address, String def, String pro, String id, String city, ResultCallback<ZYAddAddress> callback) {
@@ -25,11 +28,11 @@ public class AddressAddApi implements AddressAddContract.AddressAddService {
         parms.put("AppId", 15);
 
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .addEditAddress("JingJiShiApi.UserInfoApiV2.AddEditAddress", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

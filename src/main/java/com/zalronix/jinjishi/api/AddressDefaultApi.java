@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AddressDefaultApi implements AddressDeleteContract.AddressDefaultService {
     @Override
     public void setDefaultAddress(String addId, String be, ResultCallback<ZYAddressDelete> callback) {
@@ -19,11 +22,11 @@ public class AddressDefaultApi implements AddressDeleteContract.AddressDefaultSe
         parms.put("IsDefault", be);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .setDefaultAddress("JingJiShiApi.UserInfoApiV2.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

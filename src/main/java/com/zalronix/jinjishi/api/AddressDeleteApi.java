@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AddressDeleteApi implements AddressRemoveContract.AddressDeleteService {
     @Override
     public void deleteAddress(String id, ResultCallback<ZYAddressDelete> callback) {
@@ -18,11 +21,11 @@ public class AddressDeleteApi implements AddressRemoveContract.AddressDeleteServ
         parms.put("TableId", id);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .deleteAddress("JingJiShiApi.UserInfoApiV2.DeleteAddress", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -8,18 +8,21 @@ import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ApiService;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AgreementApi {
     public void getAgreeStatus(BeanCallback<AgreementBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String req = params.build();
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getAgreement("Common.Users.GetIsAgreeApp", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<AgreementBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<AgreementBean>(callback));
     }
 
     //获取协议
@@ -28,11 +31,11 @@ public class AgreementApi {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String req = params.build();
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getAgreement("Common.Users.AgreementApp", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<AgreementBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<AgreementBean>(callback));
     }
 }

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AliPayRequest implements AliPayContract.Callback {
     @Override
     public void getAliPayInfo(String oId, String jian, ResultCallback<ZYOrderPayAliInfo> resultCallback) {
@@ -18,13 +21,13 @@ public class AliPayRequest implements AliPayContract.Callback {
         params.put("OrderId", oId);
         params.put("Jian", jian);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getAliPayKey("JingJiShiApi.UserInfoApiV2.GetAliPayKeyString",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class AuthKeyApi implements AuthKeyContract.AuthKeyApiContract {
     @Override
     public void getAuthKey(String phoneNum, int type, final ResultCallback<ZYSmsBean> resultCallback) {
@@ -21,8 +24,8 @@ public class AuthKeyApi implements AuthKeyContract.AuthKeyApiContract {
         String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.b())
-                .f(new CallbackObserver<ZYSmsBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYSmsBean>(resultCallback));
     }
 }

@@ -7,6 +7,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class BeforeModeApi {
     public void loadBeforeMode(int subjectId, BeanCallback<BeforeModeBean> callback){
         RequestParams parms = new RequestParams();
@@ -17,9 +20,9 @@ public class BeforeModeApi {
         String sign = parms.encode(parms);
 
         ApiClient2.getMainService().getPastExamList(parms.getSign(),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
 }

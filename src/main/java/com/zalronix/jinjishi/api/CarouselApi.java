@@ -10,16 +10,19 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class CarouselApi implements CarouselService {
     @Override
     public void getCarousel(String WeiZhi, ResultCallback<ZYInformationCarousel> resultCallback) {
         RequestParams params = new RequestParams();
         params.put("WeiZhi", WeiZhi);
         params.put("AppId", 15);
-        String sign = params.encodeParams(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getInformationCarousel("JingJiShiApi.UserInfoApiV2.GetZiXunLunBo", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -29,9 +32,9 @@ public class CarouselApi implements CarouselService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("TableId", TableId);
         params.put("AppId", 15);
-        String sign = params.encodeParams(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .adClick("Common.APP.AdClick", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 }

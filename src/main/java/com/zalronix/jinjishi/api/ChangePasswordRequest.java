@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ChangePasswordRequest implements ChangePasswordContract.Callback{
 
     @Override
@@ -20,14 +23,14 @@ public class ChangePasswordRequest implements ChangePasswordContract.Callback{
         params.put("NewPwd", newPawd);
         params.put("ConfirmPwd", secPwd);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .updateUserPwd("JingJiShiApi.UserInfoApiV2.UpdateUserPwd",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

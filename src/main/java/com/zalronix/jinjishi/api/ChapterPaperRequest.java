@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ChapterPaperRequest implements ChapterPaperContract.Callback {
     @Override
     public void getChapterPaper(int eid, String Subjectid, String one, String two, int select, ResultCallback<ZYKaoDianPaperBean> resultCallback) {
@@ -20,11 +23,11 @@ public class ChapterPaperRequest implements ChapterPaperContract.Callback {
         param.put("ZhangJieTwo", two);
         param.put("AppId", 15);
         param.put("PeiZhiTableId", select);
-        String sign=param.build();
+        String sign=param.encode(param);
         ApiClient2.getDefaultService()
                 .getChapterPaper("JingJiShiApi.TiKuV2.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

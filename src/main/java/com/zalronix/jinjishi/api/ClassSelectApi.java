@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ClassSelectApi {
 
     //加载班级信息
@@ -19,9 +22,9 @@ public class ClassSelectApi {
         String sign = parms.encode(parms);
 
         ApiClient2.getMainService().getInterestList(parms.getSign(), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
     //选择班级
@@ -35,8 +38,8 @@ public class ClassSelectApi {
         String sign = parms.encode(parms);
 
         ApiClient2.getMainService().addInterest(parms.getSign(), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ConsultationApi implements ConsultationModel {
     @Override
     public void getConsultationHistory(ResultCallback<ZYConsultationHistroy> resultCallback) {
@@ -16,9 +19,9 @@ public class ConsultationApi implements ConsultationModel {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String sign = params.serialize(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getConsultationHistory("JingJiShiApi.UserInfoApiV2.GetZiXunRecordList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 }

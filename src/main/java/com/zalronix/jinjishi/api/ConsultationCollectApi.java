@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ConsultationCollectApi implements ConsultationCollectContract.ConsultationCollectService {
 
     @Override
@@ -18,13 +21,13 @@ public class ConsultationCollectApi implements ConsultationCollectContract.Consu
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
 
-        String signature = params.encodeBasic(params);
+        String signature = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/")
                 .create(ApiService2.class)
                 .getConsultationCollection("JingJiShiApi.UserInfoApiV2.ZiXunShouCang",
                         "2", String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -3,12 +3,15 @@ package com.zalronix.jinjishi.api;
 import com.zalronix.jinjishi.contract.CourseListContract;
 import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
 import com.zalronix.jinjishi.httpbean.ZYRecordingBean;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CourseListApi implements CourseListContract.CourseListApiContract {
 
@@ -20,12 +23,12 @@ public class CourseListApi implements CourseListContract.CourseListApiContract {
         params.put("ExamID", examID);
         params.put("AppId", 15);
         params.put("PackageId", PackageId);
-        String req = params.buildFrom(params);
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getMyRecordedCourses("JingJiShiApi.KeChengV2.MyKeChengLuBo", "3", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYRecordingBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYRecordingBean>(resultCallback));
     }
 
     @Override
@@ -37,11 +40,11 @@ public class CourseListApi implements CourseListContract.CourseListApiContract {
         params.put("AppId", 15);
         params.put("PackageIndex", packageIndex);
         params.put("PackageSite", packageSite);
-        String req = params.buildFrom(params);
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getCourseHomeList("JingJiShiApi.KeChengV2.KeChengShouYeList", "3", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYFreeClassBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYFreeClassBean>(resultCallback));
     }
 }

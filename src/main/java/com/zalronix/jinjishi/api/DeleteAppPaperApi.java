@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class DeleteAppPaperApi implements DeleteAppPaperContract.DeleteAppPaperService {
 
     @Override
@@ -18,11 +21,11 @@ public class DeleteAppPaperApi implements DeleteAppPaperContract.DeleteAppPaperS
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("PaperId", paperId);
         params.put("AppId", 15);
-        String sign = params.encodeSelf();
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .deleteAppPaper("JingJiShiApi.TiKuV2.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

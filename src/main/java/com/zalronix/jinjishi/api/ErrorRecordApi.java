@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ErrorRecordApi implements SubjectRequest.ErrorRecordService {
 
     @Override
@@ -25,8 +28,8 @@ public class ErrorRecordApi implements SubjectRequest.ErrorRecordService {
             ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                     .deleteErrorRecord("JingJiShiApi.UserInfoApiV2.DeleteErrorRecord", "2",
                             String.valueOf(System.currentTimeMillis()), signature)
-                    .a(a.a.a.b.a_2.a())
-                    .c(a.a.m.b_2.d())
-                    .f(new CallbackObserver<>(callback));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new CallbackObserver<>(callback));
     }
 }

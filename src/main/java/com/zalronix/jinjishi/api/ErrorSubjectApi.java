@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Builds signed requests for the wrong-question endpoints. Both methods hand results to the given
  * callback through CallbackObserver.
@@ -31,12 +34,12 @@ public class ErrorSubjectApi implements ErrorSubjectContract {
         // The signature covers only the parameters put before this call, so any new field must be
         // added above it.
         String sign = requestParams.encode(requestParams);
-        ApiClient2.forBaseUrl("https://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService2.class)
                 .getErrorSubject("JingJiShiApi.UserInfoApiV2.ErrorSbj", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
 
@@ -51,12 +54,12 @@ public class ErrorSubjectApi implements ErrorSubjectContract {
         requestParams.put("AppId", 15);
 
         String sign = requestParams.encode(requestParams);
-        ApiClient2.forBaseUrl("https://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService2.class)
                 .getErrorSubjectNew("JingJiShiApi.TiKuV2.ErrorSbjNew", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
 }

@@ -17,6 +17,10 @@ import java.util.Map;
 
 import org.json.JSONArray;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+
 public class ExamAnswerApi {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
@@ -35,21 +39,21 @@ public class ExamAnswerApi {
         parms.put("YiZuoTiMuShu",yiZuoTiMuShu);
         parms.put("AnswerList", mAnswerArray);
         parms.put("AppId", 15);
-        String req = parms.build();
+        String req = parms.encode(parms);
 
-        Map<String, c.ad> map = MultipartBuilder.create()
+        Map<String, RequestBody> map = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.TiKuV2.UpLoadExamAnswer")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
                 .add("req", req)
                 .build();
 
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService.class)
                 .uploadExamAnswers(map)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
 
     }
 
@@ -61,11 +65,11 @@ public class ExamAnswerApi {
         parms.put("AppId", 15);
         parms.put("SbjId", subjectId);
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService.class)
                 .updateStudyState("JingJiShiApi.TiKuV2.UpLoadTExamSubjectError", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

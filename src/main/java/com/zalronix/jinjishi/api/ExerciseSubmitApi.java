@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ExerciseSubmitApi implements AnswerController.ExerciseSubmitApiContract {
 
     @Override
@@ -22,12 +25,12 @@ public class ExerciseSubmitApi implements AnswerController.ExerciseSubmitApiCont
         params.put("SbjId", SbjId);
         params.put("smallSbjId", smallSbjId);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .submitAnswer("JingJiShiApi.TiKuV2.SbjTiJiaoAnswer", "2",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYSingleSubmit>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYSingleSubmit>(resultCallback));
     }
 }

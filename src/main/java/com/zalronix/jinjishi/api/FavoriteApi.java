@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class FavoriteApi implements FavoriteContract.FavoriteService {
     @Override
     public void addFavorite(String leiXing, String id,String type, ResultCallback<ZYAddressDelete> callback) {
@@ -20,11 +23,11 @@ public class FavoriteApi implements FavoriteContract.FavoriteService {
         parms.put("RelationId",id);
         parms.put("TableType",type);
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .addFavorite("JingJiShiApi.ProductV2.AddShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -5,13 +5,16 @@ import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
- * Both requests are built with ApiClient, not ApiClient2, while still creating ApiService2. The
+ * Both requests are built with the https address, while still creating ApiService2. The
  * timestamp is taken when the call is built.
  */
 public class FreeCourseApi implements FreeCourseModel {
@@ -26,15 +29,15 @@ public class FreeCourseApi implements FreeCourseModel {
         // Encoding runs after every put, so the data string holds all fields; a parameter added
         // below this line would not be sent.
         String data = requestParams.encode(requestParams);
-        ApiClient.forBaseUrl("https://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService2.class)
                 .getFreeAuditions("JingJiShiApi.KeChengV2.ShiTingKe",
                         "2",
                         String.valueOf(System.currentTimeMillis()),
                         data)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
 
@@ -44,14 +47,14 @@ public class FreeCourseApi implements FreeCourseModel {
         requestParams.put("LessonID", lessonId);
         requestParams.put("AppId", 15);
         String data = requestParams.encode(requestParams);
-        ApiClient.forBaseUrl("https://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService2.class)
                 .addFreeClassCount("JingJiShiApi.KeChengV2.ShiTingCiShuAdd",
                         "2",
                         String.valueOf(System.currentTimeMillis()),
                         data)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -11,6 +11,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class HomeContentApi implements HomeContentContract.HomeContentService {
 
     @Override
@@ -26,9 +29,9 @@ public class HomeContentApi implements HomeContentContract.HomeContentService {
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getConsultationData("JingJiShiApi.ProductV2.GetZiXunData", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -40,8 +43,8 @@ public class HomeContentApi implements HomeContentContract.HomeContentService {
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getHotRecommendations("JingJiShiApi.ProductV2.ReMenTuiJian", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class InformationDetailsApi implements InformationService {
     @Override
     public void getInformationDetails(String TableId, String SourceId, ResultCallback<ZYInformationDetails> resultCallback) {
@@ -17,9 +20,9 @@ public class InformationDetailsApi implements InformationService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("SourceId", SourceId);
         params.put("AppId", 15);
-        String sign = params.encodeParams(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getInformationDetails("JingJiShiApi.ProductV2.ZiXunDetails", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 }

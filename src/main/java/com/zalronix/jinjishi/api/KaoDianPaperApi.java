@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class KaoDianPaperApi implements KaoDianPaperService {
 
     @Override
@@ -18,10 +21,10 @@ public class KaoDianPaperApi implements KaoDianPaperService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("SubjectID", subjectID);
         params.put("AppId", 15);
-        String sign = params.encode();
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getKaoDianPaper("JingJiShiApi.TiKuV2.ZhiNengZuJuan", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>
                 (resultCallback));
     }
 

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
 
     @Override
@@ -21,20 +24,20 @@ public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
         params.put("AppId", 15);
         String req;
         if ("-1".equals(classType)) {
-            req = params.buildFrom(params);
+            req = params.encode(params);
             ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                     .getPlayLuBo("JingJiShiApi.KeChengV2.ShiTingKe", "3", String.valueOf(System.currentTimeMillis()), req)
-                    .a(a.a.a.b.a_2.a())
-                    .c(a.a.m.b_2.d())
-                    .f(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
         } else {
             params.put("ClassType", classType);
-            req = params.buildFrom(params);
+            req = params.encode(params);
             ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                     .getPlayLuBo("JingJiShiApi.KeChengV2.LuBoKeChengXiangQin", "3", String.valueOf(System.currentTimeMillis()), req)
-                    .a(a.a.a.b.a_2.a())
-                    .c(a.a.m.b_2.d())
-                    .f(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
         }
     }
 
@@ -47,11 +50,11 @@ public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
         params.put("ClassType", classType);
         params.put("ExamID", examID);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getPlayLuBo("JingJiShiApi.KeChengV2.ZhiBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYPlayLuBoBean>(resultCallback));
     }
 }

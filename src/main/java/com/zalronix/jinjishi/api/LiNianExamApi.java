@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 历年真题
  */
@@ -21,12 +24,12 @@ public class LiNianExamApi {
         parms.put("EDirID", eDirID);
         parms.put("PaperType", paperType);
         parms.put("AppId", 15);
-        String req = parms.build();
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService.class)
+        String req = parms.encode(parms);
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService.class)
                 .getRealExamList("JingJiShiApi.TiKuV2.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

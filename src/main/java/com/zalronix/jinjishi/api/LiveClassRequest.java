@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class LiveClassRequest implements LiveClassContract.Callback {
 
     @Override
@@ -17,12 +20,12 @@ public class LiveClassRequest implements LiveClassContract.Callback {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId",15);
-        String sign = params.toBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getLiveClassData("JingJiShiApi.UserInfoApiV2.LiveClassData", "2", String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

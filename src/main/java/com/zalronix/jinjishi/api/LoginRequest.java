@@ -4,10 +4,13 @@ import com.zalronix.jinjishi.httpbean.ZYLoginBean;
 import com.zalronix.jinjishi.httpbean.ZYSFLogin;
 import com.zalronix.jinjishi.contract.LoginContract;
 import com.zalronix.jinjishi.network.ApiService2;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class LoginRequest implements LoginContract.Callback{
     @Override
@@ -19,14 +22,14 @@ public class LoginRequest implements LoginContract.Callback{
         params.put("LoginTypeId", logTypeId);
         params.put("AppId", 15);
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String sign = params.toBody(params);
-        ApiClient.getInstance("http://backend.service.example/api/")
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .login("Android.WangXiaoV2.Login", "1",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -37,13 +40,13 @@ public class LoginRequest implements LoginContract.Callback{
         params.put("Modal", deviceId);
         params.put("LoginTypeId", logTypeId);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
-        ApiClient.getInstance("http://backend.service.example/api/")
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2",
                         String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

@@ -11,6 +11,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class MessageRequest implements MessageContract.Callback{
     @Override
     public void getNewsList(ResultCallback<ZYMessageList> resultCallback) {
@@ -19,13 +22,13 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("UserAuthKey",UserSession.getUserAuthKey());
         params.put("WeiZhi","10");
         params.put("AppId",15);
-        String sign=params.toSignedBody(params);
+        String sign=params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
                 .getMessageList("JingJiShiApi.ProductV2.GetZiXunData", "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -38,16 +41,16 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("XiaoXiTypeId", id);
         params.put("PageSize", penSize);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2
                 .getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getNoticeList("JingJiShiApi.ProductV2.GetAppNoticeList",
                         "2",
                         String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<MessageNewListBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<MessageNewListBean>(resultCallback));
     }
 
     @Override
@@ -56,16 +59,16 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("TableId", id);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2
                 .getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .insertMessage("JingJiShiApi.ProductV2.GetInsertMessAge",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<EmptyBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<EmptyBean>(resultCallback));
     }
 
     @Override
@@ -79,16 +82,16 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("All", "1");
         params.put("PageSize", 10);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2
                 .getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getNoticeList("JingJiShiApi.ProductV2.GetAppNoticeList",
                         "2",
                         String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
 
     }
 }

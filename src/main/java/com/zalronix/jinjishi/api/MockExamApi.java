@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 模拟考试 客户端Api
  */
@@ -25,12 +28,12 @@ public class MockExamApi {
         params.put("SubjectID", subjectId);
         params.put("PaperType", paperType);
         params.put("AppId", 15);
-        String signature = params.encodeSelf();
+        String signature = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getDryCompeExamList("JingJiShiApi.TiKuV2.GetMoKaoDaSaiExamList", "3", String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -44,11 +47,11 @@ public class MockExamApi {
         params.put("PaperId", paperId);
         params.put("AppId", 15);
 
-        String signature = params.encodeSelf();
+        String signature = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .submitRecord("JingJiShiApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

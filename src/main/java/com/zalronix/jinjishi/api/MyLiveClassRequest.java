@@ -4,10 +4,13 @@ import com.zalronix.jinjishi.httpbean.ZYMyLiveClassBean;
 import com.zalronix.jinjishi.contract.MyLiveClassContract;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class MyLiveClassRequest implements MyLiveClassContract.Callback{
     @Override
@@ -17,13 +20,13 @@ public class MyLiveClassRequest implements MyLiveClassContract.Callback{
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ExamID", examId);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
-        ApiClient.getInstance("http://backend.service.example/api/")
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getMyLiveClass("JingJiShiApi.KeChengV2.MyKeChengZhiBo", "2",
                         String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

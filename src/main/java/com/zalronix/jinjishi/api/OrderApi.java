@@ -11,6 +11,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class OrderApi implements OrderContract.OrderService{
 
     @Override
@@ -26,9 +29,9 @@ public class OrderApi implements OrderContract.OrderService{
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .createOrderInfo("JingJiShiApi.KeChengV2.CreateOrderInfo", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -46,9 +49,9 @@ public class OrderApi implements OrderContract.OrderService{
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .insertOrder("Common.KeCheng.InsertOrder_New", "1",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -64,8 +67,8 @@ public class OrderApi implements OrderContract.OrderService{
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .trackAdOrder("Common.APP.AdOrderTrack", "1",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

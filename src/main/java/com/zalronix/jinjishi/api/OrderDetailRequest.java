@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class OrderDetailRequest implements OrderDetailContract.Callback {
 
     @Override
@@ -20,14 +23,14 @@ public class OrderDetailRequest implements OrderDetailContract.Callback {
         params.put("OrderId", orderId);
         params.put("State",state);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
                 .getOrderDetails("JingJiShiApi.UserInfoApiV2.GetOrderXiangQIng",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYOrderDetails>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYOrderDetails>(resultCallback));
     }
 
     @Override
@@ -38,12 +41,12 @@ public class OrderDetailRequest implements OrderDetailContract.Callback {
         param.put("orderId", orderId);
         param.put("subOrderId", subOrderId);
         param.put("AppId", 15);
-        String sign = param.toSignedBody(param);
+        String sign = param.encode(param);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class).getRefundSingle("Order.OrderInfo.GetRefundSingle", "3",
                 String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<OrderRefusedBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<OrderRefusedBean>(resultCallback));
     }
 }

@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class OrderRequest implements OrderContract.Callback {
     @Override
     public void getOrderList 	(ResultCallback<MyOrderNewBean > resultCallback) {
@@ -18,13 +21,13 @@ public class OrderRequest implements OrderContract.Callback {
         param.put("UserAuthKey", UserSession.getUserAuthKey());
         param.put("AppId", 15);
         param.put("state", 0);
-        String sign = param.toSignedBody(param);
+        String sign = param.encode(param);
         ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
                 .getOrderList("Order.OrderInfo.GetOrderList", "2",
                         String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<MyOrderNewBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<MyOrderNewBean>(resultCallback));
     }
 
     @Override
@@ -35,13 +38,13 @@ public class OrderRequest implements OrderContract.Callback {
         params.put("OrderId", orderId);
         params.put("YouHuiJuanId", state);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getOrderState("JingJiShiApi.UserInfoApiV2.GetOrderState", "3",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class OrderStateApi implements OrderStateModel {
     @Override
     public void getOrderState(String OrderID,String YouHuiJuanID, ResultCallback<ZYGetOrderState> resultCallback) {
@@ -18,10 +21,10 @@ public class OrderStateApi implements OrderStateModel {
         params.put("OrderId", OrderID);
         params.put("YouHuiJuanId", YouHuiJuanID);
         params.put("AppId", 15);
-        String sign = params.encodeParams(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getOrderState("JingJiShiApi.UserInfoApiV2.GetOrderState", "3", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>
                 (resultCallback));
     }
 }

@@ -11,6 +11,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class PaperCollectionApi implements CollectionContract.PaperCollectionService{
 
     @Override
@@ -36,9 +39,9 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getPaperCollection("JingJiShiApi.UserInfoApiV2.PaperShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     @Override
@@ -55,9 +58,9 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getExamRecordList("JingJiShiApi.UserInfoApiV2.GetExamRecordList", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     /**
@@ -75,9 +78,9 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getPaperCollectionNew("JingJiShiApi.TiKuV2.PaperShouCangNew", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
 }

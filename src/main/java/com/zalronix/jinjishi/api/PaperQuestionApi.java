@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * 获取试卷问题列表 客户端Api
  */
@@ -31,12 +34,12 @@ public class PaperQuestionApi {
         }
         params.put("AppId", 15);
 
-        String sign = params.encodeSelf();
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getPaperQuestions("JingJiShiApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 
     public void getPaperQuestionListByType(int subjectId, int paperId, int exerciseMode, int isReDo, int rid, int onlyError, String shouCangTypeId, String cuoTiTypeId, BeanCallback<ZYPaperQuestionListBean> callback) {
@@ -58,11 +61,11 @@ public class PaperQuestionApi {
         }
 
         params.put("AppId", 15);
-        String sign = params.encodeSelf();
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
                 .getPaperQuestions("JingJiShiApi.TiKuV2.GetExamPaperQuestionList", "3", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

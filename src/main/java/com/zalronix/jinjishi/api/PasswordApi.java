@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class PasswordApi implements SmsCodeContract.PasswordService {
 
     /**
@@ -21,13 +24,13 @@ public class PasswordApi implements SmsCodeContract.PasswordService {
         parms.put("Password", pwd);
         parms.put("AppId", 15);
         parms.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
-        String sign = parms.encrypt(parms);
+        String sign = parms.encode(parms);
 
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .changePassword("Android.Auth.ChangePassword", "1", sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

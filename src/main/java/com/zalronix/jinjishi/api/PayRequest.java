@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class PayRequest implements PayContract.Callback {
 
     @Override
@@ -19,15 +22,15 @@ public class PayRequest implements PayContract.Callback {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("AppId", 15);
         params.put("OrderId", oId);
-        String sign = params.toBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getWeiXinPay("Common.AppPay.GetWeiXinPay",
                         "1",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -38,13 +41,13 @@ public class PayRequest implements PayContract.Callback {
         params.put("AppId", 15);
         params.put("paymentTradeRecordId", oId);
         params.put("aggregatePay", aliPay);
-        String sign = params.toBody(params);
+        String sign = params.encode(params);
         ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class).getAppPay("Order.OrderInfo.GetAppPay",
                 "2",
                 String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

@@ -3,10 +3,13 @@ package com.zalronix.jinjishi.api;
 import com.zalronix.jinjishi.httpbean.ZYPhoneCodeBean;
 import com.zalronix.jinjishi.contract.LoginView;
 import com.zalronix.jinjishi.network.ApiService2;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PhoneCodeRequest implements LoginView.Callback, LoginView.SmsCallback {
     @Override
@@ -15,15 +18,15 @@ public class PhoneCodeRequest implements LoginView.Callback, LoginView.SmsCallba
         params.put("Mobile", mobile);
         params.put("Type", type);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
-        ApiClient.getInstance("http://backend.service.example/api/")
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getVerifyCode("JingJiShiApi.ProductV2.GetJiaoYanMa",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -32,14 +35,14 @@ public class PhoneCodeRequest implements LoginView.Callback, LoginView.SmsCallba
         params.put("Mobile", mobile);
         params.put("Type", type);
         params.put("AppId", 15);
-        String sign = params.toSignedBody(params);
-        ApiClient.getInstance("http://backend.service.example/api/")
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getVerifyCode("JingJiShiApi.ProductV2.GetJiaoYanMa",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(resultCallback));
     }
 }

@@ -4,10 +4,13 @@ import com.zalronix.jinjishi.contract.ProductExamContract;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.ZYPackage;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ProductExamApi implements ProductExamContract.ProductExamService {
 
@@ -19,13 +22,13 @@ public class ProductExamApi implements ProductExamContract.ProductExamService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String signature = params.encodeBasic(params);
+        String signature = params.encode(params);
 
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getAllProductExams("JingJiShiApi.KeChengV2.GetAllProductExam", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

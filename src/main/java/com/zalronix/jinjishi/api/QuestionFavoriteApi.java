@@ -2,13 +2,15 @@ package com.zalronix.jinjishi.api;
 
 import com.zalronix.jinjishi.httpbean.ZYDeleteShiTiShouCangBean;
 import com.zalronix.jinjishi.httpbean.ZYShiTiShouCangBean;
-import com.zalronix.jinjishi.network.ApiClient;
 import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ApiService;
 import com.zalronix.jinjishi.network.UserSession;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class QuestionFavoriteApi {
 
@@ -22,14 +24,14 @@ public class QuestionFavoriteApi {
         params.put("PaperId", exerciseCheckId);
         params.put("LanMuId", parseType);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/")
                 .create(ApiService.class)
                 .getQuestionFavorites("JingJiShiApi.TiKuV2.ShiTiShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYShiTiShouCangBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYShiTiShouCangBean>(callback));
     }
 
     public void deleteShiTiFavorite(int favoriteId, final BeanCallback<ZYDeleteShiTiShouCangBean> callback) {
@@ -38,13 +40,13 @@ public class QuestionFavoriteApi {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("ShouCangId", favoriteId);
         params.put("AppId", 15);
-        String req = params.build();
-        ApiClient.getInstance("http://api.example/api/")
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/")
                 .create(ApiService.class)
                 .deleteQuestionFavorite("JingJiShiApi.TiKuV2.ShiTiShouCangDelete", "2",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYDeleteShiTiShouCangBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYDeleteShiTiShouCangBean>(callback));
     }
 }

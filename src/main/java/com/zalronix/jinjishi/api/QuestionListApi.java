@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ApiService;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class QuestionListApi {
     public void getSubjectList(int EDirectoryID, int PaperType, final BeanCallback<ZYSubjectLanMuBean> callback) {
         RequestParams params = new RequestParams();
@@ -16,13 +19,13 @@ public class QuestionListApi {
         params.put("EDirectoryID", EDirectoryID);
         params.put("PaperType", PaperType);
         params.put("AppId", 15);
-        String req = params.build();
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/")
                 .create(ApiService.class)
                 .getSubjectColumn("JingJiShiApi.TiKuV2.GetLieBiao", "2",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYSubjectLanMuBean>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYSubjectLanMuBean>(callback));
     }
 }

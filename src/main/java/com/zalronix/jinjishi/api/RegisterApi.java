@@ -2,11 +2,14 @@ package com.zalronix.jinjishi.api;
 
 import com.zalronix.jinjishi.contract.RegisterContract;
 import com.zalronix.jinjishi.httpbean.ZYRegisterBean;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class RegisterApi implements RegisterContract.RegisterApiContract, RegisterContract.FindPasswordContract {
 
@@ -23,12 +26,12 @@ public class RegisterApi implements RegisterContract.RegisterApiContract, Regist
         params.put("OpenType", loginType);
         params.put("OpenId", nickName);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .register("JingJiShiApi.ProductV2.Register", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYRegisterBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYRegisterBean>(resultCallback));
     }
 
     /*找回密码*/
@@ -39,11 +42,11 @@ public class RegisterApi implements RegisterContract.RegisterApiContract, Regist
         params.put("JiaoYanMa", jiaoYanMa);
         params.put("PassWord", passWord);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        String req = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .register("JingJiShiApi.ProductV2.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYRegisterBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYRegisterBean>(resultCallback));
     }
 }

@@ -4,10 +4,13 @@ import com.zalronix.jinjishi.contract.CourseContract;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.ZYCurriculumBean;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShopRecommendApi implements CourseContract.ShopRecommendService {
 
@@ -23,11 +26,11 @@ public class ShopRecommendApi implements CourseContract.ShopRecommendService {
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getShopRecommendations("Common.KeCheng.GetShouYeTuiJianShop", "3",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class StudyListApi implements StudyListService {
 
     @Override
@@ -18,10 +21,10 @@ public class StudyListApi implements StudyListService {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String sign = params.encode();
-        ApiClient2.getService().getHomeList("JingJiShiApi.TiKuV2.ZhangJieLianXiShouYeListFast", "2",
+        String sign = params.encode(params);
+        ApiClient2.getMainService().getHomeList("JingJiShiApi.TiKuV2.ZhangJieLianXiShouYeListFast", "2",
                 String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -31,10 +34,10 @@ public class StudyListApi implements StudyListService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         params.put("SubjectId",subjectId);
-        String sign = params.encode();
-        ApiClient2.getService().getStudyItem("JingJiShiApi.TiKuV2.ZhangJieLianXiShouYeListFastNew",
+        String sign = params.encode(params);
+        ApiClient2.getMainService().getStudyItem("JingJiShiApi.TiKuV2.ZhangJieLianXiShouYeListFastNew",
                 "2",String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -44,9 +47,9 @@ public class StudyListApi implements StudyListService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         params.put("SubjectId",subjectId);
-        String sign = params.encode();
-        ApiClient2.getService().getHomeStudyInfo("JingJiShiApi.TiKuV2.GetShouYeList","2",String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+        String sign = params.encode(params);
+        ApiClient2.getMainService().getHomeStudyInfo("JingJiShiApi.TiKuV2.GetShouYeList","2",String.valueOf(System.currentTimeMillis()), sign)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
 
     }
 

@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.ResultCallback;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
     @Override
     public void getStudyTime(final ResultCallback<ZYStudyTime> resultCallback) {
@@ -17,13 +20,13 @@ public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getStudyTime("JingJiShiApi.UserInfoApiV2.GetXueXiShiChang", "2",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYStudyTime>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYStudyTime>(resultCallback));
     }
 
     @Override
@@ -32,12 +35,12 @@ public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getStudyReportUrl("JingJiShiApi.UserInfoApiV2.GetXueXiBaoGaoUrl", "3",
                         String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<StudyReportUrlBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<StudyReportUrlBean>(resultCallback));
     }
 }

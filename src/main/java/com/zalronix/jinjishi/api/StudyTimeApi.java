@@ -21,6 +21,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
     private Gson gson = new Gson();
     private String today;
@@ -71,12 +74,12 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         RequestParams.put("UserGroupId", UserSession.getUserGroupId());
         RequestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         RequestParams.put("AppId", 15);
-        String req = RequestParams.buildFrom(RequestParams);
+        String req = RequestParams.encode(RequestParams);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .addStudyTimeRecord("JingJiShiApi.KeChengV2.KeChengShiChengJiLuAdd", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYAddressDelete>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYAddressDelete>(resultCallback));
     }
 
     @Override
@@ -94,8 +97,8 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .reportPlayOnline("JingJiShiApi.KeChengV2.PlayOnline", "1", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<EmptyBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<EmptyBean>(resultCallback));
     }
 }

@@ -6,10 +6,13 @@ import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
 import com.zalronix.jinjishi.httpbean.ZYPlayLuBoBean;
-import com.zalronix.jinjishi.network.ApiClient;
+import com.zalronix.jinjishi.network.ApiClient2;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class TrialClassApi implements LessonModel {
 
@@ -21,10 +24,10 @@ public class TrialClassApi implements LessonModel {
         params.put("AppId", 15);
         params.put("MarkID", CategoryID);
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        String sign = params.encodeParams(params);
-        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getFreeClass("JingJiShiApi.KeChengV2.ShiTingKeShouYe", "3", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -36,11 +39,11 @@ public class TrialClassApi implements LessonModel {
         // the subject comes from the session, not from the SubjectID argument
         params.put("SubjectID", UserSession.getSubjectId() + "");
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        String sign = params.encodeParams(params);
-        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getPlayLuBo("JingJiShiApi.KeChengV2.ShiTingKe", "3",
-                        String.valueOf(System.currentTimeMillis()), sign).a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                        String.valueOf(System.currentTimeMillis()), sign).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -51,9 +54,9 @@ public class TrialClassApi implements LessonModel {
         params.put("LiveClassId", ExamId);
         params.put("AppId", 15);
         params.put("TypeId", CategoryId);
-        String sign = params.encodeParams(params);
-        ApiClient.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .insertYuYue("JingJiShiApi.KeChengV2.InsertYuYue", "3", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 }

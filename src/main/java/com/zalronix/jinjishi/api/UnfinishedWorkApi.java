@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class UnfinishedWorkApi {
     public void loadUnfinishedWork(int eDirID, ResultCallback callback) {
         RequestParams parms = new RequestParams();
@@ -23,12 +26,12 @@ public class UnfinishedWorkApi {
         } else {
             parms.put("IsDengLu", 0);
         }
-        String req = parms.build();
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService.class)
+        String req = parms.encode(parms);
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService.class)
                 .getUnfinishedList("JingJiShiApi.TiKuV2.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -11,6 +11,10 @@ import com.zalronix.jinjishi.network.RequestParams;
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+
 public class UserHeadApi {
 
     public void uploadHeadImage(String image, BeanCallback<ZYSaveImageBean> callback) {
@@ -20,7 +24,7 @@ public class UserHeadApi {
         parms.put("AppId", 15);
         String req = parms.encode(parms);
 
-        Map<String, c.ad> map = MultipartBuilder.create()
+        Map<String, RequestBody> map = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -28,12 +32,12 @@ public class UserHeadApi {
                 .add("req", req)
                 .build();
 
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .saveUserHeadImage(map)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 
 }

@@ -10,6 +10,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class UserInfoApi implements UserInfoModel {
     @Override
     public void getUserInfo(ResultCallback<ZYGetUserInfo> resultCallback) {
@@ -17,10 +20,10 @@ public class UserInfoApi implements UserInfoModel {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String sign = params.serialize(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getUserInfo("JingJiShiApi.UserInfoApiV2.GetUserInfor", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 
     @Override
@@ -30,9 +33,9 @@ public class UserInfoApi implements UserInfoModel {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("WeiZhi", "10");
         params.put("AppId", 15);
-        String sign = params.encodeParams(params);
-        ApiClient2.forBaseUrl("http://api.example/api/").create(ApiService2.class)
+        String sign = params.encode(params);
+        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .getMessageList("JingJiShiApi.ProductV2.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
-                .a(a.a.a.b.a_2.a()).c(a.a.m.b_2.d()).f(new CallbackObserver<>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
 }

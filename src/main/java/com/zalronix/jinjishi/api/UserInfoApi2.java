@@ -13,6 +13,10 @@ import com.zalronix.jinjishi.network.UserSession;
 
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+
 public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
 
 
@@ -29,12 +33,12 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
         params.put("Sex", sex);
         params.put("WorkNianXian", nianXian);
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
+        String req = params.encode(params);
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .editUserInfo("JingJiShiApi.UserInfoApiV2.EditUserInfo", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYSaveUserInfo>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYSaveUserInfo>(resultCallback));
     }
 
     /**
@@ -46,8 +50,8 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String req = params.buildFrom(params);
-        Map<String, c.ad> requestBodyArr = MultipartBuilder.create()
+        String req = params.encode(params);
+        Map<String, RequestBody> requestBodyArr = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -56,8 +60,8 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
                 .build();
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .uploadUserHeadImage(requestBodyArr)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<ZYSaveImageBean>(resultCallback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<ZYSaveImageBean>(resultCallback));
     }
 }

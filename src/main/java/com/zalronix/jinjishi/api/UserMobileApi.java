@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class UserMobileApi implements UserMobileContract.UserMobileService {
 
     @Override
@@ -23,8 +26,8 @@ public class UserMobileApi implements UserMobileContract.UserMobileService {
         ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
                 .updateUserMobile("JingJiShiApi.UserInfoApiV2.UpdateUserMobile", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver<>(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver<>(callback));
     }
 }

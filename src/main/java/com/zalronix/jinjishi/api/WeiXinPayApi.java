@@ -9,6 +9,9 @@ import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 import com.zalronix.jinjishi.network.ResultCallback;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class WeiXinPayApi implements WeiXinPayContract.WeiXinPayService {
     @Override
     public void getWeiXinPayParams(String orderId, ResultCallback<ZYWeiXinPayParms> callback) {
@@ -19,11 +22,11 @@ public class WeiXinPayApi implements WeiXinPayContract.WeiXinPayService {
         parms.put("AppId", 15);
         parms.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .getWeiXinParam("JingJiShiApi.UserInfoApiV2.GetWeiXinParam", "2", req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -8,6 +8,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class YouHuiQApi {
     //优惠券
     public void loadYouHuiQList(BeanCallback<YouHuiQBean> callback){
@@ -16,11 +19,11 @@ public class YouHuiQApi {
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
         parms.put("AppId",15);
         String req = parms.encode(parms);
-        ApiClient2.forBaseUrl("http://service.example/api/")
-                .a(ApiService2.class)
+        ApiClient2.getInstance("http://service.example/api/")
+                .create(ApiService2.class)
                 .getCouponList("JingJiShiApi.KeChengV2.YouHuiJuanList", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

@@ -7,6 +7,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.CallbackObserver;
 import com.zalronix.jinjishi.network.RequestParams;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class ZhangJieExamApi {
     public void loadZhangJieExams(int eDirID, int subjectId, BeanCallback<ZYZhangJieExamListBean> callback) {
         RequestParams parms = new RequestParams();
@@ -17,10 +20,10 @@ public class ZhangJieExamApi {
         parms.put("PaperType", "");
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getExamService()
+        ApiClient2.getMainService()
                 .getChapterExamList("JingJiShiApi.TiKuV2.ZhangJieLianXiListFast", "2", String.valueOf(System.currentTimeMillis()), req)
-                .a(a.a.a.b.a_2.a())
-                .c(a.a.m.b_2.d())
-                .f(new CallbackObserver(callback));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CallbackObserver(callback));
     }
 }

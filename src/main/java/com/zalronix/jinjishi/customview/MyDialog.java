@@ -10,11 +10,11 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 
-import com.shehuan.nicedialog.a_2;
-import com.shehuan.nicedialog.e_2;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 
-public class MyDialog extends com.shehuan.nicedialog.a_2 {
+public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
   private MyViewConvertListener listener;
   
   private boolean messageLeftAligned = false;
@@ -42,11 +42,11 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
   private MyDialog setupDialog() {
     setLayoutId(R.layout.dialog_ios).setListener(new MyViewConvertListener() {
           @Override
-          protected void a(e_2 holder, final a_2 dialog) {
-            TextView textView1 = (TextView)holder.c(R.id.alertTitle);
-            TextView textView2 = (TextView)holder.c(R.id.message);
-            Button button1 = (Button)holder.c(R.id.button_left);
-            Button button2 = (Button)holder.c(R.id.button_right);
+          protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+            TextView textView1 = (TextView)holder.getView(R.id.alertTitle);
+            TextView textView2 = (TextView)holder.getView(R.id.message);
+            Button button1 = (Button)holder.getView(R.id.button_left);
+            Button button2 = (Button)holder.getView(R.id.button_right);
             button1.setText(MyDialog.leftButtonText);
             button2.setText(MyDialog.rightButtonText);
             textView1.setText(MyDialog.title);
@@ -58,7 +58,7 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
             button1.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    dialog.t();
+                    dialog.dismiss();
                     if (MyDialog.this.leftClickListener != null)
                       MyDialog.this.leftClickListener.onClick(); 
                   }
@@ -66,25 +66,25 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
             button2.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    dialog.t();
+                    dialog.dismiss();
                     if (MyDialog.this.rightClickListener != null)
                       MyDialog.this.rightClickListener.onClick(); 
                   }
                 });
           }
-        }).Y(48);
+        }).setMargin(48);
     return this;
   }
   
   @Override
-  public void O(e_2 holder, a_2 dialog) {
+  public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
     if (this.listener != null)
-      this.listener.a(holder, dialog); 
+      this.listener.convertView(holder, dialog); 
   }
   
   @Override
-  public int S() {
-    return this.B;
+  public int initTheme() {
+    return this.theme;
   }
   
   public MyDialog setListener(MyViewConvertListener convertListener) {
@@ -93,7 +93,7 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
   }
   
   @Override
-  public int T() {
+  public int intLayoutId() {
     return R.layout.dialog_ios;
   }
   
@@ -117,7 +117,7 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
   }
   
   public MyDialog setLayoutId(@LayoutRes int layoutId) {
-    this.D = layoutId;
+    this.layoutId = layoutId;
     return this;
   }
   
@@ -138,7 +138,7 @@ public class MyDialog extends com.shehuan.nicedialog.a_2 {
   }
   
   public MyDialog setStyleRes(@StyleRes int styleRes) {
-    this.B = styleRes;
+    this.theme = styleRes;
     return this;
   }
   

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.b_2;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.adapter.CourseComboAdapter;
@@ -33,7 +33,7 @@ import com.zalronix.jinjishi.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Course tab page. It lists the combo packages in taoCanList for the id passed as "key", and
@@ -127,7 +127,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
 
         taoCanAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object data, int position) {
+            public void onItemClick(@Nullable Object data, int position) {
                 StatisticsReporter.report(new StatisticsEvent<>(courseId,
                         "K3001_course_set_meal",
                         "K3001_course_set_meal", DeviceInfo.getDeviceId()));
@@ -150,10 +150,10 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
         });
 
         // 初始化刷新控件
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
-                mRefreshLayout.r(false);
+            public void onRefresh(RefreshLayout refreshLayout) {
+                mRefreshLayout.setNoMoreData(false);
                 onRetry();
                 // Reset after onRetry has already sent the page-1 request.
                 pageIndex = 1;
@@ -161,9 +161,9 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
             }
         });
         // 上拉加载更多的监听
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(l refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 isLoadingMore = true;
                 // Incremented before the request, so the first load-more asks for page 2. This
                 // call needs presenter, which exists only once onRetry has run.
@@ -202,7 +202,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
                         multipleStatusView.showEmpty("暂无数据");
                     } else {
                         // 上拉加载更多无数据的情况下
-                        mRefreshLayout.i();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             } else {
@@ -210,7 +210,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
                     multipleStatusView.showEmpty("暂无数据");
                 } else {
                     // 上拉加载更多无数据的情况下
-                    mRefreshLayout.i();
+                    mRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
             }
         } else {
@@ -226,8 +226,8 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
         super.finishRefresh();
         // 下拉结束操作
         if (mRefreshLayout != null) {
-            mRefreshLayout.g();
-            mRefreshLayout.h();
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }
         multipleStatusView.showContent();
     }

@@ -3,8 +3,8 @@ package com.zalronix.jinjishi.fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -17,7 +17,7 @@ import com.zalronix.jinjishi.customview.MultipleStatusView;
 public class CourseItemFragment_ViewBinding implements Unbinder {
   private CourseItemFragment target;
 
-  @aw
+  @UiThread
   public CourseItemFragment_ViewBinding(CourseItemFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class CourseItemFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     CourseItemFragment target = this.target;
     // unbind may run only once per binding; a second call throws.

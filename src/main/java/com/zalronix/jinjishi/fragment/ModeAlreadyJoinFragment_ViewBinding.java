@@ -2,8 +2,8 @@ package com.zalronix.jinjishi.fragment;
 
 import android.view.View;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -18,7 +18,7 @@ import com.zalronix.jinjishi.customview.MultipleStatusView;
 public class ModeAlreadyJoinFragment_ViewBinding implements Unbinder {
     private ModeAlreadyJoinFragment target;
 
-    @aw
+    @UiThread
     public ModeAlreadyJoinFragment_ViewBinding(ModeAlreadyJoinFragment target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class ModeAlreadyJoinFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i
+    @CallSuper
     public void unbind() {
         ModeAlreadyJoinFragment target = this.target;
         // A second unbind throws.

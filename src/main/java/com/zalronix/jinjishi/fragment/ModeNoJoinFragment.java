@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.e;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYPaperDetailActivity;
 import com.zalronix.jinjishi.adapter.ExamRecordAdapter;
@@ -127,30 +127,30 @@ public class ModeNoJoinFragment extends BaseFragment {
     private void showStartDialog(Object data, int posititon) {
         // Uses R.layout.dialog_ios and getChildFragmentManager(). Both buttons call dialog.a();
         // only the right one then opens the paper.
-        com.shehuan.nicedialog.c_2.j()
-                .f(R.layout.dialog_ios)
-                .a(new ViewConvertListener() {
+        com.shehuan.nicedialog.NiceDialog.init()
+                .setLayoutId(R.layout.dialog_ios)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void a(e holder, final com.shehuan.nicedialog.a_2 dialog) {
+                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
                         // dialog_ios must contain all four ids. The message text keeps whatever
                         // the layout defines.
-                        TextView title = holder.a(R.id.alertTitle);
-                        TextView message = holder.a(R.id.message);
-                        Button button_left = holder.a(R.id.button_left);
-                        Button button_right = holder.a(R.id.button_right);
+                        TextView title = holder.getView(R.id.alertTitle);
+                        TextView message = holder.getView(R.id.message);
+                        Button button_left = holder.getView(R.id.button_left);
+                        Button button_right = holder.getView(R.id.button_right);
                         title.setText("确认开始补考？");
                         button_right.setText("开始补考");
                         button_left.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.a();
+                                dialog.dismiss();
                             }
                         });
 
                         button_right.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.a();
+                                dialog.dismiss();
                                 // data is cast back to DataBean, so the adapter must pass items of
                                 // that type.
                                 BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean = (BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean) data;
@@ -160,8 +160,8 @@ public class ModeNoJoinFragment extends BaseFragment {
                     }
 
                 })
-                .a(Gravity.TOP)
-                .a(getChildFragmentManager());
+                .setMargin(Gravity.TOP)
+                .show(getChildFragmentManager());
     }
 
     private void openPaperDetail(BeforeModeBean.ZYDryCompeBeanExanListBean.DataBean dataBean) {

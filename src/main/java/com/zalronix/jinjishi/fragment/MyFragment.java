@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -300,9 +300,9 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         if (!headImageUrl.isEmpty()) {
             // Loads the avatar only when the URL is non-empty; otherwise the view keeps whatever
             // image it already shows.
-            l.a((Activity) activity).a(ImageUrlUtils.getFullUrl(headImageUrl))
-                    .j(R.drawable.ic_head_default)
-                    .a(ivUserHead);
+            Glide.with((Activity) activity).load(ImageUrlUtils.getFullUrl(headImageUrl))
+                    .placeholder(R.drawable.ic_head_default)
+                    .into(ivUserHead);
         }
         //个人信息 昵称
         if (nickName != null) {

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
@@ -27,7 +27,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the user's open courses. A tap acts on the live status of the row, and the retry path
@@ -60,7 +60,7 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object obj, int position) {
+            public void onItemClick(@Nullable Object obj, int position) {
                 APIKeChengAllListBean bean = (APIKeChengAllListBean) obj;
 
                 assert bean != null;
@@ -88,9 +88,9 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
         });
 
         //添加下拉刷新监听
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRetry();
             }
         });
@@ -186,7 +186,7 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
     @Override
     public void hideLoading() {
         super.hideLoading();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
 

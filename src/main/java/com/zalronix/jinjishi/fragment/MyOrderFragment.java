@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYOrderCompleteDetailsActivity;
 import com.zalronix.jinjishi.common.recyclerview.BaseViewHolder;
@@ -29,7 +29,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the user's orders. The list is reloaded on resume and through the presenter's
@@ -73,9 +73,9 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
 
         // The presenter is given the status view, so loading and error states go through it.
         presenter = new OrderPresenter(this, multipleStatusView);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 presenter.loadOrderList();
             }
         });
@@ -89,7 +89,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
         activityMyOrderRv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseRecyclerAdapter<MyOrderNewBean.ResultDataBean>(activity,orderList,R.layout.item_my_order) {
             @Override
-            protected void convert(@org.b.a.d_2 BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
+            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
 
                 // Names are prepended, so the last sub-order ends up on top: sub-orders A then B
                 // give "B\nA\n". Every name, the last included, is followed by a newline.
@@ -217,7 +217,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
         activityMyOrderRv.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object obj, int position) {
+            public void onItemClick(@Nullable Object obj, int position) {
                 Intent intent=new Intent(activity, ZYOrderCompleteDetailsActivity.class);
                 // The whole row bean is passed as the "order_bean" extra.
                 intent.putExtra("order_bean",(MyOrderNewBean.ResultDataBean) obj);
@@ -276,6 +276,6 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     @Override
     public void hideLoading() {
         super.hideLoading();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
     }
 }

@@ -1,7 +1,7 @@
 package com.zalronix.jinjishi.fragment;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -139,23 +139,23 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
 
         });
         // 设置加载控件模式
-        fragmentConsultationPtr.setMode(PtrFrameLayout.b_2.BOTH);
+        fragmentConsultationPtr.setMode(PtrFrameLayout.Mode.BOTH);
         // Footer
         PtrClassicListFooter ptrClassicListFooter = new PtrClassicListFooter(activity);
         ptrClassicListFooter.setLastUpdateTimeRelateObject(this);
         fragmentConsultationPtr.setFooterView(ptrClassicListFooter);
-        fragmentConsultationPtr.a(ptrClassicListFooter);
+        fragmentConsultationPtr.addPtrUIHandler(ptrClassicListFooter);
         // Header
         PtrClassicListHeader ptrClassicListHeader = new PtrClassicListHeader(activity);
         ptrClassicListHeader.setLastUpdateTimeRelateObject(this);
         fragmentConsultationPtr.setHeaderView(ptrClassicListHeader);
-        fragmentConsultationPtr.a(ptrClassicListHeader);
+        fragmentConsultationPtr.addPtrUIHandler(ptrClassicListHeader);
         // 设置加载监听
-        fragmentConsultationPtr.setPtrHandler(new in.srain.cube.views.ptr.c_2() {
+        fragmentConsultationPtr.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler2() {
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // 加载更多
-                fragmentConsultationPtr.d();
+                fragmentConsultationPtr.refreshComplete();
                 // pageIndex is only advanced when another page is expected. Once hasNextPage is
                 // false, only a refresh or a category change resets it.
                 if (hasNextPage) {
@@ -167,9 +167,9 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // 下拉刷新
-                fragmentConsultationPtr.d();
+                fragmentConsultationPtr.refreshComplete();
 
                 // Paging state is reset and the list emptied before reloading, because loadData
                 // always asks for page "1" and results are appended.

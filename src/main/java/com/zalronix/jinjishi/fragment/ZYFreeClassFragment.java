@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYPlayActivity;
@@ -35,7 +35,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists recorded playback lessons and reports how long the page stayed visible. It implements
@@ -113,7 +113,7 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
         // classTypeId is passed as the text "-1".
         classAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
                 ZYPlayLuBoBean.DataBean bean = (ZYPlayLuBoBean.DataBean) item;
                 String subjectId = Integer.toString(UserSession.getSubjectId());
                 Intent intent = new Intent(activity, ZYPlayActivity.class);
@@ -128,9 +128,9 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
 
         // Each callback to b runs onRetry, so a pull starts the same load as the page becoming
         // visible.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRetry();
             }
         });
@@ -258,7 +258,7 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
     @Override
     public void onFinishRefresh() {
         super.onFinishRefresh();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

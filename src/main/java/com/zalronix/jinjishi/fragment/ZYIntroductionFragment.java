@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.d.a.ah;
-import com.d.a.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.base.recycler.BaseViewHolder;
@@ -53,9 +53,9 @@ public class ZYIntroductionFragment extends BaseFragment {
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        ah transformation = new ah() {
+        Transformation transformation = new Transformation() {
             @Override
-            public Bitmap a(Bitmap source) {
+            public Bitmap transform(Bitmap source) {
                 // Scales to the full screen width while keeping the aspect ratio. A 400x300 source
                 // on a 1080 px wide screen becomes 1080x810.
                 int targetWidth = screenWidth;
@@ -87,7 +87,7 @@ public class ZYIntroductionFragment extends BaseFragment {
             }
 
             @Override
-            public String a() {
+            public String key() {
                 return "transformation desiredWidth";
             }
         };
@@ -98,11 +98,11 @@ public class ZYIntroductionFragment extends BaseFragment {
                 @Override
                 public void convert(BaseViewHolder holder, String item, int position) {
                     ImageView imageView = (ImageView) holder.getView(R.id.course_detail_imageview);
-                    v.a(activity)
-                            .a(ImageUrlUtils.getFullUrl(item))
-                            .a(transformation)
-                            .a(Bitmap.Config.RGB_565)
-                            .a(imageView);
+                    Picasso.with(activity)
+                            .load(ImageUrlUtils.getFullUrl(item))
+                            .transform(transformation)
+                            .config(Bitmap.Config.RGB_565)
+                            .into(imageView);
                 }
             };
             rvCourseImgList.setAdapter(urlAdapter);

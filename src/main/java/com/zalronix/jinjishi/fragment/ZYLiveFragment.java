@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYLivePlaybackActivity;
@@ -39,7 +39,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the user's live classes, and a tap acts on each class's live status. It implements both
@@ -87,15 +87,15 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
         liveListview.setLayoutManager(layoutManager);
         liveListview.setAdapter(liveListAdapter);
         livePresenter = new MyLiveClassPresenter(this);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRetry();
             }
         });
         liveListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
                 APIKeChengAllListBean bean = (APIKeChengAllListBean) item;
                 assert bean != null;
                 // Status 0 sends the request only when getIsYuYue() is not positive. Status 1
@@ -183,7 +183,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
     @Override
     public void onFinishRefresh() {
         super.onFinishRefresh();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     @Override

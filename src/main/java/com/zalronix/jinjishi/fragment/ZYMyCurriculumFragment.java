@@ -1,8 +1,8 @@
 package com.zalronix.jinjishi.fragment;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import com.google.android.material.tabs.TabLayout;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.cardview.widget.CardView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.v;
+import com.squareup.picasso.Picasso;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -717,10 +717,10 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
         }
 
         public void loadImage(Context context, Object path, ImageView imageView) {
-            v.a(context).a((String) path)
-                    .a(R.color.lightgray)
-                    .b(R.color.lightgray)
-                    .a(imageView);
+            Picasso.with(context).load((String) path)
+                    .placeholder(R.color.lightgray)
+                    .error(R.color.lightgray)
+                    .into(imageView);
         }
     }
 

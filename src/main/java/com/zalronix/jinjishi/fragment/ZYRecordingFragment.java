@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CourseAdapter;
 import com.zalronix.jinjishi.adapter.RecordingAdapter;
@@ -30,7 +30,7 @@ import com.zalronix.jinjishi.utils.NetworkUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists the user's purchased courses; tapping a row opens AlreadyBugActivity with that course's
@@ -101,7 +101,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
 
         courseAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@e Object item, int position) {
+            public void onItemClick(@Nullable Object item, int position) {
                 // This cast holds because the adapter is built on the courses list, which holds
                 // only APIKeChengAllListBean items.
                 APIKeChengAllListBean data = (APIKeChengAllListBean) item;
@@ -116,9 +116,9 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
         });
 
         // Pull-to-refresh runs the same request as onRetry.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onRetry();
             }
         });
@@ -175,6 +175,6 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
     @Override
     public void finishLoading() {
         super.finishLoading();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.app.hubert.guide.b.e;
+import com.app.hubert.guide.listener.OnPageChangedListener;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ClassSelectActivity;
@@ -125,22 +125,22 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
             } else {
                 ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.black).titleBarMarginTop(rlTop).init();
             }
-            com.app.hubert.guide.b_2.a(activity)
-                    .a(String.valueOf(22))
-                    .a(com.app.hubert.guide.c.a_2.a()
-                            .a(tabLayout)
-                            .a(R.layout.guide_home_1, new int[0]))
+            com.app.hubert.guide.NewbieGuide.with(activity)
+                    .setLabel(String.valueOf(22))
+                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                            .addHighLight(tabLayout)
+                            .setLayoutRes(R.layout.guide_home_1, new int[0]))
 
-                    .a(com.app.hubert.guide.c.a_2.a()
-                            .a(ivClassSelect)
-                            .a(R.layout.guide_home_2, new int[0]))
-                    .a(new e() {
+                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                            .addHighLight(ivClassSelect)
+                            .setLayoutRes(R.layout.guide_home_2, new int[0]))
+                    .setOnPageChangedListener(new OnPageChangedListener() {
                         @Override
-                        public void a(int controllerPosition) {
+                        public void onPageChanged(int controllerPosition) {
                             SpUtils.put(activity, "homeGuide", 22);
                         }
                     })
-                    .b();
+                    .show();
         }
 
         vpMs.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

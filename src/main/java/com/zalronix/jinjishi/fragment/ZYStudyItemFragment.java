@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
@@ -69,7 +69,7 @@ import com.zalronix.jinjishi.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Study tab page for one subject. It shows a banner, the study statistics, the chapter list and
@@ -165,15 +165,15 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         bannerImages = new ArrayList<>();
         initRecycler();
         // Pull-to-refresh reruns the same three requests that retry uses.
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestData();
             }
         });
         chapterAdapter.setOnItemClickListener(new DebouncedListener() {
             @Override
-            protected void onDebounced(@e Object item, int position) {
+            protected void onDebounced(@Nullable Object item, int position) {
                 // A logged-out tap opens login and leaves the chapter selection untouched.
                 if (UserSession.isLogin()) {
                     String bigZhangJieName = chapters.get(position).getBigZhangJieName();
@@ -745,7 +745,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     public void finishLoading() {
         super.finishLoading();
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
         }
     }
 

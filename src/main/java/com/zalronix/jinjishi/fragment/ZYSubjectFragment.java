@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.l;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.list.PaperListAdapter;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
@@ -53,9 +53,9 @@ public class ZYSubjectFragment extends BaseFragment{
         // getArguments() must not be null here. A missing "key_subject_id" gives 0.
         subjectId = getArguments().getInt("key_subject_id");
         CommonUtils.initRefreshLayout(smartRefreshLayout);
-        smartRefreshLayout.a(new d_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(l refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 requestExamList();
             }
         });
@@ -147,7 +147,7 @@ public class ZYSubjectFragment extends BaseFragment{
     public void onRefreshFinished() {
         super.onRefreshFinished();
         if(smartRefreshLayout != null)
-            smartRefreshLayout.g();
+            smartRefreshLayout.finishRefresh();
     }
 
     private void notifyVisibleItemsChanged() {

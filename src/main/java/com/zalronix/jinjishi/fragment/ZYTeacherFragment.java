@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.d.a.ah;
-import com.d.a.v;
+import com.squareup.picasso.Transformation;
+import com.squareup.picasso.Picasso;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.base.recycler.BaseViewHolder;
@@ -66,9 +66,9 @@ public class ZYTeacherFragment extends BaseFragment {
         DisplayMetrics metrics = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
-        ah transformation = new ah() {
+        Transformation transformation = new Transformation() {
             @Override
-            public Bitmap a(Bitmap source) {
+            public Bitmap transform(Bitmap source) {
                 int desiredWidth = screenWidth;
                 // A zero width would break the ratio below, so the image is returned as is.
                 if (source.getWidth() == 0) {
@@ -91,7 +91,7 @@ public class ZYTeacherFragment extends BaseFragment {
             }
 
             @Override
-            public String a() {
+            public String key() {
                 return "transformation desiredWidth";
             }
         };
@@ -103,7 +103,7 @@ public class ZYTeacherFragment extends BaseFragment {
                 @Override
                 public void convert(BaseViewHolder baseViewHolder, String url, int position) {
                     ImageView imageView = (ImageView) baseViewHolder.getView(R.id.course_detail_imageview);
-                    v.a(ZYTeacherFragment.this.activity).a(ImageUrlUtils.toImageUrl(url)).a(transformation).a(Bitmap.Config.RGB_565).a(imageView);
+                    Picasso.with(ZYTeacherFragment.this.activity).load(ImageUrlUtils.toImageUrl(url)).transform(transformation).config(Bitmap.Config.RGB_565).into(imageView);
                 }
             };
             rvCourseImgList.setAdapter(adapter);

@@ -62,12 +62,12 @@ public class UserInfoPresenter implements UserInfoPresenterContract {
                         if ("100".equals(zyMessageList.getErrCode())) {
                             view.onSessionError(zyMessageList.getErrMsg());
                         } else if ("1004".equals(zyMessageList.getErrCode())) {
-                            view.showMessages(zyMessageList.getData());
+                            view.onMessageListResult(zyMessageList.getData());
                         } else {
                             view.showError(zyMessageList.getErrMsg());
                         }
                     } else {
-                        view.showMessages(zyMessageList.getData());
+                        view.onMessageListResult(zyMessageList.getData());
                     }
                 } else {
                     view.showError("暂无数据");

@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.liulishuo.filedownloader.l;
-import com.liulishuo.filedownloader.w;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e_2;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.utils.ToastUtils;
 import com.zalronix.jinjishi.utils.UriUtils;
@@ -34,7 +34,7 @@ import java.net.URL;
 public class AppInnerDownLoder {
   private static float apkSizeMb;
   
-  private static com.liulishuo.filedownloader.a_2 downloadTask;
+  private static com.liulishuo.filedownloader.BaseDownloadTask downloadTask;
   
   public static final String UPDATE_DIRECTORY = Environment.getExternalStorageDirectory() + "/VersionChecker/";
   
@@ -59,18 +59,18 @@ public class AppInnerDownLoder {
     return stringBuilder2.toString();
   }
   
-  private static void startDownload(final Context context, String url, final TextView tvNow, final TextView tvTotal, final ProgressBar progress, final com.shehuan.nicedialog.a_2 dialog, final int status, final e_2 holder) {
+  private static void startDownload(final Context context, String url, final TextView tvNow, final TextView tvTotal, final ProgressBar progress, final com.shehuan.nicedialog.BaseNiceDialog dialog, final int status, final ViewHolder holder) {
     File file = new File(getApkDirectory(context), "jjs.apk");
     try {
       if (file.exists())
         file.delete(); 
     } catch (Exception exception) {}
-    downloadTask = w.i().f(url).v(file.getPath()).p(false).s0(new l() {
+    downloadTask = FileDownloader.getImpl().create(url).setPath(file.getPath()).setForceReDownload(false).setListener(new FileDownloadListener() {
           @Override
-          protected void k(com.liulishuo.filedownloader.a_2 task) {}
+          protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {}
           
           @Override
-          protected void h(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+          protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
             try {
               tvTotal.setText("/" + AppInnerDownLoder.formatSize(totalBytes));
               tvNow.setText(AppInnerDownLoder.formatSize(soFarBytes));
@@ -89,15 +89,15 @@ public class AppInnerDownLoder {
           }
           
           @Override
-          protected void g(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {}
+          protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {}
           
           @Override
-          protected void b(com.liulishuo.filedownloader.a_2 task) {
+          protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
             progress.setProgress(100);
             if (status != 1) {
-              dialog.t();
+              dialog.dismiss();
             } else {
-              TextView textView = (TextView)holder.c(R.id.tvBackUpdate);
+              TextView textView = (TextView)holder.getView(R.id.tvBackUpdate);
               textView.setVisibility(0);
               textView.setText("立即安装");
               textView.setOnClickListener(new View.OnClickListener() {
@@ -115,47 +115,47 @@ public class AppInnerDownLoder {
           }
           
           @Override
-          protected void d(com.liulishuo.filedownloader.a_2 task, Throwable throwable) {
-            dialog.t();
+          protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
+            dialog.dismiss();
           }
           
           @Override
-          protected void f(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {}
+          protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {}
         });
     downloadTask.start();
   }
   
   public static void showProgressDialog(final Context context, final String downloadUrl, String apkName, final int type) {
     FragmentActivity fragmentActivity = (FragmentActivity)context;
-    c_2.d0().g0(R.layout.dialog_update_progress).e0(new ViewConvertListener() {
+    NiceDialog.init().setLayoutId(R.layout.dialog_update_progress).setConvertListener(new ViewConvertListener() {
           @Override
-          protected void a(e_2 holder, final com.shehuan.nicedialog.a_2 dialog) {
-            TextView textView2 = (TextView)holder.c(R.id.tvNow);
-            TextView textView1 = (TextView)holder.c(R.id.tvTotal);
-            ProgressBar progressBar = (ProgressBar)holder.c(R.id.progress);
+          protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+            TextView textView2 = (TextView)holder.getView(R.id.tvNow);
+            TextView textView1 = (TextView)holder.getView(R.id.tvTotal);
+            ProgressBar progressBar = (ProgressBar)holder.getView(R.id.progress);
             if (type == 1) {
-              holder.c(R.id.tvBackUpdate).setVisibility(8);
-              holder.c(R.id.tvCancel).setVisibility(8);
+              holder.getView(R.id.tvBackUpdate).setVisibility(8);
+              holder.getView(R.id.tvCancel).setVisibility(8);
             } 
             AppInnerDownLoder.startDownload(context, downloadUrl, textView2, textView1, progressBar, dialog, type, holder);
-            holder.f(R.id.tvCancel, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.tvCancel, new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                     if (AppInnerDownLoder.downloadTask != null) {
                       AppInnerDownLoder.downloadTask.pause();
                       AppInnerDownLoder.downloadTask = null;
                     } 
-                    dialog.t();
+                    dialog.dismiss();
                   }
                 });
-            holder.f(R.id.tvBackUpdate, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.tvBackUpdate, new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
-                    dialog.t();
+                    dialog.dismiss();
                   }
                 });
           }
-        }).Y(48).a0(false).Z(false).c0(fragmentActivity.getSupportFragmentManager());
+        }).setMargin(48).setShowBottom(false).setOutCancel(false).show(fragmentActivity.getSupportFragmentManager());
   }
   
   private static File downloadApk(String url, String fileName) throws Exception {

@@ -10,13 +10,13 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.shehuan.nicedialog.ViewConvertListener;
-import com.shehuan.nicedialog.a_2;
-import com.shehuan.nicedialog.c_2;
-import com.shehuan.nicedialog.e_2;
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.NiceDialog;
+import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 
 /**
@@ -41,12 +41,12 @@ public class AgreementDialog {
      * IndexOutOfBoundsException.
      */
     public static void show(FragmentActivity activity, AgreementCallback callback) {
-        c_2.d0()
-                .g0(R.layout.dialog_agreement)
-                .e0(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.dialog_agreement)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void a(final e_2 holder, final a_2 dialog) {
-                        TextView tvAgreement = holder.c(R.id.tvAgreement);
+                    protected void convertView(final ViewHolder holder, final BaseNiceDialog dialog) {
+                        TextView tvAgreement = holder.getView(R.id.tvAgreement);
 
                         //设置TextView部分文字的颜色，并添加点击效果
                         String text = tvAgreement.getText().toString();
@@ -54,7 +54,7 @@ public class AgreementDialog {
 
                         ClickableSpan agreementSpan = new ClickableSpan() {
                             @Override
-                            public void onClick(@h0 View widget) {
+                            public void onClick(@NonNull View widget) {
                                 // Ignores taps that arrive while the activity is finishing, so no
                                 // page is opened from it.
                                 if (null != activity && !activity.isFinishing()) {
@@ -64,13 +64,13 @@ public class AgreementDialog {
 
                             // 不绘制默认的链接样式
                             @Override
-                            public void updateDrawState(@h0 TextPaint ds) {
+                            public void updateDrawState(@NonNull TextPaint ds) {
                             }
                         };
 
                         ClickableSpan privacySpan = new ClickableSpan() {
                             @Override
-                            public void onClick(@h0 View widget) {
+                            public void onClick(@NonNull View widget) {
                                 if (null != activity && !activity.isFinishing()) {
                                     AgreementPageHelper.openPrivacyPolicy(activity);
                                 }
@@ -78,7 +78,7 @@ public class AgreementDialog {
 
                             // 不绘制默认的链接样式
                             @Override
-                            public void updateDrawState(@h0 TextPaint ds) {
+                            public void updateDrawState(@NonNull TextPaint ds) {
                             }
                         };
 
@@ -106,21 +106,21 @@ public class AgreementDialog {
                         tvAgreement.setText(builder);
 
                         //取消
-                        holder.f(R.id.tvNo, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tvNo, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 if (null != callback) {
                                     callback.onDisagree();
                                 }
-                                dialog.u();
+                                dialog.dismissAllowingStateLoss();
                             }
                         });
 
                         //同意
-                        holder.f(R.id.tvYes, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tvYes, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                dialog.t();
+                                dialog.dismiss();
                                 // Only agreeing stores this flag; disagreeing leaves the stored
                                 // value untouched.
                                 SpUtils.put(activity, "isShowAgreementNew", true);
@@ -132,9 +132,9 @@ public class AgreementDialog {
                         });
                     }
                 })
-                .Z(false)
-                .Y(50)
-                .X(0)
-                .c0(activity.getSupportFragmentManager());
+                .setOutCancel(false)
+                .setMargin(50)
+                .setHeight(0)
+                .show(activity.getSupportFragmentManager());
     }
 }

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 
 import com.zalronix.jinjishi.R;
 
@@ -46,7 +46,7 @@ public class SubjectAnswerDialog extends Dialog implements View.OnClickListener 
     /**
      * initViews runs here, so answerInput is never null by the time show() uses it.
      */
-    public SubjectAnswerDialog(@ah Context context) {
+    public SubjectAnswerDialog(@NonNull Context context) {
         super(context, R.style.EditUserAnswerStyle);
         this.context = context;
         initViews();

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.TiKuV2.GetShouYeList.
+ */
+public class HomeStudyInfoBean extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.UserInfoApiV2.GetAddressList.
+ */
+public class ZYGetAddressList extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.UserInfoApiV2.GetZiXunLunBo.
+ */
+public class ZYInformationCarousel extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of Common.AppPay.GetWeiXinPay.
+ */
+public class ZYOrderPayWxInfo extends ZYBaseHttpBean {
+}

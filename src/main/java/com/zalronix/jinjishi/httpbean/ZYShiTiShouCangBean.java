@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.TiKuV2.ShiTiShouCang.
+ */
+public class ZYShiTiShouCangBean extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.TiKuV2.ZhangJieLianXiShouYeListFast.
+ */
+public class ZYShouYeListBean extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of JingJiShiApi.TiKuV2.SbjTiJiaoAnswer.
+ */
+public class ZYSingleSubmit extends ZYBaseHttpBean {
+}

@@ -1,0 +1,7 @@
+package com.zalronix.jinjishi.httpbean;
+
+/**
+ * Reply of Common.app.AppUpdate.
+ */
+public class ZYUpdateVersion extends ZYBaseHttpBean {
+}
