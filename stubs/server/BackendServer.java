@@ -37,7 +37,7 @@ import java.util.regex.Pattern;
  * req is the JSON text of the app's parameter map. Each method string has one handler (see the
  * constructor); replies are JSON objects with Result "true"/"false", errCode, errMsg and the
  * payload under Data or ResultData. Data comes from the seed file (system property
- * "backend.seed", default stubs/server/seed.json, else /server/seed.json on the classpath);
+ * "backend.seed", default stubs/server/seed.json, plus the seed-*.json files beside it);
  * users, sessions and SMS codes live in memory.
  */
 public class BackendServer {
@@ -347,18 +347,22 @@ public class BackendServer {
         return out.toByteArray();
     }
 
+    /** seed.json, with the top-level sections of each seed-*.json beside it merged in. */
     private static JsonObject loadSeed() throws IOException {
         Path path = Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json"));
-        if (Files.exists(path)) {
-            try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(r).getAsJsonObject();
+        JsonObject seed = readJson(path);
+        try (java.util.stream.Stream<Path> parts = Files.list(path.toAbsolutePath().getParent())) {
+            for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> e : readJson(part).entrySet()) {
+                    seed.add(e.getKey(), e.getValue());
+                }
             }
         }
-        InputStream in = BackendServer.class.getResourceAsStream("/server/seed.json");
-        if (in == null) {
-            throw new IOException("seed file not found: " + path.toAbsolutePath());
-        }
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        return seed;
+    }
+
+    private static JsonObject readJson(Path path) throws IOException {
+        try (Reader r = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(r).getAsJsonObject();
         }
     }
