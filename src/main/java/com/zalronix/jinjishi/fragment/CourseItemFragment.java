@@ -21,7 +21,7 @@ import com.zalronix.jinjishi.contract.CourseContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
 import com.zalronix.jinjishi.httpbean.ZYCurriculumBean;
-import com.zalronix.jinjishi.listener.recycler.item.OnItemClickListener;
+import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.model.CourseListModel;
 import com.zalronix.jinjishi.presenter.CourseListPresenter;
 import com.zalronix.jinjishi.statistics.DeviceInfo;

@@ -15,7 +15,7 @@ import com.zalronix.jinjishi.adapter.ExamResultAdapter;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.BeforeModeBean;
 import com.zalronix.jinjishi.httpbean.PaperBean;
-import com.zalronix.jinjishi.listener.ItemClickListener;
+import com.zalronix.jinjishi.base.ItemClickListener;
 import com.zalronix.jinjishi.utils.CommonUtils;
 
 import java.text.ParseException;

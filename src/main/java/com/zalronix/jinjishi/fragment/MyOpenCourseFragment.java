@@ -15,7 +15,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.adapter.LiveCourseAdapter2;
-import com.zalronix.jinjishi.common.recyclerview.adapter.OnItemClickListener;
+import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.trial;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.YouHuiQuanAdapter;
-import com.zalronix.jinjishi.common.recyclerview.adapter.OnItemClickListener;
+import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.YouHuiQBean;
 import com.zalronix.jinjishi.utils.CommonUtils;

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CourseAdapter;
 import com.zalronix.jinjishi.adapter.RecordingAdapter;
-import com.zalronix.jinjishi.base.adapter.listener.OnItemClickListener;
+import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.CourseListContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
