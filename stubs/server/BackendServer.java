@@ -68,6 +68,11 @@ public class BackendServer {
         on("JingJiShiApi.UserInfoApiV2.GetUserInfor", this::userInfo);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/api/APIService.aspx", this::exchange);
+        new LoginHandlers(this);
+        new CourseHandlers(this);
+        new StudyHandlers(this);
+        new TikuHandlers(this);
+        new VideoHandlers(this);
         http.start();
     }
 
@@ -114,6 +119,35 @@ public class BackendServer {
             users.put(phone, u);
         }
         return u;
+    }
+
+    /** The user with this phone, or null. */
+    User findUser(String phone) {
+        return users.get(phone);
+    }
+
+    /** Forgets the user and ends its session. */
+    void removeUser(User u) {
+        users.remove(u.phone);
+        sessions.remove(u.authKey);
+    }
+
+    /** Serves a plain HTML page with this title at this path. */
+    void page(String path, String title) {
+        byte[] html = ("<html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                + title + "</h3></body></html>").getBytes(StandardCharsets.UTF_8);
+        http.createContext(path, ex -> {
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, html.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(html);
+            }
+        });
+    }
+
+    /** Serves the paths under this prefix with the handler (the lessons' media files). */
+    void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     /** Gives the user a new AuthKey; the previous one stops working. */

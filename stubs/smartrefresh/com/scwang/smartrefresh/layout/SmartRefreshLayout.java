@@ -10,6 +10,8 @@ import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.ContextCompat;
+
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -54,6 +56,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         this.loadMoreListener = listener;
+        return this;
+    }
+
+    /** The header's background colour (the first id) behind the pulled content. */
+    public RefreshLayout setPrimaryColorsId(int... primaryColorId) {
+        setBackgroundColor(ContextCompat.getColor(getContext(), primaryColorId[0]));
         return this;
     }
 

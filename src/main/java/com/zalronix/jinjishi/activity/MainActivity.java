@@ -7,6 +7,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
+import com.zalronix.jinjishi.fragment.CourseItemFragment;
+import com.zalronix.jinjishi.network.UserSession;
 
 /**
  * The launcher: four bottom tabs, 学习 / 公开课 / 课程 / 我的. Each page is made on its first
@@ -39,6 +41,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 2:
+                return CourseItemFragment.newInstance(String.valueOf(UserSession.getSubjectId()));
             default:
                 return null;
         }

@@ -83,7 +83,7 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
         } else if (extra == 2) {
             // Code "200" only shows a toast and stays on this screen. Any other code shows the
             // message and closes it.
-            if (TextUtils.equals(result.geterrCode(), "200")) {
+            if (TextUtils.equals(result.getErrCode(), "200")) {
                 UserPrefs.showToast(this, result.getMessage(), Toast.LENGTH_SHORT);
             } else {
                 showMessage(result.getMessage());

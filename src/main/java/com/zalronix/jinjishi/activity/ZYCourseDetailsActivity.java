@@ -24,7 +24,7 @@ import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.adapter.CachePagerAdapter;
+import com.zalronix.jinjishi.base.BaseFragmentPagerAdapter;
 import com.zalronix.jinjishi.contract.CourseDetailsContract.CourseDetailsView;
 import com.zalronix.jinjishi.contract.PurchaseContract.PurchaseView;
 import com.zalronix.jinjishi.customview.ConfirmDialog3;
@@ -77,7 +77,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     @BindView(R.id.tvApplyPeople)
     TextView tvApplyPeople;
 
-    private CachePagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
     private List<Fragment> fragments;
     private CoursePresenter coursePresenter;
     private String tableId;
@@ -239,7 +239,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
             // and the teacher page second.
             fragments.add(introductionFragment);
             fragments.add(teacherFragment);
-            pagerAdapter = new CachePagerAdapter(getSupportFragmentManager(), fragments);
+            pagerAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
             yearTopicViewpager.setAdapter(pagerAdapter);
             yearTopicTablayout.setViewPager(yearTopicViewpager, getTabTitles(), 0);
             // Tab 0 is the one selected by setViewPager above, so it starts bold.
@@ -325,7 +325,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
                     },2000);
                 }
             })
-            .a(getSupportFragmentManager());
+            .show(getSupportFragmentManager());
     }
 
     private long startTimeMillis;

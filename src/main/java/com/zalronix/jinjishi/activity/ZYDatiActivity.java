@@ -434,7 +434,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 // Paper type 2 uses a separate answer card. With wrongQuestionFlag "0" the card
                 // always opens in explanation mode 3.
                 if (paperType == 2) {
-                    Intent intent = new Intent(this, ZYTestDaTiKaActivity.class);
+                    Intent intent = new Intent(this, ZYDatikaActivity.class);
                     if (wrongQuestionFlag.equals("0")) {
                         intent.putExtra("key_mode", 3);
                     } else {
@@ -665,7 +665,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             }
         });
         confirmDialog2.setTitle("休息一下")
-                .setMessage("共" + questions.size() + "道题，还有" + PaperCache.getInstance().getUndoneCount() + "道题未做")
+                .setMessage("共" + questions.size() + "道题，还有" + PaperCache.getInstance().getUnansweredCount() + "道题未做")
                 .setNegativeButton("继续做题", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1062,7 +1062,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             // the overscroll path in pageChangeListener.
             if (currentItem == pagerAdapter.getCount() - 1) {
                 if (paperType == 2) {
-                    Intent intent = new Intent(this, ZYTestDaTiKaActivity.class);
+                    Intent intent = new Intent(this, ZYDatikaActivity.class);
                     intent.putExtra("key_wrong_question", wrongQuestionFlag);
                     intent.putExtra("key_mode", intentMode);
                     intent.putExtra("key_kaoshi_moshi", examMode);
@@ -1143,7 +1143,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     PaperCache.getInstance().getPaper().getQuestions().get(position).setYongShiTime(Integer.toString(mTimeView.getTimeSpent(0)));
                     mTimeView.elapsed = 0;
                     if (paperType == 2) {
-                        Intent intent = new Intent(ZYDatiActivity.this, ZYTestDaTiKaActivity.class);
+                        Intent intent = new Intent(ZYDatiActivity.this, ZYDatikaActivity.class);
                         intent.putExtra("key_wrong_question", wrongQuestionFlag);
                         intent.putExtra("key_mode", intentMode);
                         intent.putExtra("key_kaoshi_moshi", examMode);

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.answer.DatiAdapter;
 import com.zalronix.jinjishi.adapter.answer.DatikaAdapter;
-import com.zalronix.jinjishi.cache.PaperCache;
+import com.zalronix.jinjishi.manager.PaperCache;
 import com.zalronix.jinjishi.customview.CommitDialog;
 import com.zalronix.jinjishi.listener.answer.QuestionCountListener;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;

@@ -216,7 +216,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         // same time twice.
         if (startTime != 0) {
             // Duration is in whole seconds, e.g. 95,400 ms gives 95.
-            StatisticsReporter.report(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "K1003_mock_page", "K1003_mock_page", DeviceInfo.getInfo()));
+            StatisticsReporter.report(new StatisticsEvent(subjectId, (int) (System.currentTimeMillis() - startTime) / 1000, "K1003_mock_page", "K1003_mock_page", DeviceInfo.getDeviceId()));
             startTime = 0;
         }
     }

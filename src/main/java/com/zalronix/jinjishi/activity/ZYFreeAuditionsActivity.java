@@ -31,7 +31,7 @@ import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
-import com.zalronix.jinjishi.adapter.LessonAdapter;
+import com.zalronix.jinjishi.adapter.PlayListAdapter;
 import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.contract.TimeUploader;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
@@ -45,9 +45,7 @@ import com.zalronix.jinjishi.presenter.FreeCoursePresenter;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.service.ZYDownloadService;
-import com.zalronix.jinjishi.utils.ConnectionUtils;
 import com.zalronix.jinjishi.utils.NetworkUtils;
-import com.zalronix.jinjishi.utils.NetworkUtils2;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
 
@@ -86,7 +84,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	//课程视频类集合
 	private List<ZYFreeAuditionsBean.DataBean> freeAuditionlist;
 	//适配器
-	private LessonAdapter lessonAdapter;
+	private PlayListAdapter lessonAdapter;
 	//应用网络请求接口方法
 	private FreeCoursePresenter freeAuditionsApi;
 	private int pageIndex;
@@ -212,7 +210,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			e.printStackTrace();
 		}
 		//获取子目录的ID
-		subjectId = getIntent().getIntExtra("key_free_subjectid", 0);
+		subjectId = getIntent().getIntExtra("key_free_subjectid", UserSession.getSubjectId());
 		//获取子标题
 		subjectName = getIntent().getStringExtra("key_free_name");
 		directoryId = getIntent().getStringExtra("key_directory_id");
@@ -243,11 +241,11 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		else{
 			titleView.setText(subjectName);
 		}
-		if(NetworkUtils2.isConnected(activity)) {
+		if(NetworkUtils.isConnected(activity)) {
 			// A record left by an earlier session is handed to chatPresenter before the new
 			// counter starts overwriting "PlayTime".
 			if (!SpUtils.get(activity, "PlayTime", "").equals("")) {
-				chatPresenter.restorePlayRecord((String) SpUtils.get(ZYFreeAuditionsActivity.this, "PlayTime", ""));
+				chatPresenter.uploadPlayTime((String) SpUtils.get(ZYFreeAuditionsActivity.this, "PlayTime", ""));
 			}
 			// 0 is MSG_TIMER_TICK. The per-second counter starts only if the network is connected
 			// when the screen opens.
@@ -258,9 +256,9 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 		/* 3.将LayoutManager设置给RecyclerView */
 		freeRecycle.setLayoutManager(linearLayoutManager);
-		lessonAdapter = new LessonAdapter(freeAuditionlist, ZYFreeAuditionsActivity.this, freeLayout);
+		lessonAdapter = new PlayListAdapter(ZYFreeAuditionsActivity.this, freeAuditionlist, freeLayout);
 		freeRecycle.setAdapter(lessonAdapter);
-		lessonAdapter.setDownloadHandler(handlers);
+		lessonAdapter.setHandler(handlers);
 		//请求免费试听列表
 		freeAuditionsApi = new FreeCoursePresenter(this);
 		freeAuditionsApi.loadFreeAuditions("69", subjectId);
@@ -269,7 +267,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 				.setPlayerActionListener(this).setScaleType("fitXY")
 				.setPlayTimeListener(timeListener).setCodeListener(myListener)
 				.setAutoPlay(true).setPlayerSize(0, (int) getResources().getDimension(R.dimen.height_212))
-				.setOnReadyListener(new Runnable() {
+				.onComplete(new Runnable() {
 					@Override
 					public void run() {
 					}
@@ -309,14 +307,14 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			}
 		});
 		//设置适配器点击事件
-		lessonAdapter.setOnItemClickListener(new LessonAdapter.OnItemClickListener() {
+		lessonAdapter.setOnItemClickListener(new PlayListAdapter.OnItemClickListener() {
 			@Override
 			public void onItemClick(int position) {
 				playLesson(position);
 			}
 		});
 		//本地路径链接
-		AppConfig.setStoragePath(getFilesDir().getAbsolutePath());
+		AppConfig.setFilesDir(getFilesDir().getAbsolutePath());
 
 	}
 
@@ -371,8 +369,8 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 * @param position
 	 */
 	public void playLesson(final int position) {
-		if (ConnectionUtils.isNetworkAvailable(activity)) {
-			lessonAdapter.setSelectedPosition(position);
+		if (NetworkUtils.isConnected(activity)) {
+			lessonAdapter.setSelected(position);
 			//调用播放接口
 			freeAuditionsApi.addFreeClassCount(freeAuditionlist.get(position).getLessonId());
 
@@ -398,16 +396,16 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			// The share URL changes only when midPath is non-empty. Otherwise the previous
 			// lesson's share URL stays on the player.
 			if (freeAuditionlist.get(position).getMidPath() != null && !freeAuditionlist.get(position).getMidPath().equals("")) {
-				shareUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath();
+				shareUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath();
 				viewSuperPlayer.setShareUrl(shareUrl);
 			}
 
-			String tpUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getTsTopUrl() + "/low.m3u8";
-			String tsUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getTsTopUrl() + "/low.m3u8");
-			String highUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getHighPath();
-			highUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getHighPath());
-			String superUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath();
-			superUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath());
+			String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getTsTopUrl() + "/low.m3u8";
+			String tsUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getTsTopUrl() + "/low.m3u8");
+			String highUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getHighPath();
+			highUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getHighPath());
+			String superUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath();
+			superUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(position).getMidPath());
 			viewSuperPlayer.setTpUrl(tpUrl);
 			viewSuperPlayer.setHighUrl(highUrl);
 			viewSuperPlayer.setSuperURL(superUrl);
@@ -415,7 +413,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 			// On Wi-Fi playback starts at savedPosition. On other networks the dialog decides, and
 			// its continue button calls playUrl with no start position.
-			if (ConnectionUtils.isWifi(this)) {
+			if (NetworkUtils.isWifi(this)) {
 				viewSuperPlayer.setTitle(freeAuditionlist.get(position).getLessonName()).playUrl(tsUrl, savedPosition);
 				viewSuperPlayer.start();
 			} else {
@@ -462,27 +460,30 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 					viewSuperPlayer.setPlayerList(playListData);
 				}
 
-				if (ConnectionUtils.isNetworkAvailable(activity)) {
+				if (NetworkUtils.isConnected(activity)) {
 					freeAuditionsApi.addFreeClassCount(result.getData().get(0).getLessonId());
 					freeRelative.setVisibility(View.GONE);
 					viewSuperPlayer.setVisibility(View.VISIBLE);
 					if (freeAuditionlist.get(0).getMidPath() != null && !freeAuditionlist.get(0).getMidPath().equals("")) {
-						shareUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath();
+						shareUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath();
 						viewSuperPlayer.setShareUrl(shareUrl);
 					}
 
 
-					String tpUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getTsTopUrl() + "/low.m3u8";
-					String tsUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getTsTopUrl() + "/low.m3u8");
-					String highUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getHighPath();
-					highUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getHighPath());
-					String superUrl = AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath();
-					superUrl = PcdnManager.PCDNAddress("vod", AppConfig.getProtocol() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath());
+					String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getTsTopUrl() + "/low.m3u8";
+					String tsUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getTsTopUrl() + "/low.m3u8");
+					String highUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getHighPath();
+					highUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getHighPath());
+					String superUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath();
+					superUrl = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + freeAuditionlist.get(0).getMidPath());
 					viewSuperPlayer.setTpUrl(tpUrl);
 					viewSuperPlayer.setHighUrl(highUrl);
 					viewSuperPlayer.setSuperURL(superUrl);
 					viewSuperPlayer.setUrl(tsUrl);
-					if (ConnectionUtils.isWifi(this)) {
+					// Lesson 0 plays under its own key too, so its position is kept and resumed.
+					currentLessonId = Integer.toString(freeAuditionlist.get(0).getLessonId());
+					savedPosition = (Integer) SpUtils.get(activity, currentLessonId, 0);
+					if (NetworkUtils.isWifi(this)) {
 						viewSuperPlayer.setTitle(freeAuditionlist.get(0).getLessonName()).playUrl(tsUrl, savedPosition);
 						viewSuperPlayer.start();
 					} else {
@@ -595,10 +596,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		if (downloadBinder != null) {
 			// 判断当前下载状态对应的下载操作
 			if (dbInfo.status == 1) {
-				downloadBinder.startTask(lessonId);
+				downloadBinder.pause(lessonId);
 			} else {
 				DownloadManager.updateStatus(activity, lessonId, 1);
-				downloadBinder.resumeTask(lessonId);
+				downloadBinder.start(lessonId);
 			}
 		}
 	}
@@ -627,7 +628,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 * 当前网络为手机网络
 	 */
 	@Override
-	public void onMobileNetworkConnected() {
+	public void onMobileConnected() {
 		ToastUtils.show("当前网络环境是手机网络");
 	}
 
@@ -701,7 +702,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	protected void onPause() {
 		super.onPause();
 		if (!backstage) {
-			if (viewSuperPlayer != null && (!viewSuperPlayer.isPlaying)) {
+			if (viewSuperPlayer != null && (viewSuperPlayer.isPlaying)) {
 				viewSuperPlayer.pause();
 			}
 		}
@@ -747,7 +748,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 
 	@Override
-	public void onTimeUploadResult(ZYAddressDelete result) {
+	public void onAddressDeleted(ZYAddressDelete result) {
 		// Only an explicit "false" result shows a failure.
 		if (result.getResult().equals("false")) {
 			ToastUtils.show("时间上传失败");

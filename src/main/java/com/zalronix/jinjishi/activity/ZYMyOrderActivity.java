@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.adapter.CachePagerAdapter;
+import com.zalronix.jinjishi.base.BaseFragmentPagerAdapter;
 import com.zalronix.jinjishi.fragment.MyOrderFragment;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.event.WxOrderEvent;
@@ -34,7 +34,7 @@ public class ZYMyOrderActivity extends BaseActivity {
 
         // The adapter is built over the fragment list; the pager ends up with a single page,
         // MyOrderFragment created with argument "0".
-        CachePagerAdapter pagerStateAdapter = new CachePagerAdapter(getSupportFragmentManager(), fragments);
+        BaseFragmentPagerAdapter pagerStateAdapter = new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments);
         MyOrderFragment oneFragment = MyOrderFragment.newInstance("0");
         fragments.add(oneFragment);
 

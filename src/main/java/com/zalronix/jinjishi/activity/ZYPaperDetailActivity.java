@@ -150,7 +150,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
             if (presenter == null) {
                 presenter = new ExamSubmitHelper(this, this);
             }
-            presenter.getPaperQuestions(paperId, paperType, 0, 0, 0);
+            presenter.requestPaper(paperId, paperType, 0, 0, 0);
         } else {
             showToast("暂无内容，敬请期待");
         }

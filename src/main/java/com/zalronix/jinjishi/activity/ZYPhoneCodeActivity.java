@@ -39,7 +39,7 @@ import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.presenter.AccountPresenter;
 import com.zalronix.jinjishi.presenter.RegisterPresenter;
 import com.zalronix.jinjishi.presenter.SmsCodePresenter;
-import com.zalronix.jinjishi.utils.AdJumpUtils;
+import com.zalronix.jinjishi.utils.AgreementUtils;
 import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -392,7 +392,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
             } else {
                 ToastUtils.show("注册成功");
             }
-            startActivity(new Intent(activity, ZYLoginActivity.class));
+            startActivity(new Intent(activity, LoginRegisterQuickActivity.class));
             finish();
         } else {
             ToastUtils.show(bean.getErrMsg());
@@ -455,7 +455,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AdJumpUtils.jumpUserAgreement(activity);
+                AgreementUtils.openUserAgreement(activity);
             }
 
             @Override
@@ -466,7 +466,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                AdJumpUtils.jumpPrivacyPolicy(activity);
+                AgreementUtils.openPrivacyPolicy(activity);
             }
 
             @Override

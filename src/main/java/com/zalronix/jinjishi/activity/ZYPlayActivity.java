@@ -50,8 +50,6 @@ import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
-import com.zalronix.jinjishi.utils.NetworkUtils2;
-import com.zalronix.jinjishi.utils.ConnectionUtils;
 import com.zalronix.jinjishi.utils.NetworkUtils;
 
 import java.text.SimpleDateFormat;
@@ -209,6 +207,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
     private CodeListener episodeSelectListener = new CodeListener() {
         @Override
         public void onCodeReceived(int code) {
+            lessonId = lessonData.get(code).getLessonId();
             playLesson(code);
         }
     };
@@ -230,10 +229,10 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         progressPresenter = new ChatPresenter(this,this);
 
         // Without network at open, no record is restored and the watch-time tick never starts.
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             // A previous record is only sent for restoring when a non-empty one was saved.
             if (!SpUtils.get(activity, "PlayTime", "").equals("")) {
-                progressPresenter.restoreRecord((String) SpUtils.get(this, "PlayTime", ""));
+                progressPresenter.uploadPlayTime((String) SpUtils.get(this, "PlayTime", ""));
             }
             timerHandler.sendEmptyMessage(0);
         }
@@ -251,15 +250,15 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         lessonList = new ArrayList<>();
 
         //初始化播放器
-        viewSuperPlayer.setTouchEnabled(false)
+        viewSuperPlayer.setEnableGesture(false)
                 .setDoubleTapEnabled(false)
                 .setSpeedEnabled(false)
-                .setActionListener(this)
+                .setPlayerActionListener(this)
                 .setScaleType ("fitXY")
                 .setPlayTimeListener(timerListener)
-                .setEpisodeSelectListener(episodeSelectListener)
+                .setCodeListener(episodeSelectListener)
                 .setAutoPlay(false)
-                .setOffset(0, viewSuperPlayer.getMeasuredHeight())
+                .setPlayerSize(0, viewSuperPlayer.getMeasuredHeight())
                 .setOnPlayStartListener(new ZPlayer.OnPlayStartListener() {
                     @Override
                     public void onPlayStart() {
@@ -268,7 +267,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                         playBackImage.setVisibility(View.GONE);
                     }
                 })
-                .setOnStartRunnable(new Runnable() {
+                .onComplete(new Runnable() {
                     @Override
                     public void run() {
                         playBackImage.setVisibility(View.VISIBLE);
@@ -288,7 +287,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                 })
                 .setFullScreenListener(new ZPlayer.FullScreenListener() {
                     @Override
-                    public void onFullScreen(boolean isFull) {
+                    public void onFullScreenChanged(boolean isFull) {
 
                     }
                 });
@@ -300,7 +299,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
 
         platRecyclerview.setAdapter(playListAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         platRecyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         platRecyclerview.setLayoutManager(linearLayoutManager);
@@ -314,7 +313,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
             }
         });
 
-        AppConfig.setCachePath(getFilesDir().getAbsolutePath());
+        AppConfig.setFilesDir(getFilesDir().getAbsolutePath());
 
     }
 
@@ -359,7 +358,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                 // Plays the given URL from startPosition, the resume point that playLesson looked
                 // up.
                 viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).playUrl(url, startPosition);
-                viewSuperPlayer.play();
+                viewSuperPlayer.start();
             }
         });
     }
@@ -386,10 +385,10 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         downloadTask.tsTopUrl = dataBean.getTsTopUrl();
         downloadTask.lessonType = dataBean.getLessonType();
         downloadTask.userId = UserSession.getUserId();
-        if (!DownloadManager.isDownloaded(activity, downloadTask.lessonId, subjectId, downloadTask.classTypeId)) {
-            downloadTask.startDownload(activity);
+        if (!DownloadManager.contains(activity, downloadTask.lessonId, subjectId, downloadTask.classTypeId)) {
+            downloadTask.start(activity);
         } else {
-            downloadTask.resumeDownload(activity);
+            downloadTask.resume(activity);
         }
     }
 
@@ -397,7 +396,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         // bindService connects asynchronously. On the first call downloadBinder is still null, so
         // the start/pause step below is skipped.
         bindDownloadService();
-        if (NetworkUtils.getSdCardDir(activity) == null) {
+        if (NetworkUtils.getSdCardPath(activity) == null) {
             ToastUtils.show("未检测到有SD卡不能缓存课件");
             return;
         }
@@ -405,7 +404,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         String tsTopUrl = task.tsTopUrl;
         if (tsTopUrl.length() > 0) {
             // A URL that is already downloading is left untouched.
-            if (ZYDownloadService.downloadingMap.containsKey(tsTopUrl)) return;
+            if (ZYDownloadService.downloadingUrls.containsKey(tsTopUrl)) return;
             if (task.status == 3) {
                 DownloadManager.updateStatus(activity, serverId, 2);
             } else {
@@ -415,10 +414,10 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
 
         if (downloadBinder != null) {
             if (task.status == 1) {
-                downloadBinder.startTask(serverId);
+                downloadBinder.pause(serverId);
             } else {
                 DownloadManager.updateStatus(activity, serverId, 1);
-                downloadBinder.pauseTask(serverId);
+                downloadBinder.start(serverId);
             }
         }
     }
@@ -436,7 +435,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
      * later starts from 65000.
      */
     public void playLesson(final int position) {
-        if (ConnectionUtils.isConnected(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             playListAdapter.setSelected(position);
             playPosition = viewSuperPlayer.getCurrentPosition();
             
@@ -477,9 +476,9 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
             String PcdnUrllow = PcdnManager.PCDNAddress("vod",AppConfig.getScheme() + "://" + AppConfig.getHost()  + "/" + url + "/low.m3u8");
 
                 // On Wi-Fi playback starts at once; otherwise the user is asked first.
-                if (ConnectionUtils.isWifi(this)) {
+                if (NetworkUtils.isWifi(this)) {
                     viewSuperPlayer.setTitle(title).playUrl(PcdnUrllow, startPosition);
-                    viewSuperPlayer.play();
+                    viewSuperPlayer.start();
 
                 } else {
                     showNonWifiPopup(position,PcdnUrllow);
@@ -526,7 +525,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
     protected void onPause() {
         super.onPause();
         if (!backstage) {
-            if (viewSuperPlayer != null && !viewSuperPlayer.paused) {
+            if (viewSuperPlayer != null && viewSuperPlayer.isPlaying) {
                 viewSuperPlayer.pause();
             }
         }
@@ -607,7 +606,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                         }
                         viewSuperPlayer.setPlayerList(mPlayerList);
                     }
-                    if (ConnectionUtils.isConnected(activity)) {
+                    if (NetworkUtils.isConnected(activity)) {
                         if (lessonList.size() != 0) {
                             viewSuperPlayer.setVisibility(View.VISIBLE);
                             String videoTitle = lessonList.get(0).getLessonName();
@@ -623,12 +622,15 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                             viewSuperPlayer.setSuperURL(videoUrlMidPcdnUrl);
 
                             viewSuperPlayer.setUrl(PcdnUrlLow);
+                            // Lesson 0 plays under its own key too, so its position is kept and resumed.
+                            lessonKey = Integer.toString(lessonList.get(0).getLessonId());
+                            startPosition = (Integer) SpUtils.get(activity, lessonKey, 0);
 
-                            if (ConnectionUtils.isWifi(this)) {
+                            if (NetworkUtils.isWifi(this)) {
                                 // startPosition is still its default 0 here unless playLesson has
                                 // already run.
                                 viewSuperPlayer.setTitle(videoTitle).playUrl(PcdnUrlLow, startPosition);
-                                viewSuperPlayer.play();
+                                viewSuperPlayer.start();
                             } else {
                                 showNonWifiPopup(0,PcdnUrlLow);
                                 setWindowAlpha(0.4f);

@@ -32,7 +32,7 @@ import butterknife.OnClick;
 import com.edge.pcdn.PcdnManager;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
-import com.zalronix.jinjishi.adapter.PlayListAdapter2;
+import com.zalronix.jinjishi.adapter.PlayListAdapter;
 import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.contract.LessonPlayContract;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
@@ -47,9 +47,7 @@ import com.zalronix.jinjishi.presenter.PlayLessonPresenter;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.service.ZYDownloadService;
-import com.zalronix.jinjishi.utils.ConnectionUtils;
 import com.zalronix.jinjishi.utils.NetworkUtils;
-import com.zalronix.jinjishi.utils.NetworkUtils2;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.StatusBarUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -92,7 +90,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private ZYDownloadService.DownloadBinder downloadBinder;
     private List<ZYPlayLuBoBean.DataBean> lessonList;
-    private PlayListAdapter2 playListAdapter;
+    private PlayListAdapter playListAdapter;
     private int subjectId;//科目Id
     private int directoryId;//课程Id
     private int classTypeId;//班别Id
@@ -161,7 +159,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
         // The record saved by the previous session is read and uploaded here, before the first
         // tick. The first tick overwrites "PlayTime" with this session's record. Without a network
         // neither the upload nor the counting happens.
-        if (NetworkUtils2.isNetworkAvailable(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             if (!SpUtils.get(activity, "PlayTime", "").equals("")) {
                 playTimePresenter.uploadPlayTime((String) SpUtils.get(this, "PlayTime", ""));
             }
@@ -181,12 +179,12 @@ public class ZYPlayBackActivity extends BaseActivity implements
         platRecyclerview.setLayoutManager(linearLayoutManager);
 //加载分割线
         platRecyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
-        playListAdapter = new PlayListAdapter2(lessonList, this, playLinout);
+        playListAdapter = new PlayListAdapter(this, lessonList, playLinout);
         // The adapter posts message 4 with a "server_id" Bundle to request a download.
         playListAdapter.setHandler(timerHandler);
         platRecyclerview.setAdapter(playListAdapter);
         viewSuperPlayer.setLive(false).setShowNavIcon(false).setShowTopControl(false).setPlayerActionListener(this).setScaleType("fitXY")
-                .setPlayTimeListener(playTimeListener).setPositionListener(positionListener)
+                .setPlayTimeListener(playTimeListener).setCodeListener(positionListener)
                 .setFullScreenOnly(false)
                 .setPlayerSize(0, viewSuperPlayer.getMeasuredHeight())
                 .setOnPlayStartListener(new ZPlayer.OnPlayStartListener() {
@@ -209,7 +207,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
             }
         }).setFullScreenListener(new ZPlayer.FullScreenListener() {
             @Override
-            public void onFullScreen(boolean isFullScreen) {
+            public void onFullScreenChanged(boolean isFullScreen) {
 
                 // In full screen the layout may extend under system bars. The spacer is toggled
                 // only on API 19.
@@ -232,7 +230,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                 }
             }
         });
-        playListAdapter.setOnItemClickListener(new PlayListAdapter2.OnItemClickListener() {
+        playListAdapter.setOnItemClickListener(new PlayListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 playLesson(position);
@@ -277,7 +275,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).play(url, startSeekPosition);
+                viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).playUrl(url, startSeekPosition);
                 viewSuperPlayer.start();
             }
         });
@@ -305,15 +303,15 @@ public class ZYPlayBackActivity extends BaseActivity implements
         task.subjectId = this.subjectId;
         task.directoryId = this.directoryId;
         task.lessonName = dataBean.getLessonName();
-        task.savePath = "";
+        task.filePath = "";
         task.fileName = "";
-        task.url = dataBean.getTsTopUrl();
+        task.tsTopUrl = dataBean.getTsTopUrl();
         task.lessonType = dataBean.getLessonType();
         task.userId = UserSession.getUserId();
-        if (!DownloadManager.exists(activity, task.lessonId, this.subjectId, task.directoryId)) {
-            task.insert(activity);
+        if (!DownloadManager.contains(activity, task.lessonId, this.subjectId, task.directoryId)) {
+            task.start(activity);
         } else {
-            task.update(activity);
+            task.resume(activity);
         }
     }
 
@@ -330,25 +328,25 @@ public class ZYPlayBackActivity extends BaseActivity implements
         }
 
         DownloadTask item = DownloadManager.getTask(activity, lessonId);
-        String path = item.url;
+        String path = item.tsTopUrl;
         if (path.length() > 0) {
             // A URL already in the service's task map is treated as in progress and left alone.
-            if (ZYDownloadService.taskMap.containsKey(path)) {
+            if (ZYDownloadService.downloadingUrls.containsKey(path)) {
                 return;
             }
             // State 3 becomes 2; any other state becomes 3.
-            if (item.state == 3) {
-                DownloadManager.updateState(activity, lessonId, 2);
+            if (item.status == 3) {
+                DownloadManager.updateStatus(activity, lessonId, 2);
             } else {
-                DownloadManager.updateState(activity, lessonId, 3);
+                DownloadManager.updateStatus(activity, lessonId, 3);
             }
         }
         if (downloadBinder != null) {
             // This checks item.state as read before the update above, not the value just written.
-            if (item.state == 1) {
+            if (item.status == 1) {
                 downloadBinder.pause(lessonId);
             } else {
-                DownloadManager.updateState(activity, lessonId, 1);
+                DownloadManager.updateStatus(activity, lessonId, 1);
                 downloadBinder.start(lessonId);
             }
         }
@@ -364,7 +362,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
 
     //播放课程
     public void playLesson(int position) {
-        if (ConnectionUtils.isConnected(activity)) {
+        if (NetworkUtils.isConnected(activity)) {
             playListAdapter.setSelected(position);
             savedPosition = viewSuperPlayer.getCurrentPosition();
             if (currentLessonKey != null) {
@@ -378,15 +376,15 @@ public class ZYPlayBackActivity extends BaseActivity implements
                 startSeekPosition = 0;
             }
             String path1 = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8";
-            String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl()) + "/low.m3u8";
+            String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8");
             String urlHigh = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getHighPath());
             String urlMid = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getMidPath());
             viewSuperPlayer.setHighUrl(urlHigh);
             viewSuperPlayer.setSuperURL(urlMid);
             viewSuperPlayer.setTpUrl(path1);
             //判断是非为WiFi状态
-            if (ConnectionUtils.isWifi(this)) {
-                viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).play(url, startSeekPosition);
+            if (NetworkUtils.isWifi(this)) {
+                viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).playUrl(url, startSeekPosition);
                 viewSuperPlayer.start();
             } else {
                 setWindowAlpha(0.4f);
@@ -403,7 +401,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     protected void onStop() {
         super.onStop();
         //关掉播放器之前 调用此方法保存当前播放进度
-        long position = viewSuperPlayer.getCurrentPosition();
+        int position = viewSuperPlayer.getCurrentPosition();
         SpUtils.put(this, currentLessonKey, position);
     }
 
@@ -414,7 +412,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
         // so playback continues in the background.
         if (!isBackstage) {
             if (viewSuperPlayer != null) {
-                viewSuperPlayer.onResume();
+                viewSuperPlayer.resume();
             }
         }
     }
@@ -423,8 +421,8 @@ public class ZYPlayBackActivity extends BaseActivity implements
     protected void onPause() {
         super.onPause();
         if (!isBackstage) {
-            if (viewSuperPlayer != null && !viewSuperPlayer.isBackgroundPlay) {
-                viewSuperPlayer.onPause();
+            if (viewSuperPlayer != null && viewSuperPlayer.isPlaying) {
+                viewSuperPlayer.pause();
             }
         }
     }
@@ -432,7 +430,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     @Override
     protected void onDestroy() {
         if (viewSuperPlayer != null) {
-            viewSuperPlayer.onDestroy();
+            viewSuperPlayer.release();
         }
         //停止播放计数
         timerHandler.sendEmptyMessage(1);
@@ -451,7 +449,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     @Override
     public void onBackPressed() {
         // The player gets the first chance to handle Back. A true result consumes it.
-        if (viewSuperPlayer != null && viewSuperPlayer.onBackPressed()) {
+        if (viewSuperPlayer != null && viewSuperPlayer.handleBackPressed()) {
             return;
         }
         super.onBackPressed();
@@ -565,7 +563,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     private CodeListener positionListener = new CodeListener() {
         //播放下一个视频
         @Override
-        public void onPosition(int position) {
+        public void onCodeReceived(int position) {
             playLesson(position);
         }
     };
@@ -589,7 +587,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
 
     //课程信息回调
     @Override
-    public void onLessonListLoaded(ZYPlayLuBoBean result) {
+    public void onLessonsLoaded(ZYPlayLuBoBean result) {
         if (result.getResult().equals("true")) {
             if (result.getData() != null && result.getData().size() > 0) {
                 result.getData().get(0).setRecod(true);
@@ -612,7 +610,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                     viewSuperPlayer.setPlayerList(playerListBeans);
                 }
                 //检查网络连接
-                if (ConnectionUtils.isConnected(activity)) {
+                if (NetworkUtils.isConnected(activity)) {
                     //有网
                     if (lessonList.size() != 0) {
                         viewSuperPlayer.setVisibility(View.VISIBLE);
@@ -625,11 +623,14 @@ public class ZYPlayBackActivity extends BaseActivity implements
                         viewSuperPlayer.setHighUrl(urlHigh);
                         viewSuperPlayer.setSuperURL(urlMid);
                         viewSuperPlayer.setUrl(url);
+                        // Lesson 0 plays under its own key too, so its position is kept and resumed.
+                        currentLessonKey = Integer.toString(lessonList.get(0).getLessonId());
+                        startSeekPosition = (int) SpUtils.get(activity, currentLessonKey, 0);
                         //判断是非为WiFi状态
-                        if (ConnectionUtils.isWifi(this)) {
+                        if (NetworkUtils.isWifi(this)) {
                             // playLesson has not run yet, so currentLessonKey is still null and
                             // startSeekPosition keeps its current value.
-                            viewSuperPlayer.setTitle(lessonList.get(0).getLessonName()).play(url, startSeekPosition);
+                            viewSuperPlayer.setTitle(lessonList.get(0).getLessonName()).playUrl(url, startSeekPosition);
                             viewSuperPlayer.start();
                         } else {
                             showNonWifiPopup(0, url);

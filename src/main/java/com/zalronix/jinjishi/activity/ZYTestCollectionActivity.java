@@ -21,7 +21,7 @@ import com.zalronix.jinjishi.contract.CollectionContract;
 import com.zalronix.jinjishi.customview.LanMuPopupWindow;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
-import com.zalronix.jinjishi.helper.CourseListModel;
+import com.zalronix.jinjishi.model.CourseListModel;
 import com.zalronix.jinjishi.httpbean.ErrorBean;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.httpbean.ZYCollectionDetails;
@@ -91,7 +91,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         errorCounts = new ArrayList<Integer>();
         lanMuPresenter = new SubjectPresenter(this);
         subjectIds = new ArrayList<Integer>();
-        CommonUtils.initRefresh(smartRefreshLayout);//刷新相关
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);//刷新相关
         errorAdapter = new QuestionCategoryAdapter(this, errorCounts, R.layout.item_my_error);
         ZYApplicationLike.getInstance().addActivity(this);
         // Falls back to 79 when the caller passes no subject id.

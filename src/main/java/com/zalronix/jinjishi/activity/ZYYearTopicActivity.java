@@ -15,7 +15,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.pager.SubjectPagerAdapter;
 import com.zalronix.jinjishi.fragment.ZYSubjectFragment;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
-import com.zalronix.jinjishi.helper.CourseListModel;
+import com.zalronix.jinjishi.model.CourseListModel;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.httpbean.ZYSubjectLanMuBean;
 import com.zalronix.jinjishi.presenter.SubjectPresenter;
@@ -180,7 +180,7 @@ public class ZYYearTopicActivity extends BaseActivity {
         if (startTime != 0) {
             // Elapsed milliseconds divided by 1000, e.g. 125,400 ms is reported as 125.
             StatisticsReporter.report(
-                    new StatisticsEvent(subjectId, (int)(System.currentTimeMillis()-startTime)/1000, "K1002_past_years_paper_page", "K1002_past_years_paper_page", DeviceInfo.get()));
+                    new StatisticsEvent(subjectId, (int)(System.currentTimeMillis()-startTime)/1000, "K1002_past_years_paper_page", "K1002_past_years_paper_page", DeviceInfo.getDeviceId()));
             startTime = 0;
         }
     }

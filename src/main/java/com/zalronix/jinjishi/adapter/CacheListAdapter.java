@@ -111,6 +111,8 @@ public class CacheListAdapter extends CursorAdapter {
                 currentHolder.statusView.setText("正在下载");
             } else if (status == 3) {
                 currentHolder.statusView.setText("等待缓存");
+            } else if (status == 4) {
+                currentHolder.statusView.setText("已缓存");
             } else {
                 currentHolder.statusView.setText("已暂停");
             }

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.zalronix.jinjishi.R;
+
 /**
  * Wraps a page's content and switches it with a loading, empty or error state. The error and
  * no-network states call the retry listener when tapped.
@@ -26,6 +28,7 @@ public class MultipleStatusView extends FrameLayout {
         super(context, attrs);
         loadingView = new ProgressBar(context);
         messageView = new TextView(context);
+        messageView.setId(R.id.empty_view_tv);
         messageView.setGravity(Gravity.CENTER);
         messageView.setPadding(32, 32, 32, 32);
         messageView.setOnClickListener(v -> {

@@ -29,7 +29,7 @@ import com.zalronix.jinjishi.listener.SelectionListener;
 import com.zalronix.jinjishi.listener.SubQuestionListener;
 import com.zalronix.jinjishi.presenter.AnswerPresenter;
 import com.zalronix.jinjishi.ui.adapter.ChoiceAdapter2;
-import com.zalronix.jinjishi.ui.adapter.DatiPagerAdapter;
+import com.zalronix.jinjishi.adapter.subject.DatiPagerAdapter;
 import com.zalronix.jinjishi.ui.adapter.ExplainAdapter;
 import com.zalronix.jinjishi.ui.adapter.StemAdapter;
 import com.zalronix.jinjishi.utils.CommonUtils;
@@ -211,7 +211,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                     }
                     // position indexes the parent's sub-question list, so that list must hold at
                     // least position + 1 entries here.
-                    presenter.submitSingleAnswer(answerSummary, SubjectTypeView.this.question.getSbjType() + "", paperId, SubjectTypeView.this.question.getSbjId() + "", subSubjectList.get(position).getSbjId(), nightMode, paperType);
+                    presenter.submitAnswer(answerSummary, SubjectTypeView.this.question.getSbjType() + "", paperId, SubjectTypeView.this.question.getSbjId() + "", subSubjectList.get(position).getSbjId(), nightMode, paperType);
                 }
                 // The button is enabled only when the answer contains one of the letters A to E.
                 // getLastAnswer must not be null here.
@@ -238,7 +238,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void setSubjectData(final QuestionsBean question, final QuestionsBean.SbjSubContentListBean subject, final int index, final int position, final String rightAnswerFormat, final String userAnswerFormat, ImageUrlUtils displayConfig, final DatiPagerAdapter.Mode mode, String sbjFlag, String paperId, int examMode, SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean answerMode, int style) {
+    public void bindQuestion(final QuestionsBean question, final QuestionsBean.SbjSubContentListBean subject, final int index, final int position, final String rightAnswerFormat, final String userAnswerFormat, ImageUrlUtils displayConfig, final DatiPagerAdapter.Mode mode, String sbjFlag, String paperId, int examMode, SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean answerMode, int style) {
         // These fields are read later by the click listeners and by onSingleSubmit, so they must
         // be stored before those can fire.
         this.displayConfig = displayConfig;
@@ -364,12 +364,12 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                 questionNumberText.setVisibility(View.GONE);
             }
             // Title styling and night mode are applied only when a subject is present.
-            CommonUtils.setTextStyle(activity, tvCurrentAnswerTitle, style);
-            CommonUtils.setTextStyle(activity, tvMyAnswerTitle, style);
-            CommonUtils.setTextStyle(activity, tvNanDuTitle, style);
-            CommonUtils.setNightMode(tvCurrentAnswerTitle, nightMode);
-            CommonUtils.setNightMode(tvMyAnswerTitle, nightMode);
-            CommonUtils.setNightMode(tvNanDuTitle, nightMode);
+            CommonUtils.setTextSize(activity, tvCurrentAnswerTitle, style);
+            CommonUtils.setTextSize(activity, tvMyAnswerTitle, style);
+            CommonUtils.setTextSize(activity, tvNanDuTitle, style);
+            CommonUtils.updateStyle(tvCurrentAnswerTitle, nightMode);
+            CommonUtils.updateStyle(tvMyAnswerTitle, nightMode);
+            CommonUtils.updateStyle(tvNanDuTitle, nightMode);
         }
         // These run on every bind, including when subject is null.
         bindSubmitButton(question, position, userAnswerFormat);
@@ -398,7 +398,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                     }
                     answerSummary = answerSummaryBuffer.substring(0, answerSummaryBuffer.length() - 1);
                 }
-                presenter.submitSingleAnswer(answerSummary, question.getSbjType() + "", paperId, question.getSbjId() + "", question.getSbjSubContentList().get(position).getSbjId(), nightMode, paperType);
+                presenter.submitAnswer(answerSummary, question.getSbjType() + "", paperId, question.getSbjId() + "", question.getSbjSubContentList().get(position).getSbjId(), nightMode, paperType);
             }
         });
     }
@@ -467,7 +467,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
         // The adapter receives the currentQuestion field, the sbjFlag field and answerListener.
         // Selections therefore report back to this view.
         ChoiceAdapter2 adapter = new ChoiceAdapter2(activity, sbjType, displayConfig, choiceContentList, answer, subPosition, userAnswer, sbjFlag, answerListener, subject, currentQuestion);
-        adapter.setChoiceSetting(choiceSetting);
+        adapter.setChoiceSetting(choiceConfig);
         adapter.setSelectable(enable);
         choiceList.setAdapter(adapter);
     }
@@ -485,7 +485,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     }
 
     @Override
-    public void onSingleSubmit(ZYSingleSubmit bean, boolean enable, int code) {
+    public void showSubmitResult(ZYSingleSubmit bean, boolean enable, int code) {
         submitButton.setVisibility(GONE);
         List<QuestionsBean.SbjSubContentListBean.SbjChoiceBeanX> choiceItemContentList = currentSubject.getSbjChoice();// 选项
         // The subject is marked as both viewed and correct, whatever the bean or code contain.

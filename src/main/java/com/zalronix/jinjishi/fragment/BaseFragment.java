@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.zalronix.jinjishi.customview.MultipleStatusView;
+import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.network.BaseView;
 
@@ -94,6 +95,9 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void hideLoading() {
+        if (statusView != null) {
+            statusView.showContent();
+        }
     }
 
     @Override
@@ -172,6 +176,21 @@ public abstract class BaseFragment extends Fragment implements BaseView {
     }
 
     public void onEventData(Object first, Object second) {
+    }
+
+    public void onObjectLoaded(Object data) {
+    }
+
+    public void onPairLoaded(Object first, Object second) {
+    }
+
+    public void onEmptyLoaded(EmptyBean bean) {
+    }
+
+    public void onStringEvent(String event) {
+    }
+
+    public void onTextCompleted(String text) {
     }
 
     public void showToast(String msg) {

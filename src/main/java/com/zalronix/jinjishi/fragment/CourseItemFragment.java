@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.adapter.CourseComboAdapter;
-import com.zalronix.jinjishi.adapter.LiveCourseAdapter;
 import com.zalronix.jinjishi.contract.CourseContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
@@ -51,7 +50,6 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
 
     private CourseListModel courseModel;
     private CourseListPresenter presenter;
-    private LiveCourseAdapter keChengAdapter;
     private List<APIKeChengAllListBean> courseList;
 
     private ArrayList<ZYCurriculumBean.DataBean.TaoCanBean> taoCanList;
@@ -103,7 +101,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
     @Override
     public void initView() {
         statusView = multipleStatusView;
-        CommonUtils.initRefresh(mRefreshLayout);
+        CommonUtils.setupRefreshLayout(mRefreshLayout);
         taoCanList = new ArrayList<>();
         // Fallback kept when "key" is null or not an integer; for example, "abc" leaves 79.
         courseId = 79;
@@ -118,7 +116,6 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
 
     private void initRecyclerView() {
         courseList = new ArrayList<>();
-        keChengAdapter = new LiveCourseAdapter(getContext(), courseList);
 
         taoCanAdapter = new CourseComboAdapter(getActivity(), taoCanList, R.layout.item_course);
         rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));

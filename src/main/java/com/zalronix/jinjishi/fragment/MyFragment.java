@@ -195,7 +195,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         } else if (v.getId() == R.id.llUserInfo) {//个人信息
             // The extras hold whatever showUserInfo last stored, so they are null if the profile
             // has not loaded yet.
-            if (CommonUtils.canOpenUserInfo(getActivity())) {
+            if (CommonUtils.checkLogin(getActivity())) {
                 Intent it = new Intent(getActivity(), ZYPersonalDataActivity.class);
                 it.setClass(activity, ZYPersonalDataActivity.class);
                 it.putExtra("headImageUrl", headImageUrl);
@@ -300,7 +300,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         if (!headImageUrl.isEmpty()) {
             // Loads the avatar only when the URL is non-empty; otherwise the view keeps whatever
             // image it already shows.
-            Glide.with((Activity) activity).load(ImageUrlUtils.getFullUrl(headImageUrl))
+            Glide.with((Activity) activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
                     .placeholder(R.drawable.ic_head_default)
                     .into(ivUserHead);
         }
@@ -457,7 +457,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
                 .setOnConfirmListener(new ConfirmDialog3.OnConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        QqOpener.openQq(activity);
+                        QqOpener.open(activity);
                     }
                 })
                 .show(getChildFragmentManager());

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.helper.LoadStateHelper;
+import com.zalronix.jinjishi.model.CourseListModel;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.activity.ZYFuntalkActivity;
 import com.zalronix.jinjishi.activity.ZYMyCurriculumActivity;
@@ -58,7 +58,7 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
     private List<ZYCurriculumBean.DataBean.APIKeChengAllListBean> courseList;
     private CourseListAdapter courseAdapter;
     private CurriculumPresenter presenter;
-    private LoadStateHelper loadStateHelper;
+    private CourseListModel loadStateHelper;
 
     @BindView(R.id.home_kecheng_Catalog)
     TextView home_kecheng_Catalog;
@@ -74,7 +74,7 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
     public void initView() {
         // The helper wraps the list view, so it must exist before initList and before any load
         // result calls it.
-        loadStateHelper = new LoadStateHelper(consultationListview);
+        loadStateHelper = new CourseListModel(consultationListview);
         //顶部padding
         int statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         ViewGroup.LayoutParams layoutParams = topLayout.getLayoutParams();

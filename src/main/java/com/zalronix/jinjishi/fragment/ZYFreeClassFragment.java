@@ -15,7 +15,6 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYPlayActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
-import com.zalronix.jinjishi.adapter.FreeCourseAdapter;
 import com.zalronix.jinjishi.adapter.PlaybackAdapter;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.trial;
@@ -50,7 +49,7 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;
     private List<APIKeChengAllListBean> classList;
-    private FreeCourseAdapter unusedAdapter;
+    private PlaybackAdapter unusedAdapter;
     private LessonPresenter presenter;
     private PlaybackAdapter classAdapter;
     private ArrayList<ZYPlayLuBoBean.DataBean> dataList;
@@ -89,7 +88,7 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
     public void initView() {
         statusView = multipleStatusView;
 
-        CommonUtils.initRefreshLayout(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
 
         AppConfig.setShowLoading(false);
         classList = new ArrayList<>();

@@ -99,7 +99,7 @@ public class ZYIntroductionFragment extends BaseFragment {
                 public void convert(BaseViewHolder holder, String item, int position) {
                     ImageView imageView = (ImageView) holder.getView(R.id.course_detail_imageview);
                     Picasso.with(activity)
-                            .load(ImageUrlUtils.getFullUrl(item))
+                            .load(ImageUrlUtils.getImageUrl(item))
                             .transform(transformation)
                             .config(Bitmap.Config.RGB_565)
                             .into(imageView);

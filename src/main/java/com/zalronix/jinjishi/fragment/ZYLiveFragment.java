@@ -76,7 +76,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
 
     @Override
     public void initView() {
-        CommonUtils.initRefreshLayout(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
         statusView = multipleStatusView;
         courseList = new ArrayList<>();
         liveDataList = new ArrayList<>();

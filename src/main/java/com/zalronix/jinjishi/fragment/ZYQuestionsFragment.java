@@ -33,7 +33,7 @@ import com.zalronix.jinjishi.activity.ZYFeedBackActivity;
 import com.zalronix.jinjishi.activity.ZYFuntalkActivity;
 import com.zalronix.jinjishi.activity.ZYHistoricalTestActivity;
 import com.zalronix.jinjishi.activity.ZYIntelligentActivity;
-import com.zalronix.jinjishi.activity.ZYLoginActivity;
+import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.ZYPaperDetailActivity;
 import com.zalronix.jinjishi.activity.ZYStudyReportActivity;
 import com.zalronix.jinjishi.activity.ZYTestCollectionActivity;
@@ -261,7 +261,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     selectedChapterName = chapterName;
                     loadPaperByChapter(currentDirectoryId, chapterId);
                 } else {
-                    Intent intent = new Intent(activity, ZYLoginActivity.class);
+                    Intent intent = new Intent(activity, LoginRegisterQuickActivity.class);
                     startActivity(intent);
                 }
                 // Returning false leaves the click unconsumed by this listener.
@@ -366,7 +366,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     startActivity(navIntent);
                     needUnfinishedRefresh = true;
                 } else {
-                    startActivity(new Intent(activity, ZYLoginActivity.class));
+                    startActivity(new Intent(activity, LoginRegisterQuickActivity.class));
                 }
                 // Logged whether or not the user is logged in.
                 MobclickAgent.onEvent(activity, "intelligent_test_paper");
@@ -376,7 +376,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     navIntent.setClass(activity, ZYStudyReportActivity.class);
                     startActivity(navIntent);
                 } else {
-                    navIntent.setClass(activity, ZYLoginActivity.class);
+                    navIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(navIntent);
                 }
                 break;
@@ -388,7 +388,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     navIntent.setClass(activity, ZYErrorSubjectActivity.class);
                     startActivity(navIntent);
                 } else {
-                    navIntent.setClass(activity, ZYLoginActivity.class);
+                    navIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(navIntent);
                 }
                 //错题友盟
@@ -399,7 +399,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     navIntent.setClass(activity, ZYTestCollectionActivity.class);
                     startActivity(navIntent);
                 } else {
-                    navIntent.setClass(activity, ZYLoginActivity.class);
+                    navIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(navIntent);
                 }
 
@@ -409,7 +409,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                     navIntent.setClass(activity, ZYHistoricalTestActivity.class);
                     startActivity(navIntent);
                 } else {
-                    navIntent.setClass(activity, ZYLoginActivity.class);
+                    navIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(navIntent);
                 }
 

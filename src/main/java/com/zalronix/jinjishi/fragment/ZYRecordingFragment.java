@@ -68,7 +68,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
 
     @Override
     public void initView() {
-        CommonUtils.initRefresh(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
         courses = new ArrayList<>();
         recordings = new ArrayList<>();
         for (int i = 0; i < 10; i++) {

@@ -220,8 +220,8 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
                 yixuan[i] = yixuanList.get(i).getSubjectName();
             }
             pagerAdapter.notifyDataSetChanged();
-            tabLayout.a(vpMs, yixuan,currentTab);
-            tabLayout.a(0).getPaint().setFakeBoldText(true);
+            tabLayout.setViewPager(vpMs, yixuan,currentTab);
+            tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
             // An offscreen limit equal to the page count keeps every subject page alive once it is
             // created, so switching tabs does not rebuild them.
             vpMs.setOffscreenPageLimit(size);
@@ -242,8 +242,8 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
                 weixuan[i] = weixuanList.get(i).getSubjectName();
             }
             pagerAdapter.notifyDataSetChanged();
-            tabLayout.a(vpMs, weixuan,0);
-            tabLayout.a(0).getPaint().setFakeBoldText(true);
+            tabLayout.setViewPager(vpMs, weixuan,0);
+            tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
             vpMs.setOffscreenPageLimit(size);
         }
     }

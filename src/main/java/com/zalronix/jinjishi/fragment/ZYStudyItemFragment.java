@@ -30,7 +30,7 @@ import com.zalronix.jinjishi.activity.ZYDryCompetitionActivity;
 import com.zalronix.jinjishi.activity.ZYErrorSubjectActivity;
 import com.zalronix.jinjishi.activity.ZYHistoricalTestActivity;
 import com.zalronix.jinjishi.activity.ZYIntelligentActivity;
-import com.zalronix.jinjishi.activity.ZYLoginActivity;
+import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.ZYPaperDetailActivity;
 import com.zalronix.jinjishi.activity.ZYStudyReportActivity;
 import com.zalronix.jinjishi.activity.ZYTestCollectionActivity;
@@ -155,7 +155,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
 
     @Override
     public void initView() {
-        CommonUtils.setRefreshLayoutStyle(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
         chapters = new ArrayList<>();
         chapterAdapter = new ChapterProgressAdapter(activity, chapters, R.layout.item_chapter);
         mRvChapter.setLayoutManager(new LinearLayoutManager(activity));
@@ -185,7 +185,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     selectedChapterName = bigZhangJieName;
                     requestPaperList(String.valueOf(getArgKey()), zhangId);
                 } else {
-                    Intent intent = new Intent(activity, ZYLoginActivity.class);
+                    Intent intent = new Intent(activity, LoginRegisterQuickActivity.class);
                     startActivity(intent);
                 }
 
@@ -280,6 +280,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             infoPresenter.loadHomeStudyInfo(getArgKey());
             infoPresenter.loadStudyItem(getArgKey());
         }
+        loadUserData();
         // These flags only cover the time since the last resume. Each launch sets them again.
         startedActivity = false;
         hasLaunchedPaper = false;
@@ -336,7 +337,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     }
                     startedActivity = true;
                 } else {
-                    Intent intent = new Intent(activity, ZYLoginActivity.class);
+                    Intent intent = new Intent(activity, LoginRegisterQuickActivity.class);
                     startActivity(intent);
                 }
                 MobclickAgent.onEvent(activity, "intelligent_test_paper");
@@ -357,7 +358,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     launchIntent.setClass(activity, ZYTestCollectionActivity.class);
                     startActivity(launchIntent);
                 } else {
-                    launchIntent.setClass(activity, ZYLoginActivity.class);
+                    launchIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 }
@@ -370,7 +371,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 } else {
-                    launchIntent.setClass(activity, ZYLoginActivity.class);
+                    launchIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(launchIntent);
                 }
                 MobclickAgent.onEvent(activity, "wrong_problem");
@@ -382,7 +383,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 } else {
-                    launchIntent.setClass(activity, ZYLoginActivity.class);
+                    launchIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(launchIntent);
                 }
                 break;
@@ -408,7 +409,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                     launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 } else {
-                    launchIntent.setClass(activity, ZYLoginActivity.class);
+                    launchIntent.setClass(activity, LoginRegisterQuickActivity.class);
                     startActivity(launchIntent);
                 }
                 break;
@@ -718,7 +719,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             testPresenter = new ExamSubmitHelper(this, activity);
         }
         // The three trailing arguments are always 0 from this page.
-        testPresenter.startExam(paperId, addTestTime, 0, 0, 0);
+        testPresenter.requestPaper(paperId, addTestTime, 0, 0, 0);
     }
 
     private void startPaperDetail(PaperBean data, int mode) {
@@ -742,8 +743,8 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     }
 
     @Override
-    public void finishLoading() {
-        super.finishLoading();
+    public void hideLoading() {
+        super.hideLoading();
         if (smartRefreshLayout != null) {
             smartRefreshLayout.finishRefresh();
         }

@@ -14,7 +14,7 @@ import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.httpbean.ZYZhenTiExamListBean;
 import com.zalronix.jinjishi.presenter.ExamListPresenter;
 import com.zalronix.jinjishi.utils.CommonUtils;
-import com.zalronix.jinjishi.widget.CourseListModel;
+import com.zalronix.jinjishi.model.CourseListModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class ZYSubjectFragment extends BaseFragment{
         courseListModel = new CourseListModel(mRecyclerView);
         // getArguments() must not be null here. A missing "key_subject_id" gives 0.
         subjectId = getArguments().getInt("key_subject_id");
-        CommonUtils.initRefreshLayout(smartRefreshLayout);
+        CommonUtils.setupRefreshLayout(smartRefreshLayout);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

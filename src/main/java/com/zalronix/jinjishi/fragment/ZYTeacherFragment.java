@@ -103,7 +103,7 @@ public class ZYTeacherFragment extends BaseFragment {
                 @Override
                 public void convert(BaseViewHolder baseViewHolder, String url, int position) {
                     ImageView imageView = (ImageView) baseViewHolder.getView(R.id.course_detail_imageview);
-                    Picasso.with(ZYTeacherFragment.this.activity).load(ImageUrlUtils.toImageUrl(url)).transform(transformation).config(Bitmap.Config.RGB_565).into(imageView);
+                    Picasso.with(ZYTeacherFragment.this.activity).load(ImageUrlUtils.getImageUrl(url)).transform(transformation).config(Bitmap.Config.RGB_565).into(imageView);
                 }
             };
             rvCourseImgList.setAdapter(adapter);

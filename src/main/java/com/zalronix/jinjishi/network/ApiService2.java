@@ -112,6 +112,12 @@ public interface ApiService2 {
                                                    @Query("req") String req);
 
     @GET("APIService.aspx/")
+    Observable<ZYZhaoHuiPassword> cancelAccount(@Query("method") String method,
+                                                @Query("v") String v,
+                                                @Query("timestamp") String timestamp,
+                                                @Query("req") String req);
+
+    @GET("APIService.aspx/")
     Observable<ZYZhaoHuiPassword> changePassword(@Query("method") String method,
                                                  @Query("v") String v,
                                                  @Query("req") String req);
@@ -374,6 +380,12 @@ public interface ApiService2 {
                                                         @Query("req") String req);
 
     @GET("APIService.aspx/")
+    Observable<ZYZhaoHuiPassword> getSmsCode(@Query("method") String method,
+                                             @Query("v") String v,
+                                             @Query("timestamp") String timestamp,
+                                             @Query("req") String req);
+
+    @GET("APIService.aspx/")
     Observable<StudyReportUrlBean> getStudyReportUrl(@Query("method") String method,
                                                      @Query("v") String v,
                                                      @Query("timestamp") String timestamp,
@@ -455,6 +467,12 @@ public interface ApiService2 {
                                   @Query("v") String v,
                                   @Query("timestamp") String timestamp,
                                   @Query("req") String req);
+
+    @GET("APIService.aspx/")
+    Observable<ZYLoginBean> quickLogin(@Query("method") String method,
+                                       @Query("v") String v,
+                                       @Query("timestamp") String timestamp,
+                                       @Query("req") String req);
 
     @GET("APIService.aspx/")
     Observable<ZYRegisterBean> register(@Query("method") String method,

@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.presenter;
 
-import com.zalronix.jinjishi.adapter.CourseListModel;
+import com.zalronix.jinjishi.model.CourseListModel;
 import com.zalronix.jinjishi.api.ConsultationApi;
 import com.zalronix.jinjishi.contract.consultation.ConsultationModel;
 import com.zalronix.jinjishi.contract.consultation.ConsultationPresenterContract;

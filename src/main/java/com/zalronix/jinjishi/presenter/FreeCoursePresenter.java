@@ -29,7 +29,7 @@ public class FreeCoursePresenter implements FreeCoursePresenterContract {
             @Override
             public void onSuccess(ZYFreeAuditionsBean zYFreeAuditionsBean) {
                 view.hideLoading();
-                view.showFreeAuditions(zYFreeAuditionsBean);
+                view.onFreeAuditionsResult(zYFreeAuditionsBean);
             }
 
             @Override

@@ -40,7 +40,7 @@ public class LessonPresenter implements LessonPresenterContract {
                             view.showError(zyFreeClassBean.getErrMsg());
                         }
                     } else {
-                        view.showFreeClass(zyFreeClassBean);
+                        view.onFreeClassLoaded(zyFreeClassBean);
                     }
                 } else {
                     view.showError("暂无数据");
@@ -52,7 +52,7 @@ public class LessonPresenter implements LessonPresenterContract {
                 view.hideLoading();
                 // Transport failures go to showRequestFailure, kept apart from showError, which is
                 // used for errors reported in the reply.
-                view.showRequestFailure(msg);
+                view.onNetworkError(msg);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class LessonPresenter implements LessonPresenterContract {
                             view.showError(zyFreeClassBean.getErrMsg());
                         }
                     } else {
-                        view.showPlayback(zyFreeClassBean);
+                        view.onPlayListLoaded(zyFreeClassBean);
                     }
                 } else {
                     view.showError("暂无数据");
@@ -88,7 +88,7 @@ public class LessonPresenter implements LessonPresenterContract {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showRequestFailure(msg);
+                view.onNetworkError(msg);
             }
 
             @Override
@@ -117,7 +117,7 @@ public class LessonPresenter implements LessonPresenterContract {
                             view.showError(emptyBean.getErrMsg());
                         }
                     } else {
-                        view.showResult(emptyBean);
+                        view.onEmptyResult(emptyBean);
                     }
                 } else {
                     view.showError("暂无数据");
@@ -127,7 +127,7 @@ public class LessonPresenter implements LessonPresenterContract {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                view.showRequestFailure(msg);
+                view.onNetworkError(msg);
             }
 
             @Override

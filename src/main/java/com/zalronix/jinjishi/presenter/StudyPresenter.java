@@ -30,7 +30,7 @@ public class StudyPresenter implements StudyPresenterContract {
         model.getStudyItemList(new ResultCallback<StudyItemBean>() {
             @Override
             public void onSuccess(StudyItemBean list) {
-                view.showStudyItems(list);
+                view.showChapters(list);
                 // The decrement comes after the view is updated, so hideLoading follows the data.
                 // With the counter at 0, the first callback to finish takes it to -1 and hides
                 // loading, whether or not the other request has finished.

@@ -58,7 +58,7 @@ public class AgreementDialog {
                                 // Ignores taps that arrive while the activity is finishing, so no
                                 // page is opened from it.
                                 if (null != activity && !activity.isFinishing()) {
-                                    AgreementPageHelper.openAgreement(activity);
+                                    AgreementUtils.openUserAgreement(activity);
                                 }
                             }
 
@@ -72,7 +72,7 @@ public class AgreementDialog {
                             @Override
                             public void onClick(@NonNull View widget) {
                                 if (null != activity && !activity.isFinishing()) {
-                                    AgreementPageHelper.openPrivacyPolicy(activity);
+                                    AgreementUtils.openPrivacyPolicy(activity);
                                 }
                             }
 

@@ -26,7 +26,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
 import com.zalronix.jinjishi.ui.adapter.ChoiceAdapter;
 import com.zalronix.jinjishi.ui.adapter.ContentAdapter;
-import com.zalronix.jinjishi.ui.adapter.DatiPagerAdapter;
+import com.zalronix.jinjishi.adapter.subject.DatiPagerAdapter;
 import com.zalronix.jinjishi.ui.adapter.ExplainAdapter2;
 import com.zalronix.jinjishi.contract.AnswerController;
 import com.zalronix.jinjishi.httpbean.QuestionsBean;
@@ -378,7 +378,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                                 videoLayout.addView(player);
                                 // This view is the player's callback. The player is fixed to
                                 // non-live, fitXY and play mode 1 with gestures enabled.
-                                player.setLiveMode(false).setNavIconVisible(false).setCenterControlVisible(false).setPlayMode(1).setGestureEnabled(true).setCallback(SubjectChoiceView.this).setScaleType("fitXY").setPlayerSize(0, player.getMeasuredHeight()).setFullScreenListener(new ZPlayer.FullScreenListener() {
+                                player.setLive(false).setShowNavIcon(false).setCenterControlVisible(false).setPlayMode(1).setEnableGesture(true).setPlayerActionListener(SubjectChoiceView.this).setScaleType("fitXY").setPlayerSize(0, player.getMeasuredHeight()).setFullScreenListener(new ZPlayer.FullScreenListener() {
                                     @Override
                                     public void onFullScreenChanged(boolean isFull) {
                                         // Entering full screen sets both FLAG_FULLSCREEN and
@@ -470,7 +470,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                 kaoDianText.setVisibility(GONE);
             }
         }
-        if (CommonUtils.hasValue(question.getUserRightCount()) &&CommonUtils.hasValue( question.getUserAllCount())){
+        if (CommonUtils.isNotEmpty(question.getUserRightCount()) &&CommonUtils.isNotEmpty( question.getUserAllCount())){
             rightCountText.setText(String.format(activity.getString(R.string.subjectRightCount), question.getUserRightCount(), question.getUserAllCount()));
         }
         // Each bind replaces the submit listener, so a click always submits the question bound

@@ -1,0 +1,22 @@
+package com.zalronix.jinjishi.activity;
+
+import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.golbal.ZYApplicationLike;
+
+/**
+ * Customer service. Nothing in the tree tells what the service screen shows, so it is a title bar
+ * with a back button.
+ */
+public class ZYFuntalkActivity extends BaseActivity {
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_funtalk;
+    }
+
+    @Override
+    public void initData() {
+        ZYApplicationLike.getInstance().addActivity(this);
+        findViewById(R.id.top_title_back).setOnClickListener(v -> finish());
+    }
+}

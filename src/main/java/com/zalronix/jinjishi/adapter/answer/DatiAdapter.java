@@ -1,0 +1,27 @@
+package com.zalronix.jinjishi.adapter.answer;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.text.TextUtils;
+
+import com.zalronix.jinjishi.httpbean.DatikaBean;
+
+import java.util.List;
+
+/**
+ * The answer card in review: right answers green, wrong ones red, unanswered grey.
+ */
+public class DatiAdapter extends CardAdapter {
+
+    public DatiAdapter(Activity activity, List<DatikaBean> list, int kaoshiMode, int redo) {
+        super(activity, list);
+    }
+
+    @Override
+    int colorOf(DatikaBean.Cell cell) {
+        if (TextUtils.isEmpty(cell.getLastAnswer())) {
+            return Color.parseColor("#E5E5E5");
+        }
+        return cell.getLastAnswer().equals(cell.getAnswer()) ? Color.parseColor("#2DB84D") : Color.parseColor("#F25050");
+    }
+}

@@ -1,0 +1,10 @@
+package com.zalronix.jinjishi.listener.answer;
+
+import com.zalronix.jinjishi.httpbean.QuestionsBean;
+
+/**
+ * A cell of the answer card was tapped: its question, pager page, item number and sub-question place.
+ */
+public interface QuestionCountListener {
+    void onQuestionCounted(QuestionsBean q, int position, int smallPosition, int anliPosition);
+}

@@ -1,0 +1,68 @@
+package com.zalronix.jinjishi.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.TestBackend;
+import com.zalronix.jinjishi.activity.MainActivity;
+import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
+import com.zalronix.jinjishi.network.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CourseListTest {
+    private TestBackend backend;
+
+    @Before
+    public void start() {
+        backend = TestBackend.start();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    @Test
+    public void courseTabListsTheSubjectsPackagesPagesOnAndOpensOne() throws Exception {
+        UserSession.setSubjectId(79);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tab_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = main.findViewById(R.id.rvCourse);
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+
+        // Pull up at the end of the list: page 2 holds the last two of the subject's 12 packages.
+        Shop.row(list, 9);
+        SmartRefreshLayout refresh = main.findViewById(R.id.mRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
+        }
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+
+        Shop.row(list, 0).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ZYCourseDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1001, next.getIntExtra("packageId", 0));
+        assertEquals("经济基础全程班", next.getStringExtra("packageTypeName"));
+        assertEquals("1280", next.getStringExtra("Price"));
+    }
+}

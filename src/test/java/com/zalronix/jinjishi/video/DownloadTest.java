@@ -1,0 +1,129 @@
+package com.zalronix.jinjishi.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.TestBackend;
+import com.zalronix.jinjishi.activity.ZYCacheActivity;
+import com.zalronix.jinjishi.activity.ZYPlayActivity;
+import com.zalronix.jinjishi.service.DownloadManager;
+import com.zalronix.jinjishi.service.DownloadTask;
+import com.zalronix.jinjishi.service.ZYDownloadService;
+import com.zalronix.jinjishi.utils.NetworkUtils;
+import com.zalronix.jinjishi.utils.SpUtils;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+    private TestBackend backend;
+    private ServiceController<ZYDownloadService> service;
+
+    @Before
+    public void setUp() {
+        backend = TestBackend.start();
+        Lessons.loginOnWifi(backend);
+        // The OS's part of bindService: the service's binder goes to whoever binds.
+        service = Robolectric.buildService(ZYDownloadService.class);
+        Application app = (Application) Lessons.context();
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, ZYDownloadService.class), service.get().onBind(null));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static int status(int lessonId) {
+        return DownloadManager.getTask(Lessons.context(), lessonId).status;
+    }
+
+    /** Opens the trial lessons and taps the first row's cache button; the service then starts. */
+    private void cacheFirstTrialLesson() throws Exception {
+        Intent intent = new Intent(Lessons.context(), ZYPlayActivity.class)
+                .putExtra("subjectID", "79").putExtra("classTypeId", "-1").putExtra("subj", "经济基础");
+        ZYPlayActivity activity = Robolectric.buildActivity(ZYPlayActivity.class, intent).setup().get();
+        RecyclerView list = Lessons.list(activity, R.id.plat_recyclerview);
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3
+                && DownloadManager.contains(Lessons.context(), 5003, 0, 0)));
+        assertEquals(DownloadTask.STATUS_LISTED, status(5001));
+
+        Lessons.row(list, 0).findViewById(R.id.play_item_download).performClick();
+        assertTrue(TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_WAITING));
+        service.create();
+        assertTrue("not downloaded", TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
+    }
+
+    private static File lessonDir(int lessonId) {
+        return new File(NetworkUtils.getSdCardPath(Lessons.context()), "lessons/" + lessonId);
+    }
+
+    private static String rowText(ListView list, int position, int id) {
+        View row = list.getAdapter().getView(position, null, list);
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowButtonDownloadsTheLessonAndTheCacheScreenShowsIt() throws Exception {
+        cacheFirstTrialLesson();
+        assertEquals(752, new File(lessonDir(5001), "seg1.ts").length());
+        assertTrue(new File(lessonDir(5001), "low.m3u8").exists());
+
+        ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
+        ListView list = cache.findViewById(R.id.cache_list);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("经济基础 试听 第1讲 导论", rowText(list, 0, R.id.cache_title));
+        assertEquals("已缓存", rowText(list, 0, R.id.Download_failure));
+    }
+
+    @Test
+    public void pausedLessonResumesOnTapAndDeleteRemovesItsFiles() throws Exception {
+        cacheFirstTrialLesson();
+        DownloadManager.updateStatus(Lessons.context(), 5001, DownloadTask.STATUS_PAUSED);
+        ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
+        ListView list = cache.findViewById(R.id.cache_list);
+        assertEquals("已暂停", rowText(list, 0, R.id.Download_failure));
+
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        assertTrue(TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
+
+        cache.findViewById(R.id.cache_edit).performClick();
+        cache.findViewById(R.id.cache_select_all).performClick();
+        cache.findViewById(R.id.cache_delete).performClick();
+        assertEquals(0, list.getAdapter().getCount());
+        assertEquals(View.VISIBLE, cache.findViewById(R.id.cache_empty).getVisibility());
+        assertFalse(lessonDir(5001).exists());
+        assertEquals(DownloadTask.STATUS_LISTED, status(5001));
+    }
+
+    @Test
+    public void anotherUserSeesNoneOfTheCachedLessons() throws Exception {
+        cacheFirstTrialLesson();
+        String[] other = backend.server().createSession("13800000012");
+        SpUtils.put(Lessons.context(), "AuthKey", other[0]);
+        SpUtils.put(Lessons.context(), "UserGroupId", other[1]);
+        ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
+        assertEquals(0, ((ListView) cache.findViewById(R.id.cache_list)).getAdapter().getCount());
+    }
+}
