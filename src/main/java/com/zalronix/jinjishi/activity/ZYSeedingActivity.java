@@ -1332,7 +1332,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
     }
 
     @Override
-    public void onAddressDelete(ZYAddressDelete addressDelete) {
+    public void onAddressDeleted(ZYAddressDelete addressDelete) {
 
     }
 

@@ -95,7 +95,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         // Top padding equals the status bar height, so the header row starts below the status bar.
         llTop.setPadding(0, statusBarHeight, 0, 0);
 
-        carouselPresenter.getCarousel();
+        carouselPresenter.loadAds();
         // onResume calls checkSignIn on this presenter, so initView has to run before the first
         // onResume.
         signPresenter = new SignPresenter(this);
@@ -322,7 +322,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
     }
 
     @Override
-    public void showBanner(List<ZYInformationCarousel.DataBean> data) {
+    public void showBanners(List<ZYInformationCarousel.DataBean> data) {
         // Null or empty data leaves the current banner unchanged. A null banner skips the update
         // entirely.
         if (data != null && data.size() > 0) {
@@ -383,10 +383,10 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
             // For type "2" the click is always reported; for other types it is reported only when
             // NewSrc is non-empty.
             if (TextUtils.equals(dataBean.getAdType(), "2")) {
-                carouselPresenter.reportAdClick(bannerBeans.get(position).getTableId());
+                carouselPresenter.recordAdClick(bannerBeans.get(position).getTableId());
             } else {
                 if (!TextUtils.isEmpty(adSrc)) {
-                    carouselPresenter.reportAdClick(bannerBeans.get(position).getTableId());
+                    carouselPresenter.recordAdClick(bannerBeans.get(position).getTableId());
                 }
             }
             //广告分类 0:广告跳转 2:课程详情

@@ -136,7 +136,7 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
     }
 
     @Override
-    public void onFreeClassResult(ZYFreeClassBean result) {
+    public void onFreeClassLoaded(ZYFreeClassBean result) {
         // Any result other than "true" leaves both the list and the status view as they are.
         if (result.getResult().equals("true")) {
 
@@ -164,7 +164,7 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
     }
 
     @Override
-    public void onPlayLuBoResult(ZYPlayLuBoBean bean) {
+    public void onPlayListLoaded(ZYPlayLuBoBean bean) {
     }
 
     private void startSeedingActivity(APIKeChengAllListBean bean) {

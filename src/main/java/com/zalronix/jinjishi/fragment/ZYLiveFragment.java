@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
-import com.zalronix.jinjishi.activity.ZYLivePlaybackActivity;
+import com.zalronix.jinjishi.activity.ZYPlayBackActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.adapter.LiveCourseAdapter;
 import com.zalronix.jinjishi.adapter.LiveCourseAdapter2;
@@ -138,7 +138,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.live_tioimage:
-                Intent intent = new Intent(getContext(), ZYLivePlaybackActivity.class);
+                Intent intent = new Intent(getContext(), ZYPlayBackActivity.class);
                 intent.putExtra("key_directory_id", directoryId);
                 startActivity(intent);
                 break;

@@ -25,7 +25,7 @@ import com.zalronix.jinjishi.httpbean.ZYRecordingBean;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.presenter.RecordingPresenter;
 import com.zalronix.jinjishi.utils.CommonUtils;
-import com.zalronix.jinjishi.utils.NetworkUtils2;
+import com.zalronix.jinjishi.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
         });
         // The adapter and layout manager are attached only when a network connection exists at the
         // time the view is created.
-        if (!NetworkUtils2.isNetworkConnected(activity)) {
+        if (!NetworkUtils.isConnected(activity)) {
             multipleStatusView.d();
         } else {
             courseAdapter = new CourseAdapter(getContext(), courses, R.layout.item_already_buy_course);
@@ -105,12 +105,12 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
                 // This cast holds because the adapter is built on the courses list, which holds
                 // only APIKeChengAllListBean items.
                 APIKeChengAllListBean data = (APIKeChengAllListBean) item;
-                Intent intent = new Intent(getContext(), com.zalronix.jinjishi.activity.AlreadyBugActivity.class);
+                Intent intent = new Intent(getContext(), com.zalronix.jinjishi.activity.ZYPlayActivity.class);
                 assert data != null;
                 // The package id is sent as a String, so the receiver must use getStringExtra. For
                 // example, id 5 is sent as "5".
-                intent.putExtra("key_package_id", "" + data.getPackageId());
-                intent.putExtra("key_paper_name", data.getPackageName());
+                intent.putExtra("classTypeId", "" + data.getPackageId());
+                intent.putExtra("subj", data.getPackageName());
                 startActivity(intent);
             }
         });

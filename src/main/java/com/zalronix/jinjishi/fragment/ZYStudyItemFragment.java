@@ -29,7 +29,6 @@ import com.zalronix.jinjishi.activity.ZYDatiActivity;
 import com.zalronix.jinjishi.activity.ZYDryCompetitionActivity;
 import com.zalronix.jinjishi.activity.ZYErrorSubjectActivity;
 import com.zalronix.jinjishi.activity.ZYHistoricalTestActivity;
-import com.zalronix.jinjishi.activity.ZYIntelligentActivity;
 import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.ZYPaperDetailActivity;
 import com.zalronix.jinjishi.activity.ZYStudyReportActivity;
@@ -332,7 +331,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                         // whatever earlier clicks left there.
                         launchIntent.putExtra("key_subject_id", getArgKey());
                         launchIntent.putExtra("key_type", getArgKey());
-                        launchIntent.setClass(activity, ZYIntelligentActivity.class);
+                        launchIntent.setClass(activity, ZYPaperDetailActivity.class);
                         startActivity(launchIntent);
                     }
                     startedActivity = true;

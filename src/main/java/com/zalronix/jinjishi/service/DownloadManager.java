@@ -43,6 +43,9 @@ public class DownloadManager {
 
     private static synchronized SQLiteDatabase db(Context context) {
         if (helper == null || helperContext != context.getApplicationContext()) {
+            if (helper != null) {
+                helper.close();
+            }
             helperContext = context.getApplicationContext();
             helper = new Helper(helperContext);
         }
