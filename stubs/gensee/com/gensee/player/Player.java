@@ -1,7 +1,8 @@
 // Stand-in for the Gensee live SDK's com.gensee.player.Player (proprietary SDK, not served by Maven
-// Central). There is no live server here: a join always succeeds, a leave reports a normal leave,
-// and a public chat message is accepted and comes back to the room's chat listener under the name
-// the viewer joined with. Callbacks arrive on the main thread; after release() none arrive.
+// Central). There is no live server here: a join always succeeds with the viewer alone in the
+// room (online count 1), a leave reports a normal leave, and a public chat message is accepted
+// (the sender shows its own message; the room sends it back to nobody). Callbacks arrive on the
+// main thread; after release() none arrive.
 package com.gensee.player;
 
 import android.content.Context;
@@ -48,6 +49,7 @@ public class Player {
             public void run() {
                 if (!released && playListener != null) {
                     playListener.onJoin(OnPlayListener.JOIN_OK);
+                    playListener.onRosterTotal(1);
                 }
             }
         });
@@ -95,9 +97,6 @@ public class Player {
             public void run() {
                 if (ret != null) {
                     ret.onTaskRet(sent, 0, null);
-                }
-                if (sent && !released && chatListener != null) {
-                    chatListener.onChatWithPublic(msg);
                 }
             }
         });

@@ -324,7 +324,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
                 openQq();
                 break;
             case R.id.llFenXiang:
-                if (CommonUtils.isEmpty(shareUrl)) {
+                if (CommonUtils.isNotEmpty(shareUrl)) {
                     shareDialog = new ShareDialog(context);
                     shareDialog.setShareListener(shareListener);
                     shareDialog.show();
@@ -773,24 +773,24 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
 
     private ShareListener shareListener = new ShareListener() {
         @Override
-        public void onShare(final ShareItem item) {
-            MenuHelper.showMenu(ZYSeedingActivity.this, 8, new MenuHelper.ShareCallback() {
+        public void onShareSelected(final ShareItem item) {
+            MenuHelper.requestPermission(ZYSeedingActivity.this, 8, new MenuHelper.ShareCallback() {
                 @Override
-                public void onItemClick(int position) {
+                public void onPermissionGranted(int position) {
                     // The tapped item's name selects the share channel, 0 to 3. Unknown names do
                     // nothing, and the menu position is not used.
-                    switch (item.getName()) {
+                    switch (item.getTitle()) {
                         case "QQ":
-                            ShareHelper.instance.share(context, 0, shareUrl);
+                            new ShareHelper(ZYSeedingActivity.this).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "QQ空间":
-                            ShareHelper.instance.share(context, 1, shareUrl);
+                            new ShareHelper(ZYSeedingActivity.this).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "微信":
-                            ShareHelper.instance.share(context, 2, shareUrl);
+                            new ShareHelper(ZYSeedingActivity.this).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "朋友圈":
-                            ShareHelper.instance.share(context, 3, shareUrl);
+                            new ShareHelper(ZYSeedingActivity.this).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                     }
                 }

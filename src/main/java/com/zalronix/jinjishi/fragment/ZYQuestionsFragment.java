@@ -32,7 +32,6 @@ import com.zalronix.jinjishi.activity.ZYErrorSubjectActivity;
 import com.zalronix.jinjishi.activity.ZYFeedBackActivity;
 import com.zalronix.jinjishi.activity.ZYFuntalkActivity;
 import com.zalronix.jinjishi.activity.ZYHistoricalTestActivity;
-import com.zalronix.jinjishi.activity.ZYIntelligentActivity;
 import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.ZYPaperDetailActivity;
 import com.zalronix.jinjishi.activity.ZYStudyReportActivity;
@@ -362,7 +361,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 break;
             case R.id.Intelligent_test:
                 if (AppPrefs.isLogin()) {
-                    navIntent.setClass(activity, ZYIntelligentActivity.class);
+                    navIntent.setClass(activity, ZYPaperDetailActivity.class);
                     startActivity(navIntent);
                     needUnfinishedRefresh = true;
                 } else {

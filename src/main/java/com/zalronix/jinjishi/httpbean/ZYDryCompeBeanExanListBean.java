@@ -40,10 +40,10 @@ public class ZYDryCompeBeanExanListBean extends ZYBaseHttpBean{
     }
 
     /**
-     * Not static, so each DataBean needs an enclosing ZYDryCompeBeanExanListBean instance to be
-     * created and keeps a hidden reference to it. Outside code must write outer.new DataBean().
+     * Static and Serializable: the past-contest and record lists (BeforeModeBean, ZYHistoricalTest)
+     * use the same rows and pass them in fragment arguments.
      */
-    public class DataBean {
+    public static class DataBean implements java.io.Serializable {
 
         /**
          * Most values here, counts and scores included, are kept as strings and may be null. For
