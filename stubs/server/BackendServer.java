@@ -72,7 +72,10 @@ public class BackendServer {
         new CourseHandlers(this);
         new StudyHandlers(this);
         new TikuHandlers(this);
+        new TikuBankHandlers(this);
         new VideoHandlers(this);
+        new LiveHandlers(this);
+        new MyHandlers(this);
         http.start();
     }
 

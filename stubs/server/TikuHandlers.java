@@ -81,6 +81,9 @@ public class TikuHandlers {
      * (IsReDo 0); YiZuoTiMuShu and SpendTime are the attempt's, TimeLimit the paper's minutes.
      */
     private JsonObject questions(Call c) {
+        if (c.str("CuoTiTypeId").equals("1") || c.str("ShouCangTypeId").equals("1")) {
+            return TikuBankHandlers.of(server).questionSet(c);
+        }
         User u = c.userOrNull();
         JsonObject paper = paper(c.str("PaperId"));
         if (paper == null) {
@@ -140,6 +143,7 @@ public class TikuHandlers {
                 "DaDuiShu", marks[0], "ZongTiShu", marks[1],
                 "DeFen", marks[1] == 0 ? 0 : Math.round(paper.get("ManFen").getAsFloat() * marks[0] / marks[1]));
         records.put(rid, record);
+        TikuBankHandlers.of(server).keep(u, record, paper);
         Map<String, JsonObject> mine = attempts.computeIfAbsent(u, k -> new HashMap<>());
         StudyHandlers study = StudyHandlers.of(server);
         if (c.str("IsBaoCun").equals("1")) {

@@ -72,6 +72,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (loadingDialog.isShowing()) {
             loadingDialog.hide();
         }
+        if (statusView != null) {
+            statusView.showContent();
+        }
     }
 
     @Override

@@ -454,7 +454,7 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
             // Otherwise the main screen opens.
             if (loginBean.getResultData().getLoginCount() <= 2) {
                 AppSettings.setInfoCompleted(false);
-                startActivity(new Intent(this, MainActivity.class));
+                startActivity(new Intent(this, ZYPersonalDataActivity.class));
             } else {
                 AppSettings.setInfoCompleted(true);
                 Intent mainIntent = new Intent(LoginRegisterQuickActivity.this, MainActivity.class);

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.fragment.CourseItemFragment;
+import com.zalronix.jinjishi.fragment.MyFragment;
 import com.zalronix.jinjishi.fragment.ZYFreeClassFragment;
 import com.zalronix.jinjishi.network.UserSession;
 
@@ -46,6 +47,8 @@ public class MainActivity extends BaseActivity {
                 return ZYFreeClassFragment.newInstance(String.valueOf(UserSession.getSubjectId()));
             case 2:
                 return CourseItemFragment.newInstance(String.valueOf(UserSession.getSubjectId()));
+            case 3:
+                return new MyFragment();
             default:
                 return null;
         }

@@ -347,7 +347,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             errorCounts.add(bean.getData().get(0).getLiNian());
             errorCounts.add(bean.getData().get(0).getMoKao());
             errorCounts.add(bean.getData().get(0).getZhiNeng());
-            lanMuAdapter.e();
+            lanMuAdapter.notifyDataSetChanged();
         }
     }
 
@@ -435,7 +435,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             // 更新删除按钮状态
             updateDeleteButton(selectedCount);
             mTvSelectNum.setText("(" + String.valueOf(selectedCount) + ")");
-            errorSubjectAdapter.e();//刷新列表
+            errorSubjectAdapter.notifyDataSetChanged();//刷新列表
         }
         // 非编辑状态
         else {
@@ -479,7 +479,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             allSelected = false;
         }
         // 通知刷新
-        errorSubjectAdapter.e();
+        errorSubjectAdapter.notifyDataSetChanged();
         updateDeleteButton(selectedCount);
         mTvSelectNum.setText("(" + String.valueOf(selectedCount) + ")");
     }
@@ -520,7 +520,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         editing = false;
         // 重置全选状态
         resetSelection();
-        errorSubjectAdapter.e();
+        errorSubjectAdapter.notifyDataSetChanged();
     }
 
 

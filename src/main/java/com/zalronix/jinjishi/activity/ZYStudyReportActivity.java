@@ -345,25 +345,25 @@ public class ZYStudyReportActivity extends BaseActivity implements ReportPresent
      */
     private ShareListener shareListener = new ShareListener() {
         @Override
-        public void onItemClick(final ShareItem item) {
-            MenuHelper.showMenu(activity, 8, new MenuHelper.ShareCallback() {
+        public void onShareSelected(final ShareItem item) {
+            MenuHelper.requestPermission(activity, 8, new MenuHelper.ShareCallback() {
                 @Override
-                public void onItemSelected(int position) {
+                public void onPermissionGranted(int position) {
                     String title = item.getTitle();
                     // A switch on a null title throws NullPointerException. Titles outside these
                     // four share nothing. Codes 0–3 are passed to ShareHelper as they stand.
                     switch (title) {
                         case "QQ":
-                            ShareHelper.INSTANCE.share(activity, 0, shareUrl);
+                            new ShareHelper(activity).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "QQ空间":
-                            ShareHelper.INSTANCE.share(activity, 1, shareUrl);
+                            new ShareHelper(activity).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "微信":
-                            ShareHelper.INSTANCE.share(activity, 2, shareUrl);
+                            new ShareHelper(activity).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         case "朋友圈":
-                            ShareHelper.INSTANCE.share(activity, 3, shareUrl);
+                            new ShareHelper(activity).share(item.getPlatform(), getString(R.string.app_name), "", shareUrl);
                             break;
                         default:
                             break;

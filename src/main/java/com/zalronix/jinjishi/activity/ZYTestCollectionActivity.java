@@ -135,7 +135,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 // pos indexes errorCounts, so this relies on the counts having loaded. A zero
                 // count only shows a toast and starts nothing.
                 if (errorCounts.get(pos) == 0) {
-                    ToastUtils.showToast("你还没有收藏记录");
+                    ToastUtils.show("你还没有收藏记录");
                 } else {
 
                     // Maps the position in errorCounts to a paper type. For example, pos 1 (past
@@ -206,7 +206,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             lanMuPopup = new LanMuPopupWindow(this, activityCollectionTestTv.getText().toString().trim(), gray_layout);
             lanMuPopup.setOnLanMuSelectListener(new LanMuPopupWindow.OnLanMuSelectListener() {
                 @Override
-                public void onSelect(int pos, int paperType, String title, int kaoshiMode) {
+                public void onLanMuSelected(int pos, int paperType, String title, int kaoshiMode) {
                     // Only a change of type reloads the list. Picking the current type again
                     // leaves the title and list as they are. The parameters shadow the fields,
                     // hence the qualified this.
@@ -298,7 +298,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
             errorCounts.add(bean.getData().get(0).getMoKao());
             errorCounts.add(bean.getData().get(0).getZhiNeng());
 
-            errorAdapter.refresh();
+            errorAdapter.notifyDataSetChanged();
         }
     }
 

@@ -70,6 +70,7 @@ public class ZYYearTopicActivity extends BaseActivity {
         // single page until showSubjects replaces the adapter.
         SubjectPagerAdapter adapter = new SubjectPagerAdapter(getSupportFragmentManager(), 69, 3, 3, list, ZYSubjectFragment.class);
         yearTopicViewpager.setAdapter(adapter);
+        requestSubjects();
     }
 
     @OnClick({R.id.lnzt_jt_image})

@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.httpbean.ZYDialogBottomBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +47,7 @@ public class BottomDialogAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         convertView = inflater.inflate(R.layout.item_dialog_bottom, null);
         TextView textView = convertView.findViewById(R.id.item_dialog_bottom_tv);
+        textView.setText(((ZYDialogBottomBean) items.get(position)).getText());
         return convertView;
     }
 

@@ -47,7 +47,7 @@ public class ExamRecordAdapter extends BaseRecyclerAdapter<BeforeModeBean.ZYDryC
                 listener.onItemClick(item,position);
             }
         });
-        tvTime.setText(CommonUtils.formatExamTime(item.getKaoShiYongShi()));
+        tvTime.setText(CommonUtils.formatDuration(String.valueOf(item.getKaoShiYongShi())));
     }
 
     public void setItemClickListener(ItemClickListener listener) {

@@ -40,7 +40,7 @@ public class ExamResultAdapter extends BaseRecyclerAdapter<BeforeModeBean.ZYDryC
         TextView tvBeforeModeAgain = holder.getView(R.id.tvBeforeModeAgain);
 
         tvTitle.setText(item.getPaperName());
-        tvTime.setText(CommonUtils.formatExamTime(item.getKaoShiYongShi()));
+        tvTime.setText(CommonUtils.formatDuration(String.valueOf(item.getKaoShiYongShi())));
         tvCurrent.setText(item.getZhengQueLv() + "%");
 
         // DeFen and ManFen arrive as strings. Any parse failure shows 0分 and leaves the progress

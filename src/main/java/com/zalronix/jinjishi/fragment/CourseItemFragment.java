@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.adapter.CourseComboAdapter;
+import com.zalronix.jinjishi.adapter.LiveCourseAdapter;
 import com.zalronix.jinjishi.contract.CourseContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
@@ -50,6 +51,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
 
     private CourseListModel courseModel;
     private CourseListPresenter presenter;
+    private LiveCourseAdapter keChengAdapter;
     private List<APIKeChengAllListBean> courseList;
 
     private ArrayList<ZYCurriculumBean.DataBean.TaoCanBean> taoCanList;
@@ -116,6 +118,7 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
 
     private void initRecyclerView() {
         courseList = new ArrayList<>();
+        keChengAdapter = new LiveCourseAdapter(getContext(), courseList);
 
         taoCanAdapter = new CourseComboAdapter(getActivity(), taoCanList, R.layout.item_course);
         rvCourse.setLayoutManager(new LinearLayoutManager(getActivity()));

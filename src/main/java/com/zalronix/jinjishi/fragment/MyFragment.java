@@ -261,8 +261,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
             if (userInfoPresenter == null) {
                 userInfoPresenter = new UserInfoPresenter(this);
             }
-            userInfoPresenter.getUserInfo();
-            userInfoPresenter.getMessageList();
+            userInfoPresenter.loadUserInfo();
+            userInfoPresenter.loadMessages();
             // Only onResume rechecks sign-in; update() refreshes the profile and messages but not
             // the sign state.
             signPresenter.checkSignIn();
@@ -429,8 +429,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
             if (userInfoPresenter == null) {
                 userInfoPresenter = new UserInfoPresenter(this);
             }
-            userInfoPresenter.getUserInfo();
-            userInfoPresenter.getMessageList();
+            userInfoPresenter.loadUserInfo();
+            userInfoPresenter.loadMessages();
         } else {
             ivUserHead.setVisibility(View.GONE);
             tvNoLogin.setVisibility(View.VISIBLE);

@@ -167,7 +167,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
                 liveListAdapter.notifyDataSetChanged();
             }
         } else {
-            ToastUtils.showToast(bean.getErrMsg());
+            ToastUtils.show(bean.getErrMsg());
         }
     }
 

@@ -3,13 +3,14 @@ package com.zalronix.jinjishi.fragment;
 import com.google.android.material.tabs.TabLayout;
 import androidx.fragment.app.Fragment;
 import androidx.core.content.ContextCompat;
+import android.os.Bundle;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.adapter.CurriculumPagerAdapter;
+import com.zalronix.jinjishi.base.BaseFragmentPagerAdapter;
 import com.zalronix.jinjishi.utils.ViewPagerUtils;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class ZYMyCurriculumFragment extends BaseFragment {
     ViewPagerUtils curriculumViewpage;
 
     private List<Fragment> fragmentList;
-    private CurriculumPagerAdapter pagerAdapter;
+    private BaseFragmentPagerAdapter pagerAdapter;
 
     @Override
     public int getLayoutId() {
@@ -48,9 +49,11 @@ public class ZYMyCurriculumFragment extends BaseFragment {
         curriculumViewpage.setScanScroll(false);
         fragmentList = new ArrayList<>();
         fragmentList.add(new ZYRecordingFragment());
+        // The recorded page reads key_directory_id from its arguments: the host's own arguments.
+        fragmentList.get(0).setArguments(new Bundle(getArguments()));
         fragmentList.add(new ZYLiveFragment());
         // The page order here must match the tab labels set below: recording first, live second.
-        pagerAdapter = new CurriculumPagerAdapter(getChildFragmentManager(), fragmentList);
+        pagerAdapter = new BaseFragmentPagerAdapter(getChildFragmentManager(), fragmentList);
         curriculumViewpage.setAdapter(pagerAdapter);
         curriculumTablayout.addTab(curriculumTablayout.newTab().setText(R.string.curri_recor));
         curriculumTablayout.addTab(curriculumTablayout.newTab().setText(R.string.curri_live));
@@ -60,6 +63,10 @@ public class ZYMyCurriculumFragment extends BaseFragment {
         curriculumTablayout.setupWithViewPager(curriculumViewpage);
         curriculumTablayout.getTabAt(0).setText(R.string.curri_recor);
         curriculumTablayout.getTabAt(1).setText(R.string.curri_live);
+    }
+
+    @Override
+    void lazyLoad() {
     }
 
     @Override

@@ -15,7 +15,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CourseAdapter;
-import com.zalronix.jinjishi.adapter.RecordingAdapter;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.CourseListContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
@@ -43,7 +42,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
     //录播列表
     private List<ZYRecordingBean.DataBean> recordings;
     private CourseAdapter courseAdapter;
-    private RecordingAdapter pagerAdapter;
+    private CourseAdapter pagerAdapter;
     @BindView(R.id.multipleStatusView)
     MultipleStatusView multipleStatusView;
     @BindView(R.id.login_text)
@@ -76,20 +75,19 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
         multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                multipleStatusView.e();
+                multipleStatusView.showContent();
                 onRetry();
             }
         });
-        // The adapter and layout manager are attached only when a network connection exists at the
-        // time the view is created.
+        // Without a network connection at the time the view is created, the no-network state is
+        // shown; the list is set up either way, so a later load can fill it.
         if (!NetworkUtils.isConnected(activity)) {
-            multipleStatusView.d();
-        } else {
-            courseAdapter = new CourseAdapter(getContext(), courses, R.layout.item_already_buy_course);
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-            recyclerView.setAdapter(courseAdapter);
-            recyclerView.setNestedScrollingEnabled(false);
+            multipleStatusView.showNoNetwork();
         }
+        courseAdapter = new CourseAdapter(getContext(), courses, R.layout.item_already_buy_course);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(courseAdapter);
+        recyclerView.setNestedScrollingEnabled(false);
 
         presenter = new RecordingPresenter(this);
         login_text.setOnClickListener(new View.OnClickListener() {
@@ -136,13 +134,13 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
         // A non-empty list replaces the shown rows. Otherwise the previous rows stay and the
         // enrolment prompt is shown.
         if (CommonUtils.isNotEmpty(freeClassBean.getData().getAPI_KeChengAllList())) {
-            multipleStatusView.e();
+            multipleStatusView.showContent();
             // The list is cleared first so that repeated loads do not append duplicate rows.
             courses.clear();
             courses.addAll(freeClassBean.getData().getAPI_KeChengAllList());
             courseAdapter.notifyDataSetChanged();
         } else {
-            multipleStatusView.a("您尚未有报名课程，请前往选课");
+            multipleStatusView.showEmpty("您尚未有报名课程，请前往选课");
         }
     }
 
@@ -159,7 +157,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
     }
 
     @Override
-    public void onExtraLoaded(Object extra1, Object extra2) {
+    public void onExtraDataLoaded(Object extra1, Object extra2) {
     }
 
     @Override

@@ -152,11 +152,11 @@ public class ZYSubjectFragment extends BaseFragment{
 
     private void notifyVisibleItemsChanged() {
         if(layoutManager != null && paperListAdapter != null){
-            int first = layoutManager.u();
-            int last = layoutManager.w();
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
             // The range is inclusive, e.g. first 2 and last 5 give count 4.
             int count = last - first + 1;
-            paperListAdapter.a(first,count);
+            paperListAdapter.notifyItemRangeChanged(first,count);
         }
     }
 

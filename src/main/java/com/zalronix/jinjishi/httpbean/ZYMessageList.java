@@ -13,6 +13,22 @@ public class ZYMessageList extends ZYBaseHttpBean {
         return Data;
     }
 
+    /** One message: title, text and when it was sent. */
     public static class DataBean {
+        private String BiaoTi;
+        private String NeiRong;
+        private String CreateTime;
+
+        public String getBiaoTi() {
+            return BiaoTi;
+        }
+
+        public String getNeiRong() {
+            return NeiRong;
+        }
+
+        public String getCreateTime() {
+            return CreateTime;
+        }
     }
 }

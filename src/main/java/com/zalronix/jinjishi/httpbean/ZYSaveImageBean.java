@@ -1,7 +1,21 @@
 package com.zalronix.jinjishi.httpbean;
 
 /**
- * Reply of JingJiShiApi.UserInfoApiV2.SaveUserHeadImage.
+ * Reply of JingJiShiApi.UserInfoApiV2.SaveUserHeadImage: the address of the new avatar.
  */
 public class ZYSaveImageBean extends ZYBaseHttpBean {
+    private DataBean Data;
+
+    @Override
+    public DataBean getData() {
+        return Data;
+    }
+
+    public static class DataBean {
+        private String HeadImageUrl;
+
+        public String getHeadImageUrl() {
+            return HeadImageUrl;
+        }
+    }
 }

@@ -56,6 +56,8 @@ import com.zalronix.jinjishi.httpbean.ZYStudyTime;
 import com.zalronix.jinjishi.httpbean.ZYUpdateVersion;
 import com.zalronix.jinjishi.httpbean.ZYWeiXinPayParms;
 import com.zalronix.jinjishi.httpbean.ZYZhaoHuiPassword;
+import com.zalronix.jinjishi.httpbean.signinvite.ZYIsSignIn;
+import com.zalronix.jinjishi.httpbean.signinvite.ZYUseSignIn;
 
 import io.reactivex.Observable;
 import okhttp3.RequestBody;
@@ -463,6 +465,12 @@ public interface ApiService2 {
                                        @Query("req") String req);
 
     @GET("APIService.aspx/")
+    Observable<ZYIsSignIn> isSignIn(@Query("method") String method,
+                                    @Query("v") String v,
+                                    @Query("timestamp") String timestamp,
+                                    @Query("req") String req);
+
+    @GET("APIService.aspx/")
     Observable<ZYLoginBean> login(@Query("method") String method,
                                   @Query("v") String v,
                                   @Query("timestamp") String timestamp,
@@ -529,4 +537,10 @@ public interface ApiService2 {
     @Multipart
     @POST("APIService.aspx/")
     Observable<ZYSaveImageBean> uploadUserHeadImage(@PartMap Map<String, RequestBody> parts);
+
+    @GET("APIService.aspx/")
+    Observable<ZYUseSignIn> useSignIn(@Query("method") String method,
+                                      @Query("v") String v,
+                                      @Query("timestamp") String timestamp,
+                                      @Query("req") String req);
 }

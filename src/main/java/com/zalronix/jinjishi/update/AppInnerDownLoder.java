@@ -20,7 +20,7 @@ import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.utils.ToastUtils;
-import com.zalronix.jinjishi.utils.UriUtils;
+import com.zalronix.jinjishi.utils.FileUtils;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -216,7 +216,7 @@ public class AppInnerDownLoder {
   private static void installApk(Context context, File file) {
     Intent intent = new Intent("android.intent.action.VIEW");
     intent.setFlags(268435456);
-    Uri uri = UriUtils.getUriForFile(context, file);
+    Uri uri = FileUtils.getUriForFile(context, file);
     if (Build.VERSION.SDK_INT >= 24)
       intent.addFlags(1); 
     intent.setDataAndType(uri, "application/vnd.android.package-archive");

@@ -15,12 +15,18 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.picasso.Picasso;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
+import com.zalronix.jinjishi.customview.CircleTransform;
 import com.zalronix.jinjishi.network.UserSession;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Collection;
+import java.util.Date;
+import java.util.Locale;
 
 /** Small helpers the screens share. */
 public class CommonUtils {
+    private static final String LIVE_TIME = "yyyy-MM-dd HH:mm:ss";
 
     public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -96,6 +102,45 @@ public class CommonUtils {
     public static void loadImage(Context context, ImageView imageView, String url) {
         if (isNotEmpty(url)) {
             Picasso.with(context).load(ImageUrlUtils.getImageUrl(url)).into(imageView);
+        }
+    }
+
+    /** As loadImage, the picture cut to a circle (teacher avatars). */
+    public static void loadRoundImage(Context context, ImageView imageView, String url) {
+        if (isNotEmpty(url)) {
+            Picasso.with(context).load(ImageUrlUtils.getImageUrl(url)).transform(new CircleTransform()).into(imageView);
+        }
+    }
+
+    /**
+     * A live class's state from its times ("yyyy-MM-dd HH:mm:ss"): 0 not started, 1 live now
+     * (start <= now <= end), 2 finished; -1 when a time cannot be read.
+     */
+    public static int getLiveStatus(String startTime, String endTime) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(LIVE_TIME, Locale.CHINA);
+            long now = System.currentTimeMillis();
+            if (now < format.parse(startTime).getTime()) {
+                return 0;
+            }
+            return now <= format.parse(endTime).getTime() ? 1 : 2;
+        } catch (ParseException | NullPointerException e) {
+            return -1;
+        }
+    }
+
+    /** A live class's time as "yyyy-MM-dd HH:mm-HH:mm" (the end's date too on another day); unreadable times stay as they are. */
+    public static String formatTimeRange(String startTime, String endTime) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat(LIVE_TIME, Locale.CHINA);
+            Date start = format.parse(startTime);
+            Date end = format.parse(endTime);
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            String endPattern = day.format(start).equals(day.format(end)) ? "HH:mm" : "yyyy-MM-dd HH:mm";
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(start) + "-"
+                    + new SimpleDateFormat(endPattern, Locale.CHINA).format(end);
+        } catch (ParseException | NullPointerException e) {
+            return startTime + "-" + endTime;
         }
     }
 }

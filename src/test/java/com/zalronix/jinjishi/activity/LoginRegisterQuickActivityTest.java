@@ -67,7 +67,7 @@ public class LoginRegisterQuickActivityTest {
         assertEquals(1, SpUtils.get(activity, "LoginCount", 0));
         assertEquals(PHONE, activity.getSharedPreferences("PHONE", Context.MODE_PRIVATE).getString("phoneNumber", ""));
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ZYPersonalDataActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
