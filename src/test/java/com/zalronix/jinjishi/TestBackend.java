@@ -8,6 +8,8 @@ import com.zalronix.jinjishi.network.AppConfig;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import server.BackendServer;
 
 /**
@@ -25,9 +27,25 @@ public final class TestBackend {
     }
 
     public static TestBackend start() {
+        resetClickDebounce();
         BackendServer server = BackendServer.start(0);
         System.setProperty(AppConfig.SERVER_PROPERTY, server.baseUrl());
         return new TestBackend(server);
+    }
+
+    /**
+     * ButterKnife lets one click through per main-looper turn with a static flag that a posted
+     * task sets back; Robolectric drops that task when a test ends, so a test that ended on a click
+     * would leave the next test's clicks ignored.
+     */
+    private static void resetClickDebounce() {
+        try {
+            java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer server() {

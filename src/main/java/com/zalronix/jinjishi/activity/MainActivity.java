@@ -9,6 +9,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.fragment.CourseItemFragment;
 import com.zalronix.jinjishi.fragment.MyFragment;
+import com.zalronix.jinjishi.fragment.ZYStudyFragment;
 import com.zalronix.jinjishi.fragment.ZYFreeClassFragment;
 import com.zalronix.jinjishi.network.UserSession;
 
@@ -43,6 +44,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment newPage(int index) {
         switch (index) {
+            case 0:
+                return new ZYStudyFragment();
             case 1:
                 return ZYFreeClassFragment.newInstance(String.valueOf(UserSession.getSubjectId()));
             case 2:

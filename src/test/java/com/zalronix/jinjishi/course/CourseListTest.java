@@ -45,12 +45,13 @@ public class CourseListTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_course).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = main.findViewById(R.id.rvCourse);
+        android.view.View page = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        RecyclerView list = page.findViewById(R.id.rvCourse);
         assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10));
 
         // Pull up at the end of the list: page 2 holds the last two of the subject's 12 packages.
         Shop.row(list, 9);
-        SmartRefreshLayout refresh = main.findViewById(R.id.mRefreshLayout);
+        SmartRefreshLayout refresh = page.findViewById(R.id.mRefreshLayout);
         long t = SystemClock.uptimeMillis();
         for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
                 {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {

@@ -27,7 +27,6 @@ import com.zalronix.jinjishi.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-@Ignore("the study tab joins MainActivity (newPage case 0) once ZYStudyFragment and ZYStudyItemFragment compile")
 @RunWith(RobolectricTestRunner.class)
 public class ZYStudyFragmentTest {
     private TestBackend backend;

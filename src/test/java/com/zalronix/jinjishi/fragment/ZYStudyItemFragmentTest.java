@@ -26,14 +26,12 @@ import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StudyHandlers;
 
-@Ignore("the study tab joins MainActivity (newPage case 0) once ZYStudyFragment and ZYStudyItemFragment compile")
 @RunWith(RobolectricTestRunner.class)
 public class ZYStudyItemFragmentTest {
     private static final String SCREENS = "com.zalronix.jinjishi.activity.";
