@@ -76,6 +76,7 @@ public class BackendServer {
         new VideoHandlers(this);
         new LiveHandlers(this);
         new MyHandlers(this);
+        new ReportHandlers(this);
         http.start();
     }
 

@@ -434,7 +434,7 @@ public class TikuBankHandlers {
         return all;
     }
 
-    private String shouCangId(User u, String sbjId) {
+    String shouCangId(User u, String sbjId) {
         for (JsonObject f : favourites.getOrDefault(u, Collections.emptyList())) {
             if (f.get("SbjId").getAsString().equals(sbjId)) {
                 return f.get("ShouCangId").getAsString();

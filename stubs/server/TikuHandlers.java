@@ -78,7 +78,9 @@ public class TikuHandlers {
 
     /**
      * PaperId: its questions, answered as the record Rid (Rid > 0) or the user's saved attempt
-     * (IsReDo 0); YiZuoTiMuShu and SpendTime are the attempt's, TimeLimit the paper's minutes.
+     * (IsReDo 0); YiZuoTiMuShu and SpendTime are the attempt's, TimeLimit the paper's minutes; a
+     * record's reply also has its marking (see ReportHandlers.addMarking). ShouCangId: the user's
+     * favourite of the question, "0" when not collected.
      */
     private JsonObject questions(Call c) {
         if (c.str("CuoTiTypeId").equals("1") || c.str("ShouCangTypeId").equals("1")) {
@@ -92,6 +94,9 @@ public class TikuHandlers {
         JsonObject answered = null;
         if (!c.str("Rid").isEmpty()) {
             answered = records.get(c.str("Rid"));
+            if (answered == null) {
+                return BackendServer.fail("1", "答题记录不存在");
+            }
         } else if (u != null && !c.str("IsReDo").equals("1") && attempts.containsKey(u)) {
             answered = attempts.get(u).get(c.str("PaperId"));
         }
@@ -101,7 +106,7 @@ public class TikuHandlers {
         for (JsonElement e : paper.getAsJsonArray("Questions")) {
             JsonObject question = e.getAsJsonObject().deepCopy();
             fillUserFields(question, answers, times);
-            question.addProperty("ShouCangId", "0");
+            question.addProperty("ShouCangId", TikuBankHandlers.of(server).shouCangId(u, question.get("SbjId").getAsString()));
             question.addProperty("UserRightCount", "0");
             question.addProperty("UserAllCount", "0");
             if (question.has("SbjSubContentList")) {
@@ -111,10 +116,14 @@ public class TikuHandlers {
             }
             questions.add(question);
         }
-        return BackendServer.ok("Questions", questions,
+        JsonObject reply = BackendServer.ok("Questions", questions,
                 "TimeLimit", Float.parseFloat(paper.get("KaoShiTime").getAsString()),
                 "YiZuoTiMuShu", answered == null ? "0" : answered.get("YiZuoTiMuShu").getAsString(),
                 "SpendTime", answered == null ? "0" : answered.get("KaoShiTime").getAsString());
+        if (!c.str("Rid").isEmpty()) {
+            ReportHandlers.addMarking(reply, answered, paper);
+        }
+        return reply;
     }
 
     /**

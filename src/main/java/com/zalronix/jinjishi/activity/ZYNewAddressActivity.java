@@ -24,7 +24,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.contract.AddAddressContract;
+import com.zalronix.jinjishi.contract.AddressAddContract;
 import com.zalronix.jinjishi.contract.city;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.CityBean;
@@ -43,7 +43,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ZYNewAddressActivity extends BaseActivity implements AddAddressContract.AddAddressView, city.CityView {
+public class ZYNewAddressActivity extends BaseActivity implements AddressAddContract.AddAddressView, city.CityView {
 
     @BindView(R.id.activity_area_tv)
     TextView activityAreaTv;

@@ -436,7 +436,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
             sendBroadcast(new Intent("com.zalronix.login.success"));
             SpUtils.put(ZYPhoneCodeActivity.this, "UserGroupId", usergroupId);
             SpUtils.put(ZYPhoneCodeActivity.this, "Record", true);
-            startActivity(new Intent(ZYPhoneCodeActivity.this, ZYInterestActivity.class));
+            startActivity(new Intent(ZYPhoneCodeActivity.this, ClassSelectActivity.class));
             ZYPhoneCodeActivity.this.finish();
         } else {
             ToastUtils.show(login.getErrMsg());

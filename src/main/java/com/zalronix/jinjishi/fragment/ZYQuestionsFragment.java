@@ -39,26 +39,28 @@ import com.zalronix.jinjishi.activity.ZYTestCollectionActivity;
 import com.zalronix.jinjishi.activity.ZYWebViewActivity;
 import com.zalronix.jinjishi.activity.ZYYearTopicActivity;
 import com.zalronix.jinjishi.adapter.home.ChapterListAdapter;
-import com.zalronix.jinjishi.config.AppPrefs;
-import com.zalronix.jinjishi.contract.CarouselContract;
+import com.zalronix.jinjishi.network.UserSession;
+import com.zalronix.jinjishi.contract.CarouselContract2;
 import com.zalronix.jinjishi.contract.ChapterListContract;
-import com.zalronix.jinjishi.contract.KaoDianContract;
+import com.zalronix.jinjishi.contract.ChapterPaperContract;
 import com.zalronix.jinjishi.customview.NestedExpandaleListView;
-import com.zalronix.jinjishi.customview.NotLoginDialog;
-import com.zalronix.jinjishi.customview.PtrClassicListHeader;
-import com.zalronix.jinjishi.customview.RatingDialog;
+import com.zalronix.jinjishi.customview.LoginDialog;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
+import com.zalronix.jinjishi.customview.MenuPopup;
 import com.zalronix.jinjishi.listener.OnChapterClickListener;
 import com.zalronix.jinjishi.httpbean.PaperBean;
+import com.zalronix.jinjishi.httpbean.HomeStudyInfoBean;
+import com.zalronix.jinjishi.httpbean.StudyItemBean;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.httpbean.ZYInformationCarousel;
 import com.zalronix.jinjishi.httpbean.ZYKaoDianPaperBean;
 import com.zalronix.jinjishi.httpbean.ZYShouYeListBean;
 import com.zalronix.jinjishi.httpbean.ZYWeiWanChengBean;
 import com.zalronix.jinjishi.presenter.ChapterListPresenter;
-import com.zalronix.jinjishi.presenter.CarouselPresenter;
-import com.zalronix.jinjishi.presenter.KaoDianPaperPresenter;
-import com.zalronix.jinjishi.presenter.UnfinishedTestPresenter;
-import com.zalronix.jinjishi.presenter.PaperListPresenter;
+import com.zalronix.jinjishi.presenter.AdPresenter2;
+import com.zalronix.jinjishi.presenter.PaperPresenter;
+import com.zalronix.jinjishi.presenter.DataPresenter;
+import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
 import com.zalronix.jinjishi.utils.PtrClassicRefreshLayout;
 import com.zalronix.jinjishi.utils.StatusBarUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -74,7 +76,7 @@ import java.util.List;
  * Question-bank home page with a carousel banner, an unfinished-test card and an expandable
  * chapter list. It is the view for the carousel, paper-by-chapter and chapter-list presenters.
  */
-public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract.IView, KaoDianContract.IView, ChapterListContract.IView {
+public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract2.View2, ChapterPaperContract.View2, ChapterListContract.IView {
     @BindView(R.id.fragment_consultation_ptr)
     PtrClassicRefreshLayout fragmentConsultationPtr;
     @BindView(R.id.fragment_consultation_scrollview)
@@ -117,11 +119,11 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
      * the previous target would otherwise still be set.
      */
     private Intent navIntent = new Intent();
-    private CarouselPresenter carouselPresenter;
+    private AdPresenter2 carouselPresenter;
     private List<ZYInformationCarousel.DataBean> carouselBeans;
     private List<String> bannerImages;
-    private UnfinishedTestPresenter unfinishedPresenter;
-    private KaoDianPaperPresenter kaoDianPresenter;
+    private DataPresenter unfinishedPresenter;
+    private PaperPresenter kaoDianPresenter;
     private ZYWeiWanChengBean unfinishedBean;
     private boolean needUnfinishedRefresh;
     private boolean needListRefresh;
@@ -129,14 +131,14 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     private String currentDirectoryId = "0";
     private String selectedChapterName;
     private int paperType = 2;
-    private PaperListPresenter paperListPresenter;
+    private ExamSubmitHelper paperListPresenter;
     private ChapterListPresenter chapterListPresenter;
     private ChapterListAdapter chapterAdapter;
     private List<ZYShouYeListBean.DataBean> chapterData = new ArrayList<>();
-    private RatingDialog.RatingListener ratingListener = new RatingDialog.RatingListener() {
+    private MenuPopup.MenuListener ratingListener = new MenuPopup.MenuListener() {
         @Override
-        public void onOptionClick(int rating) {
-            AppPrefs.setRated(true);
+        public void onMenuSelected(int rating) {
+            UserSession.setPopupClicked(true);
             // Option 2 opens feedback and any other option opens the store listing. Both paths
             // mark the app as rated first, so the prompt never appears again.
             if (rating == 2) {
@@ -159,31 +161,31 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
         // The count is read before it is incremented. The prompt shows when the old count is a
         // nonzero multiple of 10, for example times = 10, 20, …, and the stored value is then 11,
         // 21, …. The count keeps rising even after rating.
-        boolean isRated = AppPrefs.isRated();
-        int times = AppPrefs.getOpenCount();
-        AppPrefs.setOpenCount(times + 1);
+        boolean isRated = UserSession.isPopupShown();
+        int times = UserSession.getVisitCount();
+        UserSession.setVisitCount(times + 1);
         // 未评价时每打开10次提示评价一次
         if (!isRated) {
             if (times != 0) {
                 if (times % 10 == 0) {
-                    RatingDialog dialog = new RatingDialog(activity);
-                    dialog.setRatingListener(ratingListener);
-                    dialog.showDialog();
-                    AppPrefs.setOpenCount(times + 1);
+                    MenuPopup dialog = new MenuPopup(activity);
+                    dialog.setMenuListener(ratingListener);
+                    dialog.show();
+                    UserSession.setVisitCount(times + 1);
                 } else {
-                    AppPrefs.setOpenCount(times + 1);
+                    UserSession.setVisitCount(times + 1);
                 }
 
             } else {
-                AppPrefs.setOpenCount(times + 1);
+                UserSession.setVisitCount(times + 1);
             }
 
         }
 
         // bannerImages must exist before onCarouselLoaded runs, since that callback adds to the
         // list without creating it.
-        carouselPresenter = new CarouselPresenter(this, "128");
-        carouselPresenter.getCarousel();
+        carouselPresenter = new AdPresenter2(this, "128");
+        carouselPresenter.loadAds();
         bannerImages = new ArrayList<>();
 
         // The bar is made taller by the status-bar height and padded by the same amount. Its
@@ -195,7 +197,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
         layoutParams.height = layoutParams.height + statusBarHeight;
         topBarLayout.setLayoutParams(layoutParams);
         topBarLayout.setPadding(0, statusBarHeight, 0, 0);
-        PtrClassicListHeader header = new PtrClassicListHeader(activity);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(activity);
         header.setLastUpdateTimeRelateObject(this);
         // The header is both the header view and a UI handler, so it gets the pull-state callbacks
         // it draws from.
@@ -212,10 +214,10 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 // The header is released at once instead of waiting for the requests, so the pull
                 // spinner never reflects loading time.
                 fragmentConsultationPtr.refreshComplete();
-                carouselPresenter.getCarousel();
+                carouselPresenter.loadAds();
                 // The unfinished test needs a logged-in user. The chapter list is reloaded either
                 // way.
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     loadUnfinishedTest();
                 }
                 loadChapterList();
@@ -226,7 +228,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     }
 
     private void refreshData() {
-        if (AppPrefs.isLogin()) {
+        if (UserSession.isLogin()) {
             loadUnfinishedTest();
         }
         loadChapterList();
@@ -253,7 +255,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 // The chapter name and directory id are kept in fields because the paper arrives
                 // later through onKaoDianPaperLoaded. openExam reads both there, and
                 // Integer.parseInt makes a non-numeric directory id throw.
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     String chapterName = chapterData.get(groupPosition).getBigZhangJieList().get(childPosition).getBigZhangJieName();
                     currentDirectoryId = chapterData.get(groupPosition).getDirectoryId();
                     String chapterId = chapterData.get(groupPosition).getBigZhangJieList().get(childPosition).getBigZhangJieId();
@@ -298,7 +300,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     @Override
     public void onResume() {
         super.onResume();
-        if (needUnfinishedRefresh && AppPrefs.isLogin()) {
+        if (needUnfinishedRefresh && UserSession.isLogin()) {
             loadUnfinishedTest();
         }
         if (needListRefresh) {
@@ -314,10 +316,10 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     private void loadUnfinishedTest() {
 
         if (unfinishedPresenter == null) {
-            unfinishedPresenter = new UnfinishedTestPresenter(this);
+            unfinishedPresenter = new DataPresenter(this);
         }
         // Same argument as the paper request in loadPaperByChapter.
-        unfinishedPresenter.getUnfinishedTest(69);
+        unfinishedPresenter.loadData(69);
     }
 
     private void loadChapterList() {
@@ -360,7 +362,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 needUnfinishedRefresh = true;
                 break;
             case R.id.Intelligent_test:
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     navIntent.setClass(activity, ZYPaperDetailActivity.class);
                     startActivity(navIntent);
                     needUnfinishedRefresh = true;
@@ -371,7 +373,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 MobclickAgent.onEvent(activity, "intelligent_test_paper");
                 break;
             case R.id.Study_Report:
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     navIntent.setClass(activity, ZYStudyReportActivity.class);
                     startActivity(navIntent);
                 } else {
@@ -380,7 +382,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 }
                 break;
             case R.id.my_Error:
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     // The refresh flag is set only for logged-in users, as only they reach the
                     // error list.
                     needUnfinishedRefresh = true;
@@ -394,7 +396,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 MobclickAgent.onEvent(activity, "wrong_problem");
                 break;
             case R.id.my_collection:
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     navIntent.setClass(activity, ZYTestCollectionActivity.class);
                     startActivity(navIntent);
                 } else {
@@ -404,7 +406,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
 
                 break;
             case R.id.my_history:
-                if (AppPrefs.isLogin()) {
+                if (UserSession.isLogin()) {
                     navIntent.setClass(activity, ZYHistoricalTestActivity.class);
                     startActivity(navIntent);
                 } else {
@@ -427,7 +429,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     private void openUnfinishedTest() {
         // Logged-out users get a dialog rather than the login screen. Any missing bean, data list
         // or first item only shows a toast.
-        if (AppPrefs.isLogin()) {
+        if (UserSession.isLogin()) {
             if (unfinishedBean != null) {
                 List<ZYWeiWanChengBean.DataBean> data = unfinishedBean.getData();
                 if (data != null) {
@@ -478,8 +480,8 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
             }
 
         } else {
-            NotLoginDialog notLoginDialog = new NotLoginDialog(activity);
-            notLoginDialog.showDialog();
+            LoginDialog notLoginDialog = new LoginDialog(activity);
+            notLoginDialog.show();
         }
     }
 
@@ -508,14 +510,14 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
 
     private void loadPaperByChapter(String directoryId, String chapterId) {
         if (kaoDianPresenter == null) {
-            kaoDianPresenter = new KaoDianPaperPresenter(this);
+            kaoDianPresenter = new PaperPresenter(this);
         }
 
-        kaoDianPresenter.getKaoDianPaper(69, directoryId, chapterId, "", 0);
+        kaoDianPresenter.loadPapers(69, directoryId, chapterId, "", 0);
     }
 
     @Override
-    public void onUnfinishedTestLoaded(ZYBaseHttpBean response) {
+    public void onWeiWanChengLoaded(ZYBaseHttpBean response) {
         // Any other response type is ignored, leaving the card and unfinishedBean as they were.
         if (response instanceof ZYWeiWanChengBean) {
             unfinishedBean = (ZYWeiWanChengBean) response;
@@ -574,7 +576,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     }
 
     @Override
-    public void onCarouselLoaded(List<ZYInformationCarousel.DataBean> response) {
+    public void showBanners(List<ZYInformationCarousel.DataBean> response) {
         // A null or empty response, or an unbound banner, keeps the current banner unchanged.
         if (response != null && response.size() > 0 && questionsBander != null) {
             if (carouselBeans != null && carouselBeans.size() != 0) {
@@ -636,9 +638,9 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
 
     private void loadPaperList(int paperId, int categoryId) {
         if (paperListPresenter == null) {
-            paperListPresenter = new PaperListPresenter(this, activity);
+            paperListPresenter = new ExamSubmitHelper(this, activity);
         }
-        paperListPresenter.getPaperList(paperId, categoryId, 0, 0, 0);
+        paperListPresenter.requestPaper(paperId, categoryId, 0, 0, 0);
     }
 
     private void openPaperDetail(PaperBean bean, int mode) {
@@ -651,7 +653,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     }
 
     @Override
-    public void onChapterListLoaded(ZYShouYeListBean bean) {
+    public void onHomeListLoaded(ZYShouYeListBean bean) {
         updateChapterList(bean);
     }
 
@@ -662,6 +664,19 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
 
     @Override
     public void onRequestMessage(String message) {
+    }
+
+    /** The study page's chapter and statistics replies; this page shows neither. */
+    @Override
+    public void showChapters(StudyItemBean bean) {
+    }
+
+    @Override
+    public void showStudyInfo(HomeStudyInfoBean bean) {
+    }
+
+    @Override
+    void lazyLoad() {
     }
 
     /**

@@ -45,6 +45,10 @@ public class ZYErrorSubject extends ZYBaseHttpBean {
                 return SbjId;
             }
 
+            public void setSbjId(String sbjId) {
+                SbjId = sbjId;
+            }
+
             public String getExamRecordId() {
                 return ExamRecordId;
             }

@@ -11,6 +11,11 @@ public class ZYPaperQuestionListBean extends ZYBaseHttpBean {
     private float TimeLimit;
     private String YiZuoTiMuShu;
     private String SpendTime;
+    /** A record's marking (with Rid): score, correct rate in %, full score, share link. */
+    private String DeFen;
+    private int ZhengQueLv;
+    private String ManFen;
+    private String BaoGaoFenXiangUrl;
 
     public List<QuestionsBean> getQuestions() {
         return Questions;
@@ -38,5 +43,21 @@ public class ZYPaperQuestionListBean extends ZYBaseHttpBean {
 
     public void setSpendTime(String spendTime) {
         SpendTime = spendTime;
+    }
+
+    public String getDeFen() {
+        return DeFen;
+    }
+
+    public int getZhengQueLv() {
+        return ZhengQueLv;
+    }
+
+    public String getManFen() {
+        return ManFen;
+    }
+
+    public String getBaoGaoFenXiangUrl() {
+        return BaoGaoFenXiangUrl;
     }
 }

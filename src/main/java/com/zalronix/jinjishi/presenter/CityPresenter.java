@@ -33,7 +33,7 @@ public class CityPresenter implements CityPresenterContract {
                         }
                     } else {
                         // Only the data list reaches the view, not the whole bean.
-                        view.showCities(zyGetCity.getData());
+                        view.onCitiesLoaded(zyGetCity.getData());
                     }
                 } else {
                     // The null-reply text here is "无数据", not the "暂无数据" used by the other

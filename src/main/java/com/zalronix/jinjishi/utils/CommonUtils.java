@@ -7,7 +7,10 @@ import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.util.TypedValue;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -142,5 +145,12 @@ public class CommonUtils {
         } catch (ParseException | NullPointerException e) {
             return startTime + "-" + endTime;
         }
+    }
+
+    /** Shows the password field's text in clear (true) or as dots (false); the cursor stays at the end. */
+    public static void setPasswordVisible(EditText editText, boolean visible) {
+        editText.setTransformationMethod(visible ? HideReturnsTransformationMethod.getInstance()
+                : PasswordTransformationMethod.getInstance());
+        editText.setSelection(editText.getText().length());
     }
 }

@@ -15,8 +15,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYDatiActivity;
+import com.zalronix.jinjishi.api.ExamAnswerApi;
+import com.zalronix.jinjishi.httpbean.ZYUploadExamAnswersBean;
+import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.utils.SpUtils;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -37,6 +42,24 @@ final class Dati {
         Context context = RuntimeEnvironment.getApplication();
         SpUtils.put(context, "AuthKey", session[0]);
         SpUtils.put(context, "UserGroupId", session[1]);
+    }
+
+    /** Hands a chapter paper in through the upload call ("SbjId=answer" pairs); returns the record id. */
+    static String handIn(int paperId, String... answers) throws Exception {
+        JSONArray list = new JSONArray();
+        for (String answer : answers) {
+            String[] pair = answer.split("=");
+            list.put(new JSONObject().put("SbjId", pair[0]).put("UserAnswer", pair[1]).put("YongShiTime", "10"));
+        }
+        String[] rid = new String[1];
+        new ExamAnswerApi().uploadExamAnswers(paperId, 0, 0, list, 90, 0, 2, answers.length, new BeanCallback<ZYUploadExamAnswersBean>(null) {
+            @Override
+            public void onSuccess(ZYUploadExamAnswersBean bean) {
+                rid[0] = bean.getRid();
+            }
+        });
+        assertTrue("no upload reply", TestBackend.idleUntil(() -> rid[0] != null));
+        return rid[0];
     }
 
     /** Chapter practice of a paper, as the subject page opens it. */
