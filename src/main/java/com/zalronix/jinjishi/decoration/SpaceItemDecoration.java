@@ -30,7 +30,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         outRect.top = topSpacing;
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         // Integer division truncates: with edgeSpacing at 91 px, case 0 gives left 91 and right
         // 30, and case 2 gives left 30 and right 91. Case 1 sets only left, so right stays 0 from
         // super.getItemOffsets.
