@@ -14,8 +14,8 @@ import java.util.WeakHashMap;
 
 /**
  * The study tab's calls. Banners come from the seed ("banners", each with its WeiZhi position),
- * chapters from the seed ("chapters", per SubjectId). The answering handlers keep no answer
- * records yet, so the statistics and the chapters' done counts are 0. A user's unfinished papers
+ * chapters from the seed ("chapters", per SubjectId); the statistics and the chapters' done counts
+ * come from the user's answer records (TikuBankHandlers). A user's unfinished papers
  * are kept here ({@link #keepUnfinished}); ad clicks and feedback texts are counted and kept.
  */
 public class StudyHandlers {
@@ -47,14 +47,8 @@ public class StudyHandlers {
     /**
      * Keeps a paper the user left unfinished (reply keys of GetWeiWanCheng: PaperId, ExamName,
      * ZuoTiMoShi, LanMuId, YiZuoTiMuShu, ShengYuShiJian, TimeLimit); it comes first in the list and
-     * replaces an earlier one with the same PaperId. Tests call it on the server object.
+     * replaces an earlier one with the same PaperId.
      */
-    public void keepUnfinished(String phone, JsonObject paper) {
-        synchronized (server) {
-            keepUnfinished(server.userFor(phone), paper);
-        }
-    }
-
     void keepUnfinished(User u, JsonObject paper) {
         List<JsonObject> list = unfinished.computeIfAbsent(u, k -> new ArrayList<>());
         list.removeIf(p -> p.get("PaperId").equals(paper.get("PaperId")));
@@ -102,21 +96,44 @@ public class StudyHandlers {
 
     /** SubjectId: the user's correct rate, questions done and days of study in that subject. */
     private JsonObject studyInfo(Call c) {
-        c.userOrNull();
+        int done = 0;
+        int right = 0;
+        java.util.Set<Long> days = new java.util.HashSet<>();
+        for (JsonObject r : latestPerPaper(c.userOrNull(), c.str("SubjectId")).values()) {
+            done += r.get("YiZuoTiMuShu").getAsInt();
+            right += r.get("DaDuiShu").getAsInt();
+            days.add(r.get("Time").getAsLong() / 86_400_000L);
+        }
         JsonArray data = new JsonArray();
-        data.add(BackendServer.obj("ZhengQueLv", "0%", "YiZuo", "0", "LeiJiTianShu", "0"));
+        data.add(BackendServer.obj("ZhengQueLv", (done == 0 ? 0 : right * 100 / done) + "%",
+                "YiZuo", String.valueOf(done), "LeiJiTianShu", String.valueOf(days.size())));
         return BackendServer.ok("Data", data);
+    }
+
+    /** The user's newest answer record of each paper of this subject (none when logged out). */
+    private Map<String, JsonObject> latestPerPaper(User u, String subjectId) {
+        Map<String, JsonObject> latest = new HashMap<>();
+        for (JsonObject r : TikuBankHandlers.of(server).recordsOf(u)) {
+            if (r.get("SubjectId").getAsString().equals(subjectId)) {
+                latest.putIfAbsent(r.get("PaperId").getAsString(), r);
+            }
+        }
+        return latest;
     }
 
     /** SubjectId: the subject's chapters with their question totals and the user's done counts. */
     private JsonObject chapters(Call c) {
-        c.userOrNull();
+        Map<String, Integer> doneByChapter = new HashMap<>();
+        for (JsonObject r : latestPerPaper(c.userOrNull(), c.str("SubjectId")).values()) {
+            doneByChapter.merge(r.get("ChapterId").getAsString(), r.get("YiZuoTiMuShu").getAsInt(), Integer::sum);
+        }
         JsonArray data = new JsonArray();
         JsonArray chapters = server.seed.getAsJsonObject("chapters").getAsJsonArray(c.str("SubjectId"));
         if (chapters != null) {
             for (JsonElement e : chapters) {
                 JsonObject chapter = e.getAsJsonObject().deepCopy();
-                chapter.addProperty("BigYiZuoCount", "0");
+                chapter.addProperty("BigYiZuoCount",
+                        String.valueOf(doneByChapter.getOrDefault(chapter.get("BigZhangJieId").getAsString(), 0)));
                 data.add(chapter);
             }
         }

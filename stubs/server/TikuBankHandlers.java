@@ -75,6 +75,11 @@ public class TikuBankHandlers {
         return INSTANCES.get(server);
     }
 
+    /** The user's records, newest first (none for null). */
+    List<JsonObject> recordsOf(User u) {
+        return u == null ? Collections.<JsonObject>emptyList() : records.getOrDefault(u, Collections.emptyList());
+    }
+
     /**
      * A marked upload of the answering handlers (record: Rid, PaperId, Answers, KaoShiTime,
      * YiZuoTiMuShu, IsBaoCun, DaDuiShu, ZongTiShu, DeFen) on this paper.
@@ -84,6 +89,7 @@ public class TikuBankHandlers {
         JsonObject kept = BackendServer.obj("Rid", record.get("Rid").getAsString(), "PaperId", paperId,
                 "PaperName", paper.get("PaperName").getAsString(), "PaperType", paper.get("PaperType").getAsString(),
                 "SubjectId", paper.get("SubjectId").getAsString(), "IsBaoCun", record.get("IsBaoCun").getAsString(),
+                "ChapterId", paper.has("ChapterId") ? paper.get("ChapterId").getAsString() : "",
                 "KaoShiTime", record.get("KaoShiTime").getAsString(), "YiZuoTiMuShu", record.get("YiZuoTiMuShu").getAsString(),
                 "DeFen", record.get("DeFen").getAsString(), "DaDuiShu", record.get("DaDuiShu").getAsInt(),
                 "ZongTiShu", record.get("ZongTiShu").getAsInt(), "ManFen", paper.get("ManFen").getAsString(),

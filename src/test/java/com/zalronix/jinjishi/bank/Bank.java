@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * A: items 70001-70003) and 602 (2022年, items 70004-70006); mock contests of subject 79: 701
  * running, 702 not begun, 703 and 704 ended (items 70010-70021).
  */
-final class Bank {
+public final class Bank {
 
     private Bank() {
     }
@@ -45,7 +45,7 @@ final class Bank {
      * Uploads answers ("SbjId=answer" pairs) as the answer screen does (IsBaoCun 1 saves, 0 hands
      * in); returns the record id.
      */
-    static String upload(int paperId, int isBaoCun, int zuoTiMoShi, String... answers) throws Exception {
+    public static String upload(int paperId, int isBaoCun, int zuoTiMoShi, String... answers) throws Exception {
         JSONArray list = new JSONArray();
         for (String answer : answers) {
             String[] pair = answer.split("=");

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** MainActivity opened on its 学习 tab, and the session a test logs in with. */
-final class StudyTabTestSupport {
+public final class StudyTabTestSupport {
     static final String PHONE = "13800000006";
 
     private StudyTabTestSupport() {
@@ -30,7 +30,7 @@ final class StudyTabTestSupport {
      * Stores the session of a server login, as the login screen does, and saves the user's picked
      * subjects ("79,81"; "" for none), as the subject pick screen does.
      */
-    static void logIn(TestBackend backend, String subjectIds) throws InterruptedException {
+    public static void logIn(TestBackend backend, String subjectIds) throws InterruptedException {
         String[] session = backend.server().createSession(PHONE);
         Context app = RuntimeEnvironment.getApplication();
         SpUtils.put(app, "AuthKey", session[0]);
@@ -61,7 +61,7 @@ final class StudyTabTestSupport {
     }
 
     /** The subject page of this subject id, once the tab has made it. */
-    static Fragment subjectPage(MainActivity activity, int subjectId) throws InterruptedException {
+    public static Fragment subjectPage(MainActivity activity, int subjectId) throws InterruptedException {
         Fragment tab = studyTab(activity);
         ViewPager pager = tab.getView().findViewById(R.id.vpMs);
         assertTrue(TestBackend.idleUntil(() -> pager.getAdapter().getCount() > 0 && find(tab, subjectId) != null));

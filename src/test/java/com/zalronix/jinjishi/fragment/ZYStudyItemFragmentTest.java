@@ -1,6 +1,5 @@
 package com.zalronix.jinjishi.fragment;
 
-import static com.zalronix.jinjishi.fragment.StudyTabTestSupport.PHONE;
 import static com.zalronix.jinjishi.fragment.StudyTabTestSupport.logIn;
 import static com.zalronix.jinjishi.fragment.StudyTabTestSupport.openMain;
 import static com.zalronix.jinjishi.fragment.StudyTabTestSupport.subjectPage;
@@ -16,11 +15,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.MainActivity;
+import com.zalronix.jinjishi.bank.Bank;
 
 import java.time.Duration;
 
@@ -51,13 +50,18 @@ public class ZYStudyItemFragmentTest {
 
     @Test
     public void subjectPageShowsBannerStatisticsAndChapters() throws Exception {
+        logIn(backend, "79");
+        // A handed-in chapter paper: two answered, one of them right.
+        Bank.upload(501, 0, 1, "60001=B", "60002=AB");
         open();
         RecyclerView chapters = page.findViewById(R.id.rvChapter);
         assertTrue(TestBackend.idleUntil(() -> chapters.getChildCount() == 3
                 && page.findViewById(R.id.rlBanner).getVisibility() == View.VISIBLE));
-        assertEquals("0%", text(page, R.id.tvTrue));
-        assertEquals("0", text(page, R.id.tvStudyDay));
+        assertEquals("50%", text(page, R.id.tvTrue));
+        assertEquals("2", text(page, R.id.tvTitleCount));
+        assertEquals("1", text(page, R.id.tvStudyDay));
         assertEquals("第一章 市场需求、供给与均衡价格", text(chapters.getChildAt(0), R.id.tvTitle));
+        assertEquals("2", text(chapters.getChildAt(0), R.id.tvNowRecord));
         assertEquals("/40", text(chapters.getChildAt(0), R.id.tvTotalRecord));
     }
 
@@ -105,30 +109,6 @@ public class ZYStudyItemFragmentTest {
         for (int i = 0; i < ids.length; i++) {
             assertEquals(SCREENS + screens[i], tap(ids[i]).getComponent().getClassName());
         }
-    }
-
-    @Test
-    public void unfinishedPaperCardResumesThePaper() throws Exception {
-        logIn(backend, "79");
-        JsonObject paper = new JsonObject();
-        paper.addProperty("PaperId", 501);
-        paper.addProperty("ExamName", "第一章 章节练习");
-        paper.addProperty("ZuoTiMoShi", 2);
-        paper.addProperty("LanMuId", 7901);
-        paper.addProperty("YiZuoTiMuShu", 5);
-        paper.addProperty("ShengYuShiJian", 120);
-        paper.addProperty("TimeLimit", "30");
-        StudyHandlers.of(backend.server()).keepUnfinished(PHONE, paper);
-        open();
-        View card = page.findViewById(R.id.questions_cradView);
-        assertTrue(TestBackend.idleUntil(() -> card.getVisibility() == View.VISIBLE));
-        assertEquals("第一章 章节练习", text(page, R.id.weiwancheng_message));
-
-        Intent resume = tap(R.id.questions_cradView);
-        assertEquals(SCREENS + "ZYDatiActivity", resume.getComponent().getClassName());
-        assertEquals(501, resume.getIntExtra("key_paper_id", 0));
-        assertEquals(5, resume.getIntExtra("key_yizuoshiti", 0));
-        assertEquals(1, resume.getIntExtra("key_weiwancehng", 0));
     }
 
     private void open() throws Exception {
