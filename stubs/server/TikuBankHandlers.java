@@ -39,7 +39,7 @@ public class TikuBankHandlers {
 
     private final BackendServer server;
     private final long started = System.currentTimeMillis();
-    /** Per user, newest first: Rid, PaperId, PaperName, PaperType, SubjectId, IsBaoCun, KaoShiTime (s), ... */
+    /** Per user, newest first: Rid, PaperId, PaperName, PaperType, SubjectId, IsBaoCun, KaoShiTime (s), ..., Answers. */
     private final Map<User, List<JsonObject>> records = new HashMap<>();
     /** Per user, newest first, one per question: ExamRecordId, SbjId, PaperId, PaperName, PaperType, SubjectId, UserAnswer. */
     private final Map<User, List<JsonObject>> errors = new HashMap<>();
@@ -93,7 +93,8 @@ public class TikuBankHandlers {
                 "KaoShiTime", record.get("KaoShiTime").getAsString(), "YiZuoTiMuShu", record.get("YiZuoTiMuShu").getAsString(),
                 "DeFen", record.get("DeFen").getAsString(), "DaDuiShu", record.get("DaDuiShu").getAsInt(),
                 "ZongTiShu", record.get("ZongTiShu").getAsInt(), "ManFen", paper.get("ManFen").getAsString(),
-                "TimeLimit", paper.get("KaoShiTime").getAsString(), "Time", System.currentTimeMillis());
+                "TimeLimit", paper.get("KaoShiTime").getAsString(), "Time", System.currentTimeMillis(),
+                "Answers", record.get("Answers"));
         List<JsonObject> mine = records.computeIfAbsent(u, k -> new ArrayList<>());
         mine.removeIf(r -> r.get("PaperId").getAsString().equals(paperId) && r.get("IsBaoCun").getAsString().equals("1"));
         mine.add(0, kept);
@@ -139,8 +140,7 @@ public class TikuBankHandlers {
             JsonObject question = q.deepCopy();
             question.addProperty("TiHao", String.valueOf(list.size() + 1));
             question.addProperty("ShouCangId", shouCangId(u, question.get("SbjId").getAsString()));
-            question.addProperty("UserRightCount", "0");
-            question.addProperty("UserAllCount", "0");
+            addAnswerCounts(u, question);
             List<JsonObject> items = new ArrayList<>();
             items.add(question);
             if (question.has("SbjSubContentList")) {
@@ -156,6 +156,23 @@ public class TikuBankHandlers {
             list.add(question);
         }
         return BackendServer.ok("Questions", list, "TimeLimit", 30f, "YiZuoTiMuShu", "0", "SpendTime", "0");
+    }
+
+    /** UserRightCount, UserAllCount: how often the user answered the question's items right, and at all, over the records. */
+    void addAnswerCounts(User u, JsonObject question) {
+        int right = 0;
+        int all = 0;
+        for (JsonObject r : recordsOf(u)) {
+            for (JsonObject item : items(question)) {
+                JsonElement answer = r.getAsJsonObject("Answers").get(item.get("SbjId").getAsString());
+                if (answer != null && !answer.getAsString().isEmpty()) {
+                    all++;
+                    right += answer.getAsString().equals(item.get("Answer").getAsString()) ? 1 : 0;
+                }
+            }
+        }
+        question.addProperty("UserRightCount", String.valueOf(right));
+        question.addProperty("UserAllCount", String.valueOf(all));
     }
 
     // ---- past papers and mock contests

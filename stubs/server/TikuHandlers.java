@@ -80,7 +80,8 @@ public class TikuHandlers {
      * PaperId: its questions, answered as the record Rid (Rid > 0) or the user's saved attempt
      * (IsReDo 0); YiZuoTiMuShu and SpendTime are the attempt's, TimeLimit the paper's minutes; a
      * record's reply also has its marking (see ReportHandlers.addMarking). ShouCangId: the user's
-     * favourite of the question, "0" when not collected.
+     * favourite of the question, "0" when not collected; UserRightCount / UserAllCount from the
+     * user's records (TikuBankHandlers.addAnswerCounts).
      */
     private JsonObject questions(Call c) {
         if (c.str("CuoTiTypeId").equals("1") || c.str("ShouCangTypeId").equals("1")) {
@@ -107,8 +108,7 @@ public class TikuHandlers {
             JsonObject question = e.getAsJsonObject().deepCopy();
             fillUserFields(question, answers, times);
             question.addProperty("ShouCangId", TikuBankHandlers.of(server).shouCangId(u, question.get("SbjId").getAsString()));
-            question.addProperty("UserRightCount", "0");
-            question.addProperty("UserAllCount", "0");
+            TikuBankHandlers.of(server).addAnswerCounts(u, question);
             if (question.has("SbjSubContentList")) {
                 for (JsonElement sub : question.getAsJsonArray("SbjSubContentList")) {
                     fillUserFields(sub.getAsJsonObject(), answers, times);

@@ -21,8 +21,8 @@ import java.util.regex.Pattern;
 /**
  * The video screens' calls. Lessons come from the seed: "trialLessons" per SubjectId (anyone),
  * "packageLessons" per PackageId (only for a user who owns the package, see CourseHandlers),
- * "liveLessons" per SubjectId (logged-in users). Play counts, play progress (PlayOnline) and study
- * time records are kept per lesson and user. The media host is this server: under /media/lessons/
+ * "liveLessons" per SubjectId (logged-in users). Play counts are kept per lesson, play progress
+ * (PlayOnline) per lesson and user, study time records per user. The media host is this server: under /media/lessons/
  * <LessonId>/ it serves low.m3u8, mid.m3u8 and high.m3u8 (the same short playlist) and the
  * playlist's segments seg0.ts, seg1.ts (a few MPEG-TS null packets each), all made here.
  */
