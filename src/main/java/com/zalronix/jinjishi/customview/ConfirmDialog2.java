@@ -14,7 +14,7 @@ public class ConfirmDialog2 extends Dialog {
     private final TextView titleView;
     private final TextView messageView;
     private final TextView positiveView;
-    private final TextView negativeView;
+    final TextView negativeView;
 
     public ConfirmDialog2(Context context) {
         super(context);
