@@ -1,5 +1,6 @@
 package com.zalronix.jinjishi.activity;
 
+import android.os.Bundle;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -15,7 +16,8 @@ import com.zalronix.jinjishi.network.UserSession;
 
 /**
  * The launcher: four bottom tabs, 学习 / 公开课 / 课程 / 我的. Each page is made on its first
- * show and kept (hidden, not destroyed) while another tab is shown.
+ * show and kept (hidden, not destroyed) while another tab is shown; a page made for a subject
+ * ("key") is made again when it is shown after the current subject has changed.
  */
 public class MainActivity extends BaseActivity {
 
@@ -64,6 +66,11 @@ public class MainActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current >= 0 && pages[current] != null) {
             transaction.hide(pages[current]);
+        }
+        Bundle args = pages[index] == null ? null : pages[index].getArguments();
+        if (args != null && !String.valueOf(UserSession.getSubjectId()).equals(args.getString("key"))) {
+            transaction.remove(pages[index]);
+            pages[index] = null;
         }
         if (pages[index] == null) {
             pages[index] = newPage(index);

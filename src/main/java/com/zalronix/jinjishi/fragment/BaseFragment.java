@@ -13,6 +13,7 @@ import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.network.BaseView;
+import com.zalronix.jinjishi.network.UserSession;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,7 +21,8 @@ import butterknife.Unbinder;
 /**
  * Base of the app's pages: inflates getLayoutId(), binds the hand-kept *_ViewBinding, calls
  * initView(), then the first load through loadData(), which by default is onRetry().
- * The result hooks are no-ops that pages override under the names their presenters call.
+ * The result hooks are no-ops that pages override under the names their presenters call;
+ * hideLoading hands the end of a load on to the four refresh-end hooks.
  */
 public abstract class BaseFragment extends Fragment implements BaseView {
 
@@ -93,11 +95,16 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         }
     }
 
+    /** The end of a load: also ends the page's refresh, under whichever name the page overrides. */
     @Override
     public void hideLoading() {
         if (statusView != null) {
             statusView.showContent();
         }
+        finishLoading();
+        finishRefresh();
+        onFinishRefresh();
+        onRefreshFinished();
     }
 
     @Override
@@ -110,6 +117,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
     @Override
     public void onSessionError(String msg) {
+        UserSession.logout();
         showToast(msg);
     }
 

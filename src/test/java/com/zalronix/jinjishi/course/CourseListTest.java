@@ -16,6 +16,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.MainActivity;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
+import com.zalronix.jinjishi.flycotablayout.utils.SlidingTabLayout;
 import com.zalronix.jinjishi.network.UserSession;
 
 import org.junit.After;
@@ -65,5 +66,16 @@ public class CourseListTest {
         assertEquals(1001, next.getIntExtra("packageId", 0));
         assertEquals("经济基础全程班", next.getStringExtra("packageTypeName"));
         assertEquals("1280", next.getStringExtra("Price"));
+
+        SlidingTabLayout subjects = main.getSupportFragmentManager().findFragmentByTag("tab0").getView().findViewById(R.id.tabLayout);
+        for (int subject : new int[]{1, 0}) {                 // 工商管理's 2 packages, then 经济基础知识's 10 again
+            main.findViewById(R.id.tab_study).performClick();
+            subjects.getTitleView(subject).performClick();
+            main.findViewById(R.id.tab_course).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView packages = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.rvCourse);
+            int count = subject == 1 ? 2 : 10;
+            assertTrue(TestBackend.idleUntil(() -> packages.getAdapter().getItemCount() == count));
+        }
     }
 }
