@@ -81,7 +81,7 @@ public class ZYCacheActivity extends BaseActivity {
         findViewById(R.id.cache_delete).setOnClickListener(v -> deleteSelected());
         cacheList.setOnItemClickListener((parent, view, position, id) -> {
             if (adapter.isEditMode()) {
-                view.findViewById(R.id.cache_check).performClick();
+                ((CacheListAdapter.CacheViewHolder) view.getTag()).checkBox.performClick();
                 return;
             }
             DownloadTask task = (DownloadTask) adapter.getItem(position);

@@ -238,7 +238,7 @@ public class CacheListAdapter extends CursorAdapter {
         super.notifyDataSetChanged();
     }
 
-    private class CacheViewHolder {
+    public class CacheViewHolder {
         //缓存中的文件名
         public TextView titleView;
         //下载状态

@@ -18,6 +18,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYCacheActivity;
 import com.zalronix.jinjishi.activity.ZYPlayActivity;
+import com.zalronix.jinjishi.adapter.CacheListAdapter;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.service.ZYDownloadService;
@@ -109,7 +110,9 @@ public class DownloadTest {
         assertTrue(TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
 
         cache.findViewById(R.id.cache_edit).performClick();
-        cache.findViewById(R.id.cache_select_all).performClick();
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);                                  // in 编辑 mode a tap ticks the row
+        assertTrue(((CacheListAdapter.CacheViewHolder) row.getTag()).checkBox.isChecked());
         cache.findViewById(R.id.cache_delete).performClick();
         assertEquals(0, list.getAdapter().getCount());
         assertEquals(View.VISIBLE, cache.findViewById(R.id.cache_empty).getVisibility());
