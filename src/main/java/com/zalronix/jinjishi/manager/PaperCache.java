@@ -144,11 +144,16 @@ public class PaperCache {
 
     private static boolean isWrong(QuestionsBean question) {
         for (DatikaBean.Cell cell : cellsOf(question, 0)) {
-            String last = cell.getLastAnswer();
-            if (!TextUtils.isEmpty(last) && !last.equals(cell.getAnswer())) {
+            if (isWrong(cell)) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** An answered item that differs from its answer; a short answer (type 5) is not marked, as on the server. */
+    public static boolean isWrong(DatikaBean.Cell cell) {
+        String last = cell.getLastAnswer();
+        return !TextUtils.isEmpty(last) && !last.equals(cell.getAnswer()) && !"5".equals(cell.question.getSbjType());
     }
 }

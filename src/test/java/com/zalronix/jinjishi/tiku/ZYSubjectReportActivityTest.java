@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +66,19 @@ public class ZYSubjectReportActivityTest {
 
     @Test
     public void allRightRecordOpensByRecordId() throws Exception {
-        String rid = Dati.handIn(Dati.PAPER, "60001=B", "60002=ACD", "60003=A", "60004=ABDE", "60007=A", "60008=A");
+        String rid = Dati.handIn(Dati.PAPER, "60001=B", "60002=ACD", "60003=A", "60004=ABDE", "60005=市场失灵", "60007=A", "60008=A");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZYSubjectReportActivity.class)
                 .putExtra("key_rid", rid).putExtra("key_paper_id", Dati.PAPER).putExtra("key_paper_type", 2)
                 .putExtra("key_mode", 2).putExtra("key_kaoshi_moshi", 2).putExtra("key_manfen", "100");
         ZYSubjectReportActivity report = shown(Robolectric.buildActivity(ZYSubjectReportActivity.class, intent).setup().get());
-        assertEquals("100分 100分 100% 01:30 6/7", marks(report));
+        assertEquals("100分 100分 100% 01:30 7/7", marks(report));
         assertEquals("章节练习", Dati.text(report, R.id.tvSubjectType));
+        // The short answer is not marked: its cell is not red and it is no wrong question.
+        View shortAnswer = ((GridLayout) Dati.row(report.findViewById(R.id.dati_report_recyclerview), 4)
+                .findViewById(R.id.datika_grid)).getChildAt(0);
+        assertEquals(0xFF2DB84D, ((ColorDrawable) shortAnswer.getBackground()).getColor());
+        Dati.click(report.getWindow().getDecorView(), R.id.report_error_subject_jiexi);
+        assertEquals("本次没有错题", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import com.zalronix.jinjishi.httpbean.DatikaBean;
+import com.zalronix.jinjishi.manager.PaperCache;
 
 import java.util.List;
 
 /**
- * The answer card in review: right answers green, wrong ones red, unanswered grey.
+ * The answer card in review: right answers (and short answers, which are not marked) green, wrong
+ * ones red, unanswered grey.
  */
 public class DatiAdapter extends CardAdapter {
 
@@ -22,6 +24,6 @@ public class DatiAdapter extends CardAdapter {
         if (TextUtils.isEmpty(cell.getLastAnswer())) {
             return Color.parseColor("#E5E5E5");
         }
-        return cell.getLastAnswer().equals(cell.getAnswer()) ? Color.parseColor("#2DB84D") : Color.parseColor("#F25050");
+        return PaperCache.isWrong(cell) ? Color.parseColor("#F25050") : Color.parseColor("#2DB84D");
     }
 }
