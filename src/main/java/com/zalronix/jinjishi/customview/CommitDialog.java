@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * The answer card's hand-in question: ConfirmDialog2 under the names the card calls, with a
- * negative button that also closes the dialog.
+ * The answer card's hand-in question: ConfirmDialog2 under the names the card calls, with buttons
+ * that also close the dialog (the positive one first, as it finishes the card).
  */
 public class CommitDialog extends ConfirmDialog2 {
 
@@ -24,8 +24,11 @@ public class CommitDialog extends ConfirmDialog2 {
     }
 
     @Override
-    public CommitDialog setPositiveButton(String text, View.OnClickListener listener) {
-        super.setPositiveButton(text, listener);
+    public CommitDialog setPositiveButton(String text, final View.OnClickListener listener) {
+        super.setPositiveButton(text, v -> {
+            dismiss();
+            listener.onClick(v);
+        });
         return this;
     }
 

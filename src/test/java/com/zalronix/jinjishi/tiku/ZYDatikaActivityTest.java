@@ -1,8 +1,10 @@
 package com.zalronix.jinjishi.tiku;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -68,9 +70,11 @@ public class ZYDatikaActivityTest {
     public void handInWarnsOfUnansweredQuestions() {
         ZYDatikaActivity datika = Robolectric.buildActivity(ZYDatikaActivity.class, card.intent).setup().get();
         Dati.click(datika.getWindow().getDecorView(), R.id.datika_commit_answer_btn);
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        View dialog = shown.getWindow().getDecorView();
         assertEquals("本次练习还有题目未答", Dati.text(dialog, R.id.tvDialogMessage));
         Dati.click(dialog, R.id.tvDialogPositive);
+        assertFalse(shown.isShowing());                                     // closed before the card finishes
 
         assertEquals(2003, shadowOf(datika).getResultCode());
         shadowOf(dati).receiveResult(card.intent, 2003, null);
