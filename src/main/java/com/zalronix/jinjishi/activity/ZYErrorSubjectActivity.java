@@ -271,12 +271,12 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                 @Override
                 public void onLanMuSelected(int position, int lanMuId, String lanMuName, int lanMuType) {
                     // The parameter lanMuId shadows the field and holds the chosen type. A request
-                    // is sent only when it differs from paperType, and the request uses the field
-                    // through the outer this.
+                    // is sent only when it differs from paperType: the type's subject tabs, whose
+                    // first tab then loads its papers.
                     if (paperType != lanMuId) {
                         paperType = lanMuId;
                         activityCollectionTestTv.setText(lanMuName);
-                        errorPresenter.loadErrorSubjects(69,ZYErrorSubjectActivity.this.lanMuId, paperType);
+                        requestLanMu();
                     }
                 }
             });

@@ -126,6 +126,22 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                 refreshLayout.finishRefresh();
             }
         });
+        // A subject tab loads its collected papers of the current type.
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                lanMuId = subjectIds.get(tab.getPosition());
+                collectionPresenter.loadCollection(69, lanMuId, paperType);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         //初始化收藏栏目统计列表
         collectionPresenter.loadCollection(subjectId);
         errorAdapter.setListener(new QuestionCategoryAdapter.ChapterClickListener() {
@@ -214,7 +230,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                         ZYTestCollectionActivity.this.paperType = paperType;
                         ZYTestCollectionActivity.this.kaoshiMode = kaoshiMode;
                         activityCollectionTestTv.setText(title);
-                        collectionPresenter.loadCollection(69, lanMuId, ZYTestCollectionActivity.this.paperType);
+                        requestCollectionData();
                     }
                 }
             });
@@ -258,6 +274,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
                     tabLayout.addTab(tab);
                 }
             }
+            tabLayout.setVisibility(View.VISIBLE);
         }
     }
 

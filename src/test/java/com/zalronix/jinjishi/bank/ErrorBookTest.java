@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYDatiActivity;
@@ -63,6 +64,7 @@ public class ErrorBookTest {
     public void recordsByTypeAndDeleteOfTheSelectedOnly() throws Exception {
         Bank.upload(601, 0, 3, "70001=A");
         Bank.upload(602, 0, 3, "70004=A", "70005=A");
+        Bank.upload(603, 0, 3, "70007=A");                                  // 工商管理
         ZYErrorSubjectActivity activity = open();
         View root = activity.getWindow().getDecorView();
         Bank.click(root, R.id.activity_error_test_layout);
@@ -71,6 +73,9 @@ public class ErrorBookTest {
         RecyclerView list = activity.findViewById(R.id.activity_error_subject_rv);
         assertTrue(TestBackend.idleUntil(() -> list.getAdapter() instanceof ErrorSubjectAdapter && Bank.count(list) == 2));
         assertEquals("2022年经济基础知识真题 错题2道", Bank.text(Bank.row(list, 0), R.id.tvTitle) + " " + Bank.text(Bank.row(list, 0), R.id.tvCount));
+        TabLayout subjects = activity.findViewById(R.id.collection_tab_layout);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.error_tab_layout_ll).getVisibility());
+        assertEquals("工商管理", subjects.getTabAt(1).getText().toString());
 
         Bank.click(root, R.id.top_title_right_delete);
         Bank.row(list, 0).performClick();
@@ -79,6 +84,10 @@ public class ErrorBookTest {
         assertTrue(TestBackend.idleUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && Bank.count(list) == 1));
         assertEquals("2023年经济基础知识真题", Bank.text(Bank.row(list, 0), R.id.tvTitle));
         assertEquals("编辑", Bank.text(root, R.id.top_title_right_delete));
+
+        subjects.getTabAt(1).select();
+        assertTrue(TestBackend.idleUntil(() -> "2023年工商管理真题".equals(Bank.text(Bank.row(list, 0), R.id.tvTitle))));
+        assertEquals(1, Bank.count(list));
     }
 
     @Test

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYDatiActivity;
@@ -44,6 +46,7 @@ public class FavouritesTest {
     public void countsRedoAndPapersByType() throws Exception {
         Bank.collect(601, 70001, 3);
         Bank.collect(601, 70003, 3);
+        Bank.collect(603, 70007, 3);                                        // 工商管理
         ZYTestCollectionActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.activity_collection_test_rv);
         assertTrue(TestBackend.idleUntil(() -> Bank.count(list) == 4));
@@ -62,6 +65,11 @@ public class FavouritesTest {
         RecyclerView papers = byType.findViewById(R.id.activity_collection_test_rv);
         assertTrue(TestBackend.idleUntil(() -> papers.getAdapter() instanceof CollectionDetailAdapter && Bank.count(papers) == 1));
         assertEquals("2023年经济基础知识真题 收藏2道", Bank.text(Bank.row(papers, 0), R.id.tvTitle) + " " + Bank.text(Bank.row(papers, 0), R.id.tvCount));
+        TabLayout subjects = byType.findViewById(R.id.collection_tab_layout);
+        assertEquals(View.VISIBLE, subjects.getVisibility());
+        subjects.getTabAt(1).select();                                     // 工商管理
+        assertTrue(TestBackend.idleUntil(() -> "2023年工商管理真题".equals(Bank.text(Bank.row(papers, 0), R.id.tvTitle))));
+        assertEquals(1, Bank.count(papers));
     }
 
     private static ZYTestCollectionActivity open() {
