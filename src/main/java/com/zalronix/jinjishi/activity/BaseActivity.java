@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.network.BaseView;
+import com.zalronix.jinjishi.network.UserSession;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -87,6 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void onSessionError(String msg) {
+        UserSession.logout();
         showToast(msg);
     }
 

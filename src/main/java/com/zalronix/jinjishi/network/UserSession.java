@@ -4,7 +4,10 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
+import com.zalronix.jinjishi.httpbean.event.MyFragmentEvent;
 import com.zalronix.jinjishi.utils.SpUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The signed-in user as login stored it in SpUtils ("AuthKey", "UserGroupId", both strings), plus
@@ -39,6 +42,13 @@ public class UserSession {
 
     public static boolean isLogin() {
         return !TextUtils.isEmpty(getUserAuthKey());
+    }
+
+    /** Ends the stored login (the server has ended the session); the 我的 tab shows its logged-out state. */
+    public static void logout() {
+        SpUtils.put(context(), KEY_AUTH_KEY, "");
+        SpUtils.put(context(), KEY_USER_GROUP_ID, "");
+        EventBus.getDefault().post(new MyFragmentEvent());
     }
 
     public static int getSubjectId() {

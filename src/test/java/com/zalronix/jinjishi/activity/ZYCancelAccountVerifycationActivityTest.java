@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
+import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.utils.SpUtils;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,9 +61,18 @@ public class ZYCancelAccountVerifycationActivityTest {
         assertTrue(TestBackend.idleUntil(activity::isFinishing));
         assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
 
-        open();
-        confirm("123456");
+        // The 我的 tab meets the ended session: the app logs out, and its rows ask to log in.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.tab_my).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.get().getSupportFragmentManager().findFragmentByTag("tab3").getView();
         assertTrue(TestBackend.idleUntil(() -> "请重新登录".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(UserSession.isLogin());
+        assertTrue(tab.findViewById(R.id.tvNoLogin).isShown());
+        tab.findViewById(R.id.tvMyClass).performClick();
+        assertEquals(LoginRegisterQuickActivity.class.getName(),
+                shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
+        main.pause().stop().destroy();
     }
 
     @Test
