@@ -44,6 +44,7 @@ import com.zalronix.jinjishi.e.WindowHelper;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.ZYLoginBean;
 import com.zalronix.jinjishi.httpbean.ZYZhaoHuiPassword;
+import com.zalronix.jinjishi.httpbean.event.StudyEvent;
 import com.zalronix.jinjishi.m.LoginPresenter;
 import com.zalronix.jinjishi.n.LoginView;
 import com.zalronix.jinjishi.utils.AgreementUtils;
@@ -51,6 +52,8 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.SmsCountDownTimer;
 import com.zalronix.jinjishi.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -446,9 +449,11 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
             }
             SpUtils.put(this, "UserGroupId", loginBean.getResultData().getUserGroupId());
             SpUtils.put(this, "Record", true);
-            // Receivers must register this exact action string to learn of a successful login.
+            // Receivers must register this exact action string to learn of a successful login; the
+            // study tab learns of it through StudyEvent.
             Intent intent = new Intent("com.zalronix.login.success");
             sendBroadcast(intent);
+            EventBus.getDefault().post(new StudyEvent());
             UserPrefs.setUserGroupId(loginBean.getResultData().getUserGroupId());
             // Two or fewer logins count as a new account and route to FirstInfoAlterActivity.
             // Otherwise the main screen opens.

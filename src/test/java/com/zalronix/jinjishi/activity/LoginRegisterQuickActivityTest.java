@@ -14,8 +14,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
+import com.zalronix.jinjishi.flycotablayout.utils.SlidingTabLayout;
 import com.zalronix.jinjishi.utils.SpUtils;
 
 import org.junit.After;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +49,9 @@ public class LoginRegisterQuickActivityTest {
 
     @Test
     public void newUserPicksASubjectThenLogsInWithTheSmsCode() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager subjects = main.get().findViewById(R.id.vpMs);
+        assertTrue(TestBackend.idleUntil(() -> subjects.getAdapter().getCount() == 7));   // logged out: all subjects
         type(R.id.editLoginPhone, PHONE);
         click(R.id.tvLoginVerifyCode);
         View likeRow = activity.findViewById(R.id.tvLikeTitle);
@@ -55,7 +62,7 @@ public class LoginRegisterQuickActivityTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(ClassSelectActivity.class.getName(), pick.getComponent().getClassName());
         assertTrue(pick.getBooleanExtra("isRegister", false));
-        shadowOf(activity).receiveResult(pick, 1000, new Intent().putExtra("mIDS", "79"));
+        shadowOf(activity).receiveResult(pick, 1000, new Intent().putExtra("mIDS", "80,83"));
 
         type(R.id.editLoginCode, backend.server().lastSmsCode(PHONE));
         click(R.id.check_box);
@@ -68,6 +75,11 @@ public class LoginRegisterQuickActivityTest {
         assertEquals(PHONE, activity.getSharedPreferences("PHONE", Context.MODE_PRIVATE).getString("phoneNumber", ""));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ZYPersonalDataActivity.class.getName(), next.getComponent().getClassName());
+        // The 学习 tab follows the login: the picked subjects only.
+        assertTrue(TestBackend.idleUntil(() -> subjects.getAdapter().getCount() == 2));
+        SlidingTabLayout titles = main.get().findViewById(R.id.tabLayout);
+        assertEquals("金融 财政税收", titles.getTitleView(0).getText() + " " + titles.getTitleView(1).getText());
+        main.pause().stop().destroy();
     }
 
     @Test
