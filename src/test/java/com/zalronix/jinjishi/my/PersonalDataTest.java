@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.yanzhenjie.permission.bridge.BridgeActivity;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYPersonalDataActivity;
@@ -24,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.MyHandlers;
@@ -79,6 +84,24 @@ public class PersonalDataTest {
         click(screen, R.id.top_title_right_save);
         assertTrue(TestBackend.idleUntil(screen::isFinishing));
         assertEquals("2", MyHandlers.of(backend.server()).profile(MyTab.PHONE)[1]);
+    }
+
+    @Test
+    public void firstHeadTapAsksThroughASeeThroughBridgeThenOffersThePhotoChoice() throws Exception {
+        ActivityController<ZYPersonalDataActivity> screen = Robolectric.buildActivity(ZYPersonalDataActivity.class, new Intent()).setup();
+        click(screen.get(), R.id.activity_personal_head_ll);
+        assertTrue(TestBackend.idleUntil(() -> shadowOf(screen.get()).peekNextStartedActivity() != null));
+        Intent ask = shadowOf(screen.get()).getNextStartedActivity();
+        Application app = RuntimeEnvironment.getApplication();
+        int theme = app.getPackageManager().getActivityInfo(ask.getComponent(), 0).getThemeResource();
+        assertTrue(app.obtainStyledAttributes(theme, new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false));
+        screen.pause();                                                   // behind a see-through window: paused, not stopped
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildActivity(BridgeActivity.class, ask).setup().get().onRequestPermissionsResult(0, new String[0], new int[0]);
+        screen.resume();
+        assertTrue(TestBackend.idleUntil(() -> screen.get().getSupportFragmentManager().getFragments().size() > 0));
+        assertTrue(dialogView(screen.get()).findViewById(R.id.woman).isShown());   // 从相册选择
     }
 
     private static void pick(ZYPersonalDataActivity screen, int row, int position) {
