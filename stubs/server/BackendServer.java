@@ -38,7 +38,8 @@ import java.util.regex.Pattern;
  * constructor); replies are JSON objects with Result "true"/"false", errCode, errMsg and the
  * payload under Data or ResultData. Data comes from the seed file (system property
  * "backend.seed", default stubs/server/seed.json, plus the seed-*.json files beside it);
- * users, sessions and SMS codes live in memory.
+ * users, sessions and SMS codes live in memory. Each image path the seed names (GET /upload/...)
+ * is answered with placeholder.png, beside the seed.
  */
 public class BackendServer {
 
@@ -55,6 +56,7 @@ public class BackendServer {
     private final HttpServer http;
     private final Map<String, Handler> handlers = new HashMap<>();
     final JsonObject seed;
+    private final byte[] placeholder;
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, User> sessions = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
@@ -63,11 +65,13 @@ public class BackendServer {
 
     private BackendServer(int port) throws IOException {
         seed = loadSeed();
+        placeholder = Files.readAllBytes(seedPath().resolveSibling("placeholder.png"));
         on("JingJiShiApi.TiKuV2.GetGanXingQuLieBiao", this::subjects);
         on("JingJiShiApi.TiKuV2.InsertGanXingQu", this::pickSubjects);
         on("JingJiShiApi.UserInfoApiV2.GetUserInfor", this::userInfo);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
         http.createContext("/api/APIService.aspx", this::exchange);
+        http.createContext("/upload/", this::image);
         new LoginHandlers(this);
         new CourseHandlers(this);
         new StudyHandlers(this);
@@ -311,6 +315,24 @@ public class BackendServer {
         }
     }
 
+    /** The placeholder PNG for an image path the seed names, else 404. */
+    private void image(HttpExchange ex) throws IOException {
+        boolean named;
+        synchronized (this) {
+            named = seed.toString().contains("\"" + ex.getRequestURI().getPath().substring(1) + "\"");
+        }
+        if (named) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, placeholder.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(placeholder);
+            }
+        } else {
+            ex.sendResponseHeaders(404, -1);
+        }
+        ex.close();
+    }
+
     private synchronized JsonObject dispatch(Map<String, String> parts) {
         String method = String.valueOf(parts.get("method"));
         String v = parts.get("v");
@@ -387,7 +409,7 @@ public class BackendServer {
 
     /** seed.json, with the top-level sections of each seed-*.json beside it merged in. */
     private static JsonObject loadSeed() throws IOException {
-        Path path = Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json"));
+        Path path = seedPath();
         JsonObject seed = readJson(path);
         try (java.util.stream.Stream<Path> parts = Files.list(path.toAbsolutePath().getParent())) {
             for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
@@ -397,6 +419,10 @@ public class BackendServer {
             }
         }
         return seed;
+    }
+
+    private static Path seedPath() {
+        return Paths.get(System.getProperty("backend.seed", "stubs/server/seed.json"));
     }
 
     private static JsonObject readJson(Path path) throws IOException {

@@ -19,9 +19,10 @@ import java.util.WeakHashMap;
  * The course tab, course details, buying, coupons and my orders. Packages come from the seed
  * ("packages", each with its SubjectId); a user owns a package once one of its orders is paid.
  * Billing: a paid package's order stays unpaid; the pay-parameter calls answer, but nothing pays
- * them. Only {@link #markOrderPaid}, a Java call a test makes on the server object (there is no
- * HTTP route to it), marks an order paid. A package whose price is "0" is signed up for with a
- * zero order, which counts as paid; the zero flag on a priced package is refused.
+ * them; the coupon they or the order state name is kept on the order. Only {@link #markOrderPaid},
+ * a Java call a test makes on the server object (there is no HTTP route to it), marks an order
+ * paid, less its coupon. A package whose price is "0" is signed up for with a zero order, which
+ * counts as paid; the zero flag on a priced package is refused.
  */
 public class CourseHandlers {
 
@@ -39,10 +40,13 @@ public class CourseHandlers {
         LocalDateTime created;
         boolean zero;
         boolean paid;
+        JsonObject coupon;
     }
 
     private final BackendServer server;
     private final Map<User, List<Order>> orders = new HashMap<>();
+    /** Per user: the seed's coupons, copied on first use: WeiShiYong, YiShiYong, YiGuoQi. */
+    private final Map<User, JsonObject> coupons = new HashMap<>();
     private int nextOrderId = 20001;
 
     CourseHandlers(BackendServer server) {
@@ -66,13 +70,19 @@ public class CourseHandlers {
 
     /**
      * For tests only: marks the order with this OrderId (or TradeNo) paid, as a real payment
-     * would. Throws if there is no such order.
+     * would: the price less the order's coupon is charged and the coupon is used. Throws if there
+     * is no such order.
      */
     public void markOrderPaid(String orderId) {
         synchronized (server) {
-            for (List<Order> list : orders.values()) {
-                for (Order o : list) {
+            for (Map.Entry<User, List<Order>> mine : orders.entrySet()) {
+                for (Order o : mine.getValue()) {
                     if (o.orderId.equals(orderId) || o.tradeNo.equals(orderId)) {
+                        if (!o.paid && o.coupon != null && couponsOf(mine.getKey()).getAsJsonArray("WeiShiYong").remove(o.coupon)) {
+                            couponsOf(mine.getKey()).getAsJsonArray("YiShiYong").add(o.coupon);
+                            o.cash = new BigDecimal(o.cash).subtract(new BigDecimal(o.coupon.get("Jian").getAsString()))
+                                    .max(BigDecimal.ZERO).toPlainString();
+                        }
                         o.paid = true;
                         return;
                     }
@@ -99,6 +109,7 @@ public class CourseHandlers {
         for (int i = Math.max(from, 0); i < Math.min(from + size, matching.size()); i++) {
             JsonObject p = matching.get(i).deepCopy();
             p.addProperty("ExistFlag", owns(u, p) ? "1" : "0");
+            p.addProperty("BuyCount", buyers(p));
             page.add(p);
         }
         return BackendServer.ok("ResultData", BackendServer.obj("PackageList", page, "MyZhiBo", new JsonArray()));
@@ -115,7 +126,7 @@ public class CourseHandlers {
                 "Price", p.get("Price"),
                 "ExistFlag", owns(u, p) ? "1" : "0",
                 "ImageUrl", p.get("ImageUrl"),
-                "BuyCount", p.get("BuyCount"),
+                "BuyCount", buyers(p),
                 "FangXiang", p.get("FangXiang"),
                 "ImageDesList", p.get("ImageDesList"),
                 "ImageTetList", p.get("ImageTetList")));
@@ -209,16 +220,17 @@ public class CourseHandlers {
         return BackendServer.ok("Data", data);
     }
 
-    /** OrderId (YouHuiJuanId is not needed): Result "true" only when the order is paid. */
+    /** OrderId, YouHuiJuanId (see {@link #takeCoupon}): Result "true" only when the order is paid. */
     private JsonObject orderState(Call c) {
         Order o = order(c.user(), c.str("OrderId"));
         if (o == null) {
             return BackendServer.fail("1", "订单不存在");
         }
+        takeCoupon(c.user(), o, c);
         return o.paid ? BackendServer.ok() : BackendServer.fail("1", "订单未支付");
     }
 
-    /** Alipay / WeChat pay parameters of an unpaid order; answering them pays nothing. */
+    /** Alipay (Jian: see {@link #takeCoupon}) / WeChat pay parameters of an unpaid order; they pay nothing. */
     private JsonObject payParameters(Call c) {
         Order o = order(c.user(), c.str("OrderId"));
         if (o == null) {
@@ -227,17 +239,41 @@ public class CourseHandlers {
         if (o.paid) {
             return BackendServer.fail("1", "订单已支付");
         }
+        takeCoupon(c.user(), o, c);
         return BackendServer.ok("Data", BackendServer.obj("OrderId", o.orderId));
     }
 
     // ---- coupons
 
-    /** Data [{WeiShiYong, YiShiYong, YiGuoQi}]: the seed's coupons, the same for every user. */
+    /** Data [{WeiShiYong, YiShiYong, YiGuoQi}]: the user's coupons. */
     private JsonObject coupons(Call c) {
-        c.user();
         JsonArray data = new JsonArray();
-        data.add(server.seed.getAsJsonObject("coupons"));
+        data.add(couponsOf(c.user()));
         return BackendServer.ok("Data", data);
+    }
+
+    private JsonObject couponsOf(User u) {
+        return coupons.computeIfAbsent(u, k -> server.seed.getAsJsonObject("coupons").deepCopy());
+    }
+
+    /**
+     * YouHuiJuanId ("0" = none) or, without it, Jian: the user's unused coupon with that id or
+     * amount becomes the unpaid order's coupon when the price reaches its ManKeYong; none when no
+     * such coupon. A call with neither leaves the order's coupon as it is.
+     */
+    private void takeCoupon(User u, Order o, Call c) {
+        String id = c.str("YouHuiJuanId");
+        if (o.paid || (id.isEmpty() && c.str("Jian").isEmpty())) {
+            return;
+        }
+        o.coupon = null;
+        for (JsonElement e : couponsOf(u).getAsJsonArray("WeiShiYong")) {
+            JsonObject coupon = e.getAsJsonObject();
+            if ((id.isEmpty() ? coupon.get("Jian").getAsString().equals(c.str("Jian")) : coupon.get("YouHuiJuanId").getAsString().equals(id))
+                    && new BigDecimal(o.cash).compareTo(new BigDecimal(coupon.get("ManKeYong").getAsString())) >= 0) {
+                o.coupon = coupon;
+            }
+        }
     }
 
     // ---- helpers
@@ -257,11 +293,20 @@ public class CourseHandlers {
             return false;
         }
         for (Order o : ordersOf(u)) {
-            if (o.pack == p && o.paid) {
+            if (o.pack.get("PackageId").equals(p.get("PackageId")) && o.paid) {
                 return true;
             }
         }
         return false;
+    }
+
+    /** How many users own the package. */
+    private int buyers(JsonObject p) {
+        int n = 0;
+        for (User u : orders.keySet()) {
+            n += owns(u, p) ? 1 : 0;
+        }
+        return n;
     }
 
     private Order order(User u, String orderId) {

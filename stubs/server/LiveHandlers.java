@@ -18,7 +18,7 @@ import java.util.Set;
  * The my-courses screen. Bought packages are the packages of the user's paid orders (see
  * CourseHandlers); the live classes ("liveClasses" in the seed) are listed to the owners of their
  * package, with start and end times fixed when the server starts (the seed gives them relative
- * to that moment). A user reserves a class once; the class's reservation count grows with it.
+ * to that moment). A user reserves a class once; the class's reservation count is its users'.
  */
 public class LiveHandlers {
 
@@ -81,7 +81,7 @@ public class LiveHandlers {
                     "StartTime", TIME.format(start),
                     "EndTime", TIME.format(start.plusMinutes(live.get("Minutes").getAsLong())),
                     "IsYuYue", reserved.contains(u) ? 1 : 0,
-                    "YuYuanCount", live.get("YuYuanCount").getAsInt() + reserved.size(),
+                    "YuYuanCount", reserved.size(),
                     "ServiceType", live.get("ServiceType"),
                     "UserName", u.nickName,
                     "Num", live.get("Num"),

@@ -14,8 +14,9 @@ import java.util.WeakHashMap;
 
 /**
  * The study tab's calls. Banners come from the seed ("banners", each with its WeiZhi position),
- * chapters from the seed ("chapters", per SubjectId); the statistics and the chapters' done counts
- * come from the user's answer records (TikuBankHandlers). A user's unfinished papers
+ * chapters from the seed ("chapters", per SubjectId), each with the items of the seed papers that
+ * practise it; the statistics and the chapters' done counts come from the answers of the user's
+ * records (TikuBankHandlers). A user's unfinished papers
  * are kept here ({@link #keepUnfinished}); ad clicks and feedback texts are counted and kept.
  */
 public class StudyHandlers {
@@ -94,13 +95,13 @@ public class StudyHandlers {
         return BackendServer.ok();
     }
 
-    /** SubjectId: the user's correct rate, questions done and days of study in that subject. */
+    /** SubjectId: the user's correct rate, items answered and days of study in that subject. */
     private JsonObject studyInfo(Call c) {
         int done = 0;
         int right = 0;
         java.util.Set<Long> days = new java.util.HashSet<>();
         for (JsonObject r : latestPerPaper(c.userOrNull(), c.str("SubjectId")).values()) {
-            done += r.get("YiZuoTiMuShu").getAsInt();
+            done += TikuBankHandlers.answered(r);
             right += r.get("DaDuiShu").getAsInt();
             days.add(r.get("Time").getAsLong() / 86_400_000L);
         }
@@ -121,17 +122,24 @@ public class StudyHandlers {
         return latest;
     }
 
-    /** SubjectId: the subject's chapters with their question totals and the user's done counts. */
+    /** SubjectId: the subject's chapters with their item totals and the user's answered counts. */
     private JsonObject chapters(Call c) {
         Map<String, Integer> doneByChapter = new HashMap<>();
         for (JsonObject r : latestPerPaper(c.userOrNull(), c.str("SubjectId")).values()) {
-            doneByChapter.merge(r.get("ChapterId").getAsString(), r.get("YiZuoTiMuShu").getAsInt(), Integer::sum);
+            doneByChapter.merge(r.get("ChapterId").getAsString(), TikuBankHandlers.answered(r), Integer::sum);
         }
         JsonArray data = new JsonArray();
         JsonArray chapters = server.seed.getAsJsonObject("chapters").getAsJsonArray(c.str("SubjectId"));
         if (chapters != null) {
             for (JsonElement e : chapters) {
                 JsonObject chapter = e.getAsJsonObject().deepCopy();
+                int total = 0;
+                for (JsonElement p : server.seed.getAsJsonArray("papers")) {
+                    if (p.getAsJsonObject().get("ChapterId").equals(chapter.get("BigZhangJieId"))) {
+                        total += TikuHandlers.itemCount(p.getAsJsonObject());
+                    }
+                }
+                chapter.addProperty("BigZongCount", String.valueOf(total));
                 chapter.addProperty("BigYiZuoCount",
                         String.valueOf(doneByChapter.getOrDefault(chapter.get("BigZhangJieId").getAsString(), 0)));
                 data.add(chapter);

@@ -27,7 +27,8 @@ import java.util.WeakHashMap;
  * StartDays to EndDays days after the server started. The answering handlers hand each marked
  * upload here ({@link #keep}): it becomes the user's answer record (a saved one replaces the
  * earlier saved record of its paper, a handed-in one ends it) and the wrong objective answers of a
- * handed-in one fill the error book. Favourites are the questions the user collected.
+ * handed-in one fill the error book. Favourites are the questions the user collected. The
+ * site-wide figures of a question come from all users' records ({@link #addSiteFigures}).
  */
 public class TikuBankHandlers {
 
@@ -152,6 +153,7 @@ public class TikuBankHandlers {
                 String id = item.get("SbjId").getAsString();
                 item.addProperty("LastAnswer", answers.getOrDefault(id, ""));
                 item.addProperty("YongShiTime", "0");
+                addSiteFigures(item);
             }
             list.add(question);
         }
@@ -173,6 +175,48 @@ public class TikuBankHandlers {
         }
         question.addProperty("UserRightCount", String.valueOf(right));
         question.addProperty("UserAllCount", String.valueOf(all));
+    }
+
+    /** The items answered in a record (its non-empty answers). */
+    static int answered(JsonObject record) {
+        int n = 0;
+        for (Map.Entry<String, JsonElement> answer : record.getAsJsonObject("Answers").entrySet()) {
+            n += answer.getValue().getAsString().isEmpty() ? 0 : 1;
+        }
+        return n;
+    }
+
+    /**
+     * QuanZhanZuoDa, QuanZhanRightRate, YiCuoXiang of a question or sub-question, over all users'
+     * records: the answers given, the right ones per 100, and the wrong option chosen most ("" when none).
+     */
+    void addSiteFigures(JsonObject item) {
+        List<String> given = new ArrayList<>();
+        for (List<JsonObject> mine : records.values()) {
+            for (JsonObject r : mine) {
+                JsonElement answer = r.getAsJsonObject("Answers").get(item.get("SbjId").getAsString());
+                if (answer != null && !answer.getAsString().isEmpty()) {
+                    given.add(answer.getAsString());
+                }
+            }
+        }
+        String right = item.get("Answer").getAsString();
+        String mostWrong = "";
+        int most = 0;
+        for (JsonElement choice : item.has("SbjChoice") ? item.getAsJsonArray("SbjChoice") : new JsonArray()) {
+            String option = choice.getAsJsonObject().get("Choice").getAsString();
+            int n = 0;
+            for (String answer : given) {
+                n += !right.contains(option) && answer.contains(option) ? 1 : 0;
+            }
+            if (n > most) {
+                most = n;
+                mostWrong = option;
+            }
+        }
+        item.addProperty("QuanZhanZuoDa", String.valueOf(given.size()));
+        item.addProperty("QuanZhanRightRate", String.valueOf(given.isEmpty() ? 0 : Collections.frequency(given, right) * 100 / given.size()));
+        item.addProperty("YiCuoXiang", mostWrong);
     }
 
     // ---- past papers and mock contests
@@ -409,7 +453,7 @@ public class TikuBankHandlers {
             for (JsonObject record : u == null ? new ArrayList<JsonObject>() : records.getOrDefault(u, new ArrayList<>())) {
                 if (record.get("IsBaoCun").getAsString().equals("0")) {
                     papers++;
-                    items += record.get("ZongTiShu").getAsInt();
+                    items += answered(record);
                     right += record.get("DaDuiShu").getAsInt();
                 }
             }

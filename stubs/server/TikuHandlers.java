@@ -5,7 +5,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -48,21 +51,26 @@ public class TikuHandlers {
         return BackendServer.ok("Data", BackendServer.obj("PaperId", ""));
     }
 
-    /** SubjectID: a new paper of the subject's first questions, renumbered. */
+    /**
+     * SubjectID: a new paper of the subject's questions, renumbered: those the user answered wrong
+     * in a record first, then those not yet answered, then the rest, each in seed order.
+     */
     private JsonObject smartPaper(Call c) {
-        c.user();
-        JsonArray questions = new JsonArray();
+        User u = c.user();
+        List<JsonObject> subjectQuestions = new ArrayList<>();
         for (JsonElement e : server.seed.getAsJsonArray("papers")) {
             JsonObject paper = e.getAsJsonObject();
             if (paper.get("SubjectId").getAsString().equals(c.str("SubjectID"))) {
                 for (JsonElement q : paper.getAsJsonArray("Questions")) {
-                    if (questions.size() < SMART_SIZE) {
-                        JsonObject question = q.getAsJsonObject().deepCopy();
-                        question.addProperty("TiHao", String.valueOf(questions.size() + 1));
-                        questions.add(question);
-                    }
+                    subjectQuestions.add(q.getAsJsonObject().deepCopy());
                 }
             }
+        }
+        subjectQuestions.sort(Comparator.comparingInt(q -> standing(u, q)));
+        JsonArray questions = new JsonArray();
+        for (JsonObject question : subjectQuestions.subList(0, Math.min(SMART_SIZE, subjectQuestions.size()))) {
+            question.addProperty("TiHao", String.valueOf(questions.size() + 1));
+            questions.add(question);
         }
         if (questions.size() == 0) {
             return BackendServer.ok("Data", BackendServer.obj("PaperId", ""));
@@ -76,12 +84,24 @@ public class TikuHandlers {
         return BackendServer.ok("Data", summary(paper));
     }
 
+    /** 0 when the user answered an item of the question wrong in a record, 1 when the user never answered it, else 2. */
+    private int standing(User u, JsonObject question) {
+        TikuBankHandlers.of(server).addAnswerCounts(u, question);
+        boolean answered = question.get("UserAllCount").getAsInt() > 0;
+        for (JsonObject r : TikuBankHandlers.of(server).recordsOf(u)) {
+            JsonElement own = r.getAsJsonObject("Answers").get(question.get("SbjId").getAsString());
+            answered |= own != null && !own.getAsString().isEmpty();
+        }
+        return question.get("UserRightCount").getAsInt() < question.get("UserAllCount").getAsInt() ? 0 : answered ? 2 : 1;
+    }
+
     /**
      * PaperId: its questions, answered as the record Rid (Rid > 0) or the user's saved attempt
      * (IsReDo 0); YiZuoTiMuShu and SpendTime are the attempt's, TimeLimit the paper's minutes; a
      * record's reply also has its marking (see ReportHandlers.addMarking). ShouCangId: the user's
      * favourite of the question, "0" when not collected; UserRightCount / UserAllCount from the
-     * user's records (TikuBankHandlers.addAnswerCounts).
+     * user's records (TikuBankHandlers.addAnswerCounts), the site-wide figures from all users'
+     * records (TikuBankHandlers.addSiteFigures).
      */
     private JsonObject questions(Call c) {
         if (c.str("CuoTiTypeId").equals("1") || c.str("ShouCangTypeId").equals("1")) {
@@ -196,21 +216,27 @@ public class TikuHandlers {
         return new int[]{right, total};
     }
 
-    private static void fillUserFields(JsonObject item, JsonObject answers, JsonObject times) {
+    private void fillUserFields(JsonObject item, JsonObject answers, JsonObject times) {
         String id = item.get("SbjId").getAsString();
         item.addProperty("LastAnswer", answers.has(id) ? answers.get(id).getAsString() : "");
         item.addProperty("YongShiTime", times.has(id) ? times.get(id).getAsString() : "0");
+        TikuBankHandlers.of(server).addSiteFigures(item);
     }
 
-    /** The paper's Data of ZhangJieZuJuan / ZhiNengZuJuan. */
-    private static JsonObject summary(JsonObject paper) {
+    /** The items the app answers one by one: each question, or each sub-question of a case question. */
+    static int itemCount(JsonObject paper) {
         int items = 0;
         for (JsonElement e : paper.getAsJsonArray("Questions")) {
             JsonObject question = e.getAsJsonObject();
             items += question.has("SbjSubContentList") ? question.getAsJsonArray("SbjSubContentList").size() : 1;
         }
+        return items;
+    }
+
+    /** The paper's Data of ZhangJieZuJuan / ZhiNengZuJuan. */
+    private static JsonObject summary(JsonObject paper) {
         return BackendServer.obj("PaperId", paper.get("PaperId").getAsString(), "KaoShiTime", paper.get("KaoShiTime").getAsString(),
-                "LanMuName", paper.get("PaperName").getAsString(), "ZongTiShu", String.valueOf(items),
+                "LanMuName", paper.get("PaperName").getAsString(), "ZongTiShu", String.valueOf(itemCount(paper)),
                 "ManFen", paper.get("ManFen").getAsString(), "HeGeFen", paper.get("HeGeFen").getAsString(),
                 "PaperDec", paper.get("PaperDec").getAsString());
     }

@@ -40,7 +40,7 @@ public class StudyReportTest {
 
     @Test
     public void theReportPageOfTheUserIsShownAndItsShareCallOpensTheShareDialog() throws Exception {
-        Bank.upload(601, 0, 3, "70001=B", "70002=A", "70003=A");
+        Bank.upload(601, 0, 3, "70001=B", "70002=A");
         ZYStudyReportActivity activity = Robolectric.buildActivity(ZYStudyReportActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         assertTrue(TestBackend.idleUntil(() -> shadowOf(webView).getLastLoadedUrl() != null));
@@ -48,7 +48,7 @@ public class StudyReportTest {
         try (InputStream in = new URL(shadowOf(webView).getLastLoadedUrl()).openStream()) {
             page = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next();
         }
-        assertTrue(page, page.contains("作答 3 题，答对 2 题，正确率 66%") && page.contains("错题 1 道"));
+        assertTrue(page, page.contains("作答 2 题，答对 1 题，正确率 50%") && page.contains("错题 1 道"));
 
         Object bridge = shadowOf(webView).getJavascriptInterface("android");
         bridge.getClass().getMethod("callFunction").invoke(bridge);

@@ -37,7 +37,7 @@ public class CouponTest {
         backend.stop();
     }
 
-    private static YouHuiQuanActivity coupons(int type, String fullMoney) throws InterruptedException {
+    static YouHuiQuanActivity coupons(int type, String fullMoney) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YouHuiQuanActivity.class)
                 .putExtra("youHuiQType", type).putExtra("fullMoney", fullMoney);
         YouHuiQuanActivity activity = Robolectric.buildActivity(YouHuiQuanActivity.class, intent).setup().get();

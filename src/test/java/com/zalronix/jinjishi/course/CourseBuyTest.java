@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
+import com.zalronix.jinjishi.activity.YouHuiQuanActivity;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
+import com.zalronix.jinjishi.activity.ZYMyOrderActivity;
 import com.zalronix.jinjishi.activity.ZYOrderDetailsActivity;
 
 import org.junit.After;
@@ -66,11 +70,26 @@ public class CourseBuyTest {
     public void anOrderPaidByTheTestsOwnCallShowsBought() throws Exception {
         ZYCourseDetailsActivity details = Shop.details(Shop.PAID).get();
         Intent order = buy(details);
+        // Not resumed yet: the state shown is the one asked after the 支付宝 reply.
+        ActivityController<ZYOrderDetailsActivity> screen = Robolectric.buildActivity(ZYOrderDetailsActivity.class, order).create().start();
+        // The ¥50 coupon picked on the coupon screen, then 支付宝: the order keeps the coupon.
+        screen.get().findViewById(R.id.tvCoupon).performClick();
+        Intent pick = shadowOf(screen.get()).getNextStartedActivity();
+        YouHuiQuanActivity picked = CouponTest.coupons(1, "680");
+        Shop.row(picked.findViewById(R.id.rvYouHui), 0).performClick();
+        shadowOf(screen.get()).receiveResult(pick, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+        assertEquals("实付：¥630", Shop.text(screen.get(), R.id.tvPayMoney));
+        screen.get().findViewById(R.id.tvAliPay).performClick();
+        assertTrue(TestBackend.idleUntil(() -> "订单未支付".equals(Shop.text(screen.get(), R.id.tvOrderState))));
 
         CourseHandlers.of(backend.server()).markOrderPaid(order.getStringExtra("OrderId2"));
 
-        ActivityController<ZYOrderDetailsActivity> screen = Robolectric.buildActivity(ZYOrderDetailsActivity.class, order).setup();
+        screen.resume();
         assertTrue(TestBackend.idleUntil(() -> "已支付".equals(Shop.text(screen.get(), R.id.tvOrderState))));
+        assertEquals(1, ((RecyclerView) CouponTest.coupons(1, "680").findViewById(R.id.rvYouHui)).getAdapter().getItemCount());
+        ZYMyOrderActivity orders = Shop.orders();
+        Shop.row(orders.findViewById(R.id.activity_my_order_rv), 0);
+        assertEquals("¥630", Shop.text(orders, R.id.tvOrderCash));
         assertEquals(View.GONE, screen.get().findViewById(R.id.llPay).getVisibility());
         assertEquals("去学习", Shop.text(Shop.details(Shop.PAID).get(), R.id.purchase));
         // The screen opened before the payment still offers to buy: the server answers "300".

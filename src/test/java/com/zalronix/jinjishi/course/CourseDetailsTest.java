@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalronix.jinjishi.R;
@@ -45,9 +47,16 @@ public class CourseDetailsTest {
         ZYCourseDetailsActivity details = Shop.details(Shop.PAID).get();
 
         assertEquals("¥680", Shop.text(details, R.id.Price));
-        assertEquals("已有236人报名", Shop.text(details, R.id.tvApplyPeople));
+        assertEquals("", Shop.text(details, R.id.tvApplyPeople));   // buyers are shown above 100 only
         assertEquals("立即购买", Shop.text(details, R.id.purchase));
         assertEquals(2, ((ViewPager) details.findViewById(R.id.year_topic_viewpager)).getAdapter().getCount());
+        // 课程介绍: its rows show the pictures the stand-in serves (Picasso hands them over 200 ms apart).
+        RecyclerView rows = details.findViewById(R.id.year_topic_viewpager).findViewById(R.id.rvCourseImgList);
+        ImageView picture = Shop.row(rows, 0).findViewById(R.id.course_detail_imageview);
+        assertTrue(TestBackend.idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return picture.getDrawable() != null;
+        }));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,9 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.MainActivity;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
+import com.zalronix.jinjishi.api.OrderApi;
+import com.zalronix.jinjishi.httpbean.IsCreateOrderBean;
+import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.UserSession;
 
 import org.junit.After;
@@ -42,12 +46,23 @@ public class CourseListTest {
     @Test
     public void courseTabListsTheSubjectsPackagesPagesOnAndOpensOne() throws Exception {
         UserSession.setSubjectId(79);
+        // Signed up for the free package (a zero order, paid): its row says so.
+        Shop.login(backend);
+        IsCreateOrderBean[] signUp = new IsCreateOrderBean[1];
+        new OrderApi().insertOrder(String.valueOf(Shop.FREE), "0", 1, new BeanCallback<IsCreateOrderBean>(null) {
+            @Override
+            public void onSuccess(IsCreateOrderBean bean) {
+                signUp[0] = bean;
+            }
+        });
+        assertTrue(TestBackend.idleUntil(() -> signUp[0] != null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_course).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.view.View page = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
         RecyclerView list = page.findViewById(R.id.rvCourse);
         assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        assertEquals("已报名", ((TextView) Shop.row(list, 4).findViewById(R.id.tvCourseJump)).getText().toString());
 
         // Pull up at the end of the list: page 2 holds the last two of the subject's 12 packages.
         Shop.row(list, 9);

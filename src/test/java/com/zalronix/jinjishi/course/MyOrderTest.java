@@ -42,9 +42,7 @@ public class MyOrderTest {
         details.findViewById(R.id.purchase).performClick();
         assertTrue(TestBackend.idleUntil(() -> shadowOf(details).getNextStartedActivity() != null));
 
-        ZYMyOrderActivity orders = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();
-        assertTrue(TestBackend.idleUntil(() -> orders.findViewById(R.id.activity_my_order_rv) != null
-                && ((RecyclerView) orders.findViewById(R.id.activity_my_order_rv)).getAdapter().getItemCount() == 1));
+        ZYMyOrderActivity orders = Shop.orders();
         RecyclerView list = orders.findViewById(R.id.activity_my_order_rv);
         Shop.row(list, 0).performClick();
         assertEquals("待付款", Shop.text(orders, R.id.tvOrderState));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
+import com.zalronix.jinjishi.activity.ZYMyOrderActivity;
 import com.zalronix.jinjishi.utils.SpUtils;
 
 import org.robolectric.Robolectric;
@@ -48,6 +49,14 @@ final class Shop {
     static ActivityController<ZYCourseDetailsActivity> details(int packageId) throws InterruptedException {
         return details(new Intent(RuntimeEnvironment.getApplication(), ZYCourseDetailsActivity.class)
                 .putExtra("packageId", packageId));
+    }
+
+    /** My orders, once the list holds the user's one order. */
+    static ZYMyOrderActivity orders() throws InterruptedException {
+        ZYMyOrderActivity orders = Robolectric.buildActivity(ZYMyOrderActivity.class).setup().get();
+        assertTrue(TestBackend.idleUntil(() -> orders.findViewById(R.id.activity_my_order_rv) != null
+                && ((RecyclerView) orders.findViewById(R.id.activity_my_order_rv)).getAdapter().getItemCount() == 1));
+        return orders;
     }
 
     static String text(android.app.Activity activity, int id) {

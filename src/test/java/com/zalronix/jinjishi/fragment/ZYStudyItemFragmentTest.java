@@ -62,7 +62,7 @@ public class ZYStudyItemFragmentTest {
         assertEquals("1", text(page, R.id.tvStudyDay));
         assertEquals("第一章 市场需求、供给与均衡价格", text(chapters.getChildAt(0), R.id.tvTitle));
         assertEquals("2", text(chapters.getChildAt(0), R.id.tvNowRecord));
-        assertEquals("/40", text(chapters.getChildAt(0), R.id.tvTotalRecord));
+        assertEquals("/7", text(chapters.getChildAt(0), R.id.tvTotalRecord));
     }
 
     @Test

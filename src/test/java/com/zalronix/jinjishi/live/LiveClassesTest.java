@@ -74,7 +74,7 @@ public class LiveClassesTest {
         assertEquals("立即预约", Live.text(Live.row(list, 2), R.id.tvButton));
         Live.row(list, 2).performClick();
         assertTrue("not reserved", TestBackend.idleUntil(() -> "已预约".equals(Live.text(Live.row(list, 2), R.id.tvButton))));
-        assertEquals("41", Live.text(Live.row(list, 2), R.id.tvPeople));
+        assertEquals("1", Live.text(Live.row(list, 2), R.id.tvPeople));
         assertNull(shadowOf(my).getNextStartedActivity());
 
         Live.row(list, 2).performClick();
@@ -83,6 +83,6 @@ public class LiveClassesTest {
             Thread.sleep(25);
         }
         assertNull("reserved twice", ShadowToast.getTextOfLatestToast());
-        assertEquals("41", Live.text(Live.row(list, 2), R.id.tvPeople));
+        assertEquals("1", Live.text(Live.row(list, 2), R.id.tvPeople));
     }
 }

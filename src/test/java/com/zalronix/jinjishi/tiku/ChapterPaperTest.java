@@ -81,6 +81,12 @@ public class ChapterPaperTest {
         View card = page.findViewById(R.id.questions_cradView);
         assertTrue(TestBackend.idleUntil(() -> card.getVisibility() == View.VISIBLE));
         assertEquals("第一章 市场需求、供给与均衡价格 章节练习", Dati.text(page, R.id.weiwancheng_message));
+        // Saved on the third question with two answered, one right: the page counts the answers.
+        View row = ((RecyclerView) page.findViewById(R.id.rvChapter)).getChildAt(0);
+        assertTrue(TestBackend.idleUntil(() -> !"0".equals(Dati.text(row, R.id.tvNowRecord))
+                && !"0".equals(Dati.text(page, R.id.tvTitleCount))));
+        assertEquals("2/7 50% 2", Dati.text(row, R.id.tvNowRecord) + Dati.text(row, R.id.tvTotalRecord)
+                + " " + Dati.text(page, R.id.tvTrue) + " " + Dati.text(page, R.id.tvTitleCount));
         Dati.click(page, R.id.questions_cradView);
         ZYDatiActivity resumed = Dati.open(shadowOf(main.get()).getNextStartedActivity()).get();
         assertEquals(2, Dati.current(resumed));

@@ -51,6 +51,8 @@ public class ZYDatiActivityTest {
 
     @Test
     public void practiceShowsProgressTimerAnalysisAndOptions() throws Exception {
+        Dati.handIn(Dati.PAPER, "60001=B");
+        Dati.handIn(Dati.PAPER, "60001=C");
         ZYDatiActivity activity = Dati.open(Dati.chapterPractice(Dati.PAPER).putExtra("key_mode", 1)).get();
         assertEquals("1/7", Dati.text(activity, R.id.dati_progress_textview));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
@@ -60,6 +62,8 @@ public class ZYDatiActivityTest {
         Dati.click(page, R.id.dati_item_view_answer_layout);
         assertEquals(View.VISIBLE, page.findViewById(R.id.dati_item_anwer_layout).getVisibility());
         assertEquals("B", ((TextView) page.findViewById(R.id.dati_item_right_anwer_textview)).getText().toString());
+        assertEquals("2次 50% C", Dati.text(page, R.id.dati_item_Error_parsing) + " "
+                + Dati.text(page, R.id.dati_item_All_parsing) + " " + Dati.text(page, R.id.dati_item_do_it_over));
 
         Dati.click(activity.getWindow().getDecorView(), R.id.ivMenu);
         View menu = shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView();

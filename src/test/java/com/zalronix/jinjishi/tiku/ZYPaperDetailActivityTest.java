@@ -66,6 +66,7 @@ public class ZYPaperDetailActivityTest {
 
     @Test
     public void smartPaperIsMadeForTheSubject() throws Exception {
+        Dati.handIn(Dati.PAPER, "60001=B", "60003=B");
         ZYPaperDetailActivity activity = Robolectric.buildActivity(ZYPaperDetailActivity.class, intent()
                 .putExtra("key_subject_id", 79).putExtra("key_type", 79)).setup().get();
         assertTrue(TestBackend.idleUntil(() -> Dati.text(activity, R.id.paper_details_count_textview).length() > 0));
@@ -74,6 +75,9 @@ public class ZYPaperDetailActivityTest {
 
         assertTrue("not loaded", TestBackend.idleUntil(() -> PaperCache.getInstance().getPaper() != null));
         assertEquals(8, PaperCache.getInstance().getPaper().getQuestions().size());
+        // The question answered wrong comes first, then those not answered; the right one is left out.
+        assertEquals("60003 60002", PaperCache.getInstance().getPaper().getQuestions().get(0).getSbjId() + " "
+                + PaperCache.getInstance().getPaper().getQuestions().get(1).getSbjId());
     }
 
     private static Intent intent() {
