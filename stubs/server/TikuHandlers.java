@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,20 +57,22 @@ public class TikuHandlers {
      */
     private JsonObject smartPaper(Call c) {
         User u = c.user();
-        List<JsonObject> subjectQuestions = new ArrayList<>();
+        List<List<JsonObject>> byStanding = Arrays.asList(new ArrayList<>(), new ArrayList<>(), new ArrayList<>());
         for (JsonElement e : server.seed.getAsJsonArray("papers")) {
             JsonObject paper = e.getAsJsonObject();
             if (paper.get("SubjectId").getAsString().equals(c.str("SubjectID"))) {
                 for (JsonElement q : paper.getAsJsonArray("Questions")) {
-                    subjectQuestions.add(q.getAsJsonObject().deepCopy());
+                    JsonObject question = q.getAsJsonObject().deepCopy();
+                    byStanding.get(standing(u, question)).add(question);
                 }
             }
         }
-        subjectQuestions.sort(Comparator.comparingInt(q -> standing(u, q)));
         JsonArray questions = new JsonArray();
-        for (JsonObject question : subjectQuestions.subList(0, Math.min(SMART_SIZE, subjectQuestions.size()))) {
-            question.addProperty("TiHao", String.valueOf(questions.size() + 1));
-            questions.add(question);
+        for (List<JsonObject> group : byStanding) {
+            for (JsonObject question : group.subList(0, Math.min(SMART_SIZE - questions.size(), group.size()))) {
+                question.addProperty("TiHao", String.valueOf(questions.size() + 1));
+                questions.add(question);
+            }
         }
         if (questions.size() == 0) {
             return BackendServer.ok("Data", BackendServer.obj("PaperId", ""));
