@@ -28,7 +28,7 @@ public class AddressAddApi implements AddressAddContract.AddressAddService {
         parms.put("AppId", 15);
 
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .addEditAddress("JingJiShiApi.UserInfoApiV2.AddEditAddress", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ public class AddressApi implements AddressModel {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getAddressList("JingJiShiApi.UserInfoApiV2.GetAddressList", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

@@ -22,7 +22,7 @@ public class AddressDefaultApi implements AddressDeleteContract.AddressDefaultSe
         parms.put("IsDefault", be);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .setDefaultAddress("JingJiShiApi.UserInfoApiV2.SetDefaultAddress", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

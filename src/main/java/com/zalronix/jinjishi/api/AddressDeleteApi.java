@@ -21,7 +21,7 @@ public class AddressDeleteApi implements AddressRemoveContract.AddressDeleteServ
         parms.put("TableId", id);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .deleteAddress("JingJiShiApi.UserInfoApiV2.DeleteAddress", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

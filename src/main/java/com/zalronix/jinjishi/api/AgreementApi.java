@@ -18,7 +18,7 @@ public class AgreementApi {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getAgreement("Common.Users.GetIsAgreeApp", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -32,7 +32,7 @@ public class AgreementApi {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getAgreement("Common.Users.AgreementApp", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

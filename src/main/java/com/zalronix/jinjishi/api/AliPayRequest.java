@@ -22,7 +22,7 @@ public class AliPayRequest implements AliPayContract.Callback {
         params.put("Jian", jian);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getAliPayKey("JingJiShiApi.UserInfoApiV2.GetAliPayKeyString",
                         "2",

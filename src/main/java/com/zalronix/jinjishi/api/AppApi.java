@@ -20,7 +20,7 @@ public class AppApi implements AppUpdateContract.AppUpdateService {
         parms.put("AppId", appId);
         parms.put("Packages", "32");
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .getAppUpdate("Common.app.AppUpdate", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -38,7 +38,7 @@ public class AppApi implements AppUpdateContract.AppUpdateService {
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .insertCoupon("Common.Users.InsertYouHuiJuan", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class AuthKeyApi implements AuthKeyContract.AuthKeyApiContract {
         params.put("AppId", 15);
         params.put("UserName", phoneNum);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getAuthKey("Android.Auth.GetAuthKey", "1", req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

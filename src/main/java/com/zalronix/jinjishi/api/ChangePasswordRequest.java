@@ -24,7 +24,7 @@ public class ChangePasswordRequest implements ChangePasswordContract.Callback{
         params.put("ConfirmPwd", secPwd);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .updateUserPwd("JingJiShiApi.UserInfoApiV2.UpdateUserPwd",
                         "2",

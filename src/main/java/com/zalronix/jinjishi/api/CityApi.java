@@ -21,7 +21,7 @@ public class CityApi implements CityModel {
         params.put("AppId", 15);
 
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getCityData("JingJiShiApi.UserInfoApiV2.GetCityData", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

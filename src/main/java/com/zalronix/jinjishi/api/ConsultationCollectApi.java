@@ -22,7 +22,7 @@ public class ConsultationCollectApi implements ConsultationCollectContract.Consu
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService2.class)
                 .getConsultationCollection("JingJiShiApi.UserInfoApiV2.ZiXunShouCang",
                         "2", String.valueOf(System.currentTimeMillis()), signature)

@@ -24,7 +24,7 @@ public class CourseListApi implements CourseListContract.CourseListApiContract {
         params.put("AppId", 15);
         params.put("PackageId", PackageId);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getMyRecordedCourses("JingJiShiApi.KeChengV2.MyKeChengLuBo", "3", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -41,7 +41,7 @@ public class CourseListApi implements CourseListContract.CourseListApiContract {
         params.put("PackageIndex", packageIndex);
         params.put("PackageSite", packageSite);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getCourseHomeList("JingJiShiApi.KeChengV2.KeChengShouYeList", "3", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ public class DeleteAppPaperApi implements DeleteAppPaperContract.DeleteAppPaperS
         params.put("PaperId", paperId);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .deleteAppPaper("JingJiShiApi.TiKuV2.DeleteAppPaper", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -23,7 +23,7 @@ public class DirectoryApi implements DirectoryContract.DirectoryService {
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getThirdLevelMenu("JingJiShiApi.UserInfoApiV2.SanJiLanMu", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class ErrorRecordApi implements SubjectRequest.ErrorRecordService {
 
         String signature = params.encode(params);
 
-            ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+            ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                     .deleteErrorRecord("JingJiShiApi.UserInfoApiV2.DeleteErrorRecord", "2",
                             String.valueOf(System.currentTimeMillis()), signature)
                     .observeOn(AndroidSchedulers.mainThread())

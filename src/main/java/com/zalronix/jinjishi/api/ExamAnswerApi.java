@@ -48,7 +48,7 @@ public class ExamAnswerApi {
                 .add("req", req)
                 .build();
 
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService.class)
                 .uploadExamAnswers(map)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ public class ExamAnswerApi {
         parms.put("AppId", 15);
         parms.put("SbjId", subjectId);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService.class)
                 .updateStudyState("JingJiShiApi.TiKuV2.UpLoadTExamSubjectError", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ public class ExerciseSubmitApi implements AnswerController.ExerciseSubmitApiCont
         params.put("smallSbjId", smallSbjId);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .submitAnswer("JingJiShiApi.TiKuV2.SbjTiJiaoAnswer", "2",
                         String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ public class FavoriteApi implements FavoriteContract.FavoriteService {
         parms.put("RelationId",id);
         parms.put("TableType",type);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .addFavorite("JingJiShiApi.ProductV2.AddShouCang", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -22,7 +22,7 @@ public class FeedbackApi implements FeedbackContract.FeedbackService {
         parms.put("SourceId", "9");
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .addFeedback("JingJiShiApi.UserInfoApiV2.AddYiJianFanKui", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ public class HomeContentApi implements HomeContentContract.HomeContentService {
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getConsultationData("JingJiShiApi.ProductV2.GetZiXunData", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -40,7 +40,7 @@ public class HomeContentApi implements HomeContentContract.HomeContentService {
         params.put("WeiZhi", weiZhi);
         params.put("AppId", 15);
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getHotRecommendations("JingJiShiApi.ProductV2.ReMenTuiJian", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

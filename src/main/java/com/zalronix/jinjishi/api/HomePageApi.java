@@ -20,7 +20,7 @@ public class HomePageApi implements HomeModel {
         params.put("", "");
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getHomePage("JingJiShiApi.TiKuV2.GetDefaultGuangGao", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

@@ -20,7 +20,7 @@ public class InboxRequest implements InboxContract.Callback{
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId",15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getMessageList("JingJiShiApi.UserInfoApiV2.GetXiaoXiList", "2",
                         String.valueOf(System.currentTimeMillis()),sign)

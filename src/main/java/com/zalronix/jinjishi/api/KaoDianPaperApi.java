@@ -22,7 +22,7 @@ public class KaoDianPaperApi implements KaoDianPaperService {
         params.put("SubjectID", subjectID);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getKaoDianPaper("JingJiShiApi.TiKuV2.ZhiNengZuJuan", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>
                 (resultCallback));

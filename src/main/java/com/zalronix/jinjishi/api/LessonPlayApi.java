@@ -25,7 +25,7 @@ public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
         String req;
         if ("-1".equals(classType)) {
             req = params.encode(params);
-            ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+            ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                     .getPlayLuBo("JingJiShiApi.KeChengV2.ShiTingKe", "3", String.valueOf(System.currentTimeMillis()), req)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -33,7 +33,7 @@ public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
         } else {
             params.put("ClassType", classType);
             req = params.encode(params);
-            ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+            ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                     .getPlayLuBo("JingJiShiApi.KeChengV2.LuBoKeChengXiangQin", "3", String.valueOf(System.currentTimeMillis()), req)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
@@ -51,7 +51,7 @@ public class LessonPlayApi implements LessonPlayContract.LessonPlayApiContract {
         params.put("ExamID", examID);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getPlayLuBo("JingJiShiApi.KeChengV2.ZhiBoKeChengXiangQin", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

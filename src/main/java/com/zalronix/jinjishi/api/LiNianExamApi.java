@@ -25,7 +25,7 @@ public class LiNianExamApi {
         parms.put("PaperType", paperType);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService.class)
                 .getRealExamList("JingJiShiApi.TiKuV2.GetLiNianZhenTIExamList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ public class LiveClassRequest implements LiveClassContract.Callback {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId",15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getLiveClassData("JingJiShiApi.UserInfoApiV2.LiveClassData", "2", String.valueOf(System.currentTimeMillis()),sign)
                 .observeOn(AndroidSchedulers.mainThread())

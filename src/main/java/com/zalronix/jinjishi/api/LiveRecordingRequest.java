@@ -22,7 +22,7 @@ public class LiveRecordingRequest implements LiveRecordingContract.Callback{
         params.put("ExamID", examId);
         params.put("AppId",15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getMyLiveReplay("JingJiShiApi.KeChengV2.MyKeChengZhiBoHuiFang",
                         "2",

@@ -23,7 +23,7 @@ public class LoginRequest implements LoginContract.Callback{
         params.put("AppId", 15);
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .login("Android.WangXiaoV2.Login", "1",
                         String.valueOf(System.currentTimeMillis()),sign)
@@ -41,7 +41,7 @@ public class LoginRequest implements LoginContract.Callback{
         params.put("LoginTypeId", logTypeId);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .thirdPartyLogin("JingJiShiApi.ShiProductV2.DiSanFang", "2",
                         String.valueOf(System.currentTimeMillis()), sign)

@@ -23,7 +23,7 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("WeiZhi","10");
         params.put("AppId",15);
         String sign=params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .getMessageList("JingJiShiApi.ProductV2.GetZiXunData", "2",
                         String.valueOf(System.currentTimeMillis()),sign)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,7 +43,7 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("AppId", 15);
         String sign = params.encode(params);
         ApiClient2
-                .getInstance("http://backend.service.example/api/")
+                .getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getNoticeList("JingJiShiApi.ProductV2.GetAppNoticeList",
                         "2",
@@ -61,7 +61,7 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("TableId", id);
         String sign = params.encode(params);
         ApiClient2
-                .getInstance("http://backend.service.example/api/")
+                .getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .insertMessage("JingJiShiApi.ProductV2.GetInsertMessAge",
                         "2",
@@ -84,7 +84,7 @@ public class MessageRequest implements MessageContract.Callback{
         params.put("AppId", 15);
         String sign = params.encode(params);
         ApiClient2
-                .getInstance("http://backend.service.example/api/")
+                .getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getNoticeList("JingJiShiApi.ProductV2.GetAppNoticeList",
                         "2",

@@ -29,7 +29,7 @@ public class MockExamApi {
         params.put("PaperType", paperType);
         params.put("AppId", 15);
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getDryCompeExamList("JingJiShiApi.TiKuV2.GetMoKaoDaSaiExamList", "3", String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -48,7 +48,7 @@ public class MockExamApi {
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .submitRecord("JingJiShiApi.TiKuV2.MoKaoBaoMing", "2", String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

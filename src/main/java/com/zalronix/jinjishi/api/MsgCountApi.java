@@ -22,7 +22,7 @@ public class MsgCountApi {
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
         parms.put("AppId",15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .getMessageCount("JingJiShiApi.ProductV2.MessAgeCount", "3", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

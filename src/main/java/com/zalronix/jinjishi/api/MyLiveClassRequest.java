@@ -21,7 +21,7 @@ public class MyLiveClassRequest implements MyLiveClassContract.Callback{
         params.put("ExamID", examId);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getMyLiveClass("JingJiShiApi.KeChengV2.MyKeChengZhiBo", "2",
                         String.valueOf(System.currentTimeMillis()), sign)

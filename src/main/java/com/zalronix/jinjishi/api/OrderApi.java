@@ -26,7 +26,7 @@ public class OrderApi implements OrderContract.OrderService{
         params.put("YouHuiQuanId", youHuiQuanId);
         params.put("Gold", gold);
         String signature =  params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .createOrderInfo("JingJiShiApi.KeChengV2.CreateOrderInfo", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -46,7 +46,7 @@ public class OrderApi implements OrderContract.OrderService{
         params.put("AppId", 15);
         String signature = params.encode(params);
 
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .insertOrder("Common.KeCheng.InsertOrder_New", "1",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -64,7 +64,7 @@ public class OrderApi implements OrderContract.OrderService{
         params.put("AppId", 15);
         String signature = params.encode(params);
 
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .trackAdOrder("Common.APP.AdOrderTrack", "1",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -24,7 +24,7 @@ public class OrderDetailRequest implements OrderDetailContract.Callback {
         params.put("State",state);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .getOrderDetails("JingJiShiApi.UserInfoApiV2.GetOrderXiangQIng",
                         "2",
                         String.valueOf(System.currentTimeMillis()),sign)
@@ -42,7 +42,7 @@ public class OrderDetailRequest implements OrderDetailContract.Callback {
         param.put("subOrderId", subOrderId);
         param.put("AppId", 15);
         String sign = param.encode(param);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class).getRefundSingle("Order.OrderInfo.GetRefundSingle", "3",
                 String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread())

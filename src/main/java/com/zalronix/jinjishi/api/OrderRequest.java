@@ -22,7 +22,7 @@ public class OrderRequest implements OrderContract.Callback {
         param.put("AppId", 15);
         param.put("state", 0);
         String sign = param.encode(param);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .getOrderList("Order.OrderInfo.GetOrderList", "2",
                         String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class OrderRequest implements OrderContract.Callback {
         params.put("YouHuiJuanId", state);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getOrderState("JingJiShiApi.UserInfoApiV2.GetOrderState", "3",
                         String.valueOf(System.currentTimeMillis()),sign)

@@ -22,7 +22,7 @@ public class OrderStateApi implements OrderStateModel {
         params.put("YouHuiJuanId", YouHuiJuanID);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getOrderState("JingJiShiApi.UserInfoApiV2.GetOrderState", "3", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>
                 (resultCallback));

@@ -36,7 +36,7 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getPaperCollection("JingJiShiApi.UserInfoApiV2.PaperShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -55,7 +55,7 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getExamRecordList("JingJiShiApi.UserInfoApiV2.GetExamRecordList", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getPaperCollectionNew("JingJiShiApi.TiKuV2.PaperShouCangNew", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

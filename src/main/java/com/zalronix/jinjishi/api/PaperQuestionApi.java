@@ -35,7 +35,7 @@ public class PaperQuestionApi {
         params.put("AppId", 15);
 
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getPaperQuestions("JingJiShiApi.TiKuV2.GetExamPaperQuestionList", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -62,7 +62,7 @@ public class PaperQuestionApi {
 
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService.class)
                 .getPaperQuestions("JingJiShiApi.TiKuV2.GetExamPaperQuestionList", "3", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ public class PasswordApi implements SmsCodeContract.PasswordService {
         parms.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String sign = parms.encode(parms);
 
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .changePassword("Android.Auth.ChangePassword", "1", sign)
                 .observeOn(AndroidSchedulers.mainThread())

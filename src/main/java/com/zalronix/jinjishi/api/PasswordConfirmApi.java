@@ -23,7 +23,7 @@ public class PasswordConfirmApi implements PasswordConfirmContract.PasswordConfi
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .confirmPassword("JingJiShiApi.UserInfoApiV2.ConfirmThePassword", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -23,7 +23,7 @@ public class PayRequest implements PayContract.Callback {
         params.put("AppId", 15);
         params.put("OrderId", oId);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getWeiXinPay("Common.AppPay.GetWeiXinPay",
                         "1",
@@ -42,7 +42,7 @@ public class PayRequest implements PayContract.Callback {
         params.put("paymentTradeRecordId", oId);
         params.put("aggregatePay", aliPay);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class).getAppPay("Order.OrderInfo.GetAppPay",
                 "2",
                 String.valueOf(System.currentTimeMillis()),sign)

@@ -19,7 +19,7 @@ public class PhoneCodeRequest implements LoginView.Callback, LoginView.SmsCallba
         params.put("Type", type);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getVerifyCode("JingJiShiApi.ProductV2.GetJiaoYanMa",
                         "2",
@@ -36,7 +36,7 @@ public class PhoneCodeRequest implements LoginView.Callback, LoginView.SmsCallba
         params.put("Type", type);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/")
+        ApiClient2.getInstance("https://backend.service.example/api/")
                 .create(ApiService2.class)
                 .getVerifyCode("JingJiShiApi.ProductV2.GetJiaoYanMa",
                         "2",

@@ -24,7 +24,7 @@ public class ProductExamApi implements ProductExamContract.ProductExamService {
         params.put("AppId", 15);
         String signature = params.encode(params);
 
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getAllProductExams("JingJiShiApi.KeChengV2.GetAllProductExam", "2",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class QuestionFavoriteApi {
         params.put("LanMuId", parseType);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService.class)
                 .getQuestionFavorites("JingJiShiApi.TiKuV2.ShiTiShouCang", "2",
                         String.valueOf(System.currentTimeMillis()), req)
@@ -41,7 +41,7 @@ public class QuestionFavoriteApi {
         params.put("ShouCangId", favoriteId);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService.class)
                 .deleteQuestionFavorite("JingJiShiApi.TiKuV2.ShiTiShouCangDelete", "2",
                         String.valueOf(System.currentTimeMillis()), req)

@@ -20,7 +20,7 @@ public class QuestionListApi {
         params.put("PaperType", PaperType);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/")
+        ApiClient2.getInstance("https://api.example/api/")
                 .create(ApiService.class)
                 .getSubjectColumn("JingJiShiApi.TiKuV2.GetLieBiao", "2",
                         String.valueOf(System.currentTimeMillis()), req)

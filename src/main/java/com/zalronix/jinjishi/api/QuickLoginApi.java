@@ -25,7 +25,7 @@ public class QuickLoginApi {
         params.put("Type", String.valueOf(type));
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .getSmsCode("JingJiShiApi.ProductV2.GetJiaoYanMa", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
@@ -40,7 +40,7 @@ public class QuickLoginApi {
         params.put("QuDaoBao", channelId);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .quickLogin("JingJiShiApi.UserInfoApiV2.QuickLogin", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
@@ -53,7 +53,7 @@ public class QuickLoginApi {
         params.put("JiaoYanMa", code);
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://backend.service.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://backend.service.example/api/").create(ApiService2.class)
                 .cancelAccount("JingJiShiApi.UserInfoApiV2.CancelAccount", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

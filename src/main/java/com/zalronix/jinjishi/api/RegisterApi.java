@@ -27,7 +27,7 @@ public class RegisterApi implements RegisterContract.RegisterApiContract, Regist
         params.put("OpenId", nickName);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .register("JingJiShiApi.ProductV2.Register", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -43,7 +43,7 @@ public class RegisterApi implements RegisterContract.RegisterApiContract, Regist
         params.put("PassWord", passWord);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .register("JingJiShiApi.ProductV2.FindPassWord", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -26,7 +26,7 @@ public class ShopRecommendApi implements CourseContract.ShopRecommendService {
         params.put("AppId", 15);
 
         String signature = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getShopRecommendations("Common.KeCheng.GetShouYeTuiJianShop", "3",
                         String.valueOf(System.currentTimeMillis()), signature)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -25,7 +25,7 @@ public class SignApi implements SignContract.SignService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .isSignIn("JingJiShiApi.UserInfoApiV2.IsSignIn", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
@@ -37,7 +37,7 @@ public class SignApi implements SignContract.SignService {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .useSignIn("JingJiShiApi.UserInfoApiV2.UseSignIn", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

@@ -21,7 +21,7 @@ public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getStudyTime("JingJiShiApi.UserInfoApiV2.GetXueXiShiChang", "2",
                         String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getStudyReportUrl("JingJiShiApi.UserInfoApiV2.GetXueXiBaoGaoUrl", "3",
                         String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

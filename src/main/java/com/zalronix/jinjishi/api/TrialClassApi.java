@@ -25,7 +25,7 @@ public class TrialClassApi implements LessonModel {
         params.put("MarkID", CategoryID);
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getFreeClass("JingJiShiApi.KeChengV2.ShiTingKeShouYe", "3", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
@@ -40,7 +40,7 @@ public class TrialClassApi implements LessonModel {
         params.put("SubjectID", UserSession.getSubjectId() + "");
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getPlayLuBo("JingJiShiApi.KeChengV2.ShiTingKe", "3",
                         String.valueOf(System.currentTimeMillis()), sign).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
@@ -55,7 +55,7 @@ public class TrialClassApi implements LessonModel {
         params.put("AppId", 15);
         params.put("TypeId", CategoryId);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .insertYuYue("JingJiShiApi.KeChengV2.InsertYuYue", "3", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

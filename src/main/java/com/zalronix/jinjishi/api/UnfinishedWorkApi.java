@@ -27,7 +27,7 @@ public class UnfinishedWorkApi {
             parms.put("IsDengLu", 0);
         }
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService.class)
                 .getUnfinishedList("JingJiShiApi.TiKuV2.GetWeiWanCheng", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -32,7 +32,7 @@ public class UserHeadApi {
                 .add("req", req)
                 .build();
 
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .saveUserHeadImage(map)
                 .observeOn(AndroidSchedulers.mainThread())

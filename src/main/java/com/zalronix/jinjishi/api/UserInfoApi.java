@@ -21,7 +21,7 @@ public class UserInfoApi implements UserInfoModel {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getUserInfo("JingJiShiApi.UserInfoApiV2.GetUserInfor", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }
@@ -34,7 +34,7 @@ public class UserInfoApi implements UserInfoModel {
         params.put("WeiZhi", "10");
         params.put("AppId", 15);
         String sign = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .getMessageList("JingJiShiApi.ProductV2.GetZiXunData", "2", String.valueOf(System.currentTimeMillis()), sign)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new CallbackObserver<>(resultCallback));
     }

@@ -34,7 +34,7 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
         params.put("WorkNianXian", nianXian);
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .editUserInfo("JingJiShiApi.UserInfoApiV2.EditUserInfo", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -58,7 +58,7 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
                 .add("UImg", image)
                 .add("req", req)
                 .build();
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .uploadUserHeadImage(requestBodyArr)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -22,7 +22,7 @@ public class WeiXinPayApi implements WeiXinPayContract.WeiXinPayService {
         parms.put("AppId", 15);
         parms.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .getWeiXinParam("JingJiShiApi.UserInfoApiV2.GetWeiXinParam", "2", req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ public class YouHuiQApi {
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
         parms.put("AppId",15);
         String req = parms.encode(parms);
-        ApiClient2.getInstance("http://service.example/api/")
+        ApiClient2.getInstance("https://service.example/api/")
                 .create(ApiService2.class)
                 .getCouponList("JingJiShiApi.KeChengV2.YouHuiJuanList", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -11,10 +11,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * One Retrofit client per base URL (Gson replies, RxJava 2 Observables). When the system property
  * jinjishi.server is set (e.g. "http://127.0.0.1:8080"), every base URL keeps only its path and goes
- * to that server: "http://api.example/api/" becomes "http://127.0.0.1:8080/api/".
+ * to that server: "https://api.example/api/" becomes "http://127.0.0.1:8080/api/".
  */
 public class ApiClient2 {
-    private static final String DEFAULT_BASE_URL = "http://api.example/api/";
+    private static final String DEFAULT_BASE_URL = "https://api.example/api/";
     private static final Map<String, Retrofit> clients = new HashMap<>();
 
     public static synchronized Retrofit getInstance(String baseUrl) {
