@@ -40,7 +40,7 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         if (!obj.equals("")) {
             //获取之前的时间时长
             try {
-                JSONObject object = new JSONObject(date);
+                JSONObject object = new JSONObject(obj);
                 saveStudyTime = Integer.parseInt(object.getString("shichang"));
 
             } catch (JSONException e) {
@@ -75,7 +75,7 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         RequestParams.put("UserAuthKey", UserSession.getUserAuthKey());
         RequestParams.put("AppId", 15);
         String req = RequestParams.encode(RequestParams);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .addStudyTimeRecord("JingJiShiApi.KeChengV2.KeChengShiChengJiLuAdd", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
@@ -95,7 +95,7 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         params.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
         params.put("AppId", 15);
         String req = params.encode(params);
-        ApiClient2.getInstance("http://api.example/api/").create(ApiService2.class)
+        ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .reportPlayOnline("JingJiShiApi.KeChengV2.PlayOnline", "1", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -33,9 +33,7 @@ public class HomePresenter implements HomePresenterContract {
                 // Cleared before branching, so every reply hides loading, including a null one.
                 view.hideLoading();
                 if (zyHomePage != null) {
-                    // The match is case-sensitive against "False" with a capital F. A Result of
-                    // "false" does not match and goes on to showHomePage.
-                    if ("False".equals(zyHomePage.getResult())) {
+                    if ("false".equals(zyHomePage.getResult())) {
                         if ("100".equals(zyHomePage.getErrCode())) {
                             view.onSessionError(zyHomePage.getErrMsg());
                         } else {

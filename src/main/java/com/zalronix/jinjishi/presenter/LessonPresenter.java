@@ -29,8 +29,8 @@ public class LessonPresenter implements LessonPresenterContract {
         model.getFreeClass(freeKeChengId, keShiId, new ResultCallback<ZYFreeClassBean>() {
             @Override
             public void onSuccess(ZYFreeClassBean zyFreeClassBean) {
+                view.hideLoading();
                 if (zyFreeClassBean != null) {
-                    view.hideLoading();
                     // The comparison is case-sensitive, so only the exact string "false" counts as
                     // a failed reply.
                     if ("false".equals(zyFreeClassBean.getResult())) {
@@ -69,8 +69,8 @@ public class LessonPresenter implements LessonPresenterContract {
 
             @Override
             public void onSuccess(ZYPlayLuBoBean zyFreeClassBean) {
+                view.hideLoading();
                 if (zyFreeClassBean != null) {
-                    view.hideLoading();
                     if ("false".equals(zyFreeClassBean.getResult())) {
                         if ("100".equals(zyFreeClassBean.getErrCode())) {
                             view.onSessionError(zyFreeClassBean.getErrMsg());
@@ -108,8 +108,8 @@ public class LessonPresenter implements LessonPresenterContract {
         model.makeReservation(lessonId, type, new ResultCallback<EmptyBean>() {
             @Override
             public void onSuccess(EmptyBean emptyBean) {
+                view.hideLoading();
                 if (emptyBean != null) {
-                    view.hideLoading();
                     if ("false".equals(emptyBean.getResult())) {
                         if ("100".equals(emptyBean.getErrCode())) {
                             view.onSessionError(emptyBean.getErrMsg());

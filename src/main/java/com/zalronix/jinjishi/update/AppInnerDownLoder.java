@@ -194,7 +194,7 @@ public class AppInnerDownLoder {
   }
   
   private static String getApkDirectory(Context context) {
-    return ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) ? 
+    return ("mounted".equals(Environment.getExternalStorageState()) || !Environment.isExternalStorageRemovable()) && context.getExternalCacheDir() != null ? 
       context.getExternalCacheDir().getPath() : 
       context.getCacheDir().getPath();
   }
