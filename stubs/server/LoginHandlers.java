@@ -11,7 +11,7 @@ import java.util.Map;
  * The calls of the SMS login screen and of account cancelling, and the agreement pages. A login
  * needs the last code sent to the phone; the first login makes the account (with the subjects of
  * interest it names) and each login counts. Cancelling needs the last code sent to the account's
- * phone: a wrong code is errCode "200" (the screen stays for another try); a right one removes
+ * phone: a wrong code is refused (the screen stays for another try); a right one removes
  * the account, so its AuthKey then gets errCode "100".
  */
 class LoginHandlers {
@@ -76,7 +76,7 @@ class LoginHandlers {
         User u = c.user();
         String code = server.lastSmsCode(u.phone);
         if (code == null || !code.equals(c.str("JiaoYanMa"))) {
-            return BackendServer.obj("Result", "false", "errCode", "200", "errMsg", "验证码错误", "Message", "验证码错误");
+            return BackendServer.obj("Result", "false", "errCode", "1", "errMsg", "验证码错误", "Message", "验证码错误");
         }
         server.removeUser(u);
         loginCounts.remove(u);

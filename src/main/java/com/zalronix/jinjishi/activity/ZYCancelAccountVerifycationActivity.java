@@ -41,6 +41,7 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
     private SharedPreferences prefs;
     private String code;
     private CancelAccountPresenter presenter;
+    private SmsCountDownTimer timer;
 
     @Override
     public void initData() {
@@ -77,13 +78,13 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
         }
         if (extra == 1) {
             Toast.makeText(this, R.string.str_code_send_success, Toast.LENGTH_SHORT).show();
-            // 60 s countdown at 1 s ticks on tvGetSms.
-            SmsCountDownTimer timer = new SmsCountDownTimer(tvGetSms, 60000L, 1000L, false);
+            // 60 s countdown at 1 s ticks on tvGetSms, cancelled when the screen is destroyed.
+            timer = new SmsCountDownTimer(tvGetSms, 60000L, 1000L, false);
             timer.start();
         } else if (extra == 2) {
-            // Code "200" only shows a toast and stays on this screen. Any other code shows the
-            // message and closes it.
-            if (TextUtils.equals(result.getErrCode(), "200")) {
+            // A refused code only shows a toast and stays on this screen for another try. A
+            // cancelled account shows the message and closes it.
+            if (!TextUtils.equals(result.getResult(), "true")) {
                 UserPrefs.showToast(this, result.getMessage(), Toast.LENGTH_SHORT);
             } else {
                 showMessage(result.getMessage());
@@ -112,5 +113,13 @@ public class ZYCancelAccountVerifycationActivity extends BaseActivity implements
                 presenter.cancelAccount(code, phone);
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

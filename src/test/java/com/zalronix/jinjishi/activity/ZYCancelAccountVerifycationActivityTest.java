@@ -76,12 +76,15 @@ public class ZYCancelAccountVerifycationActivityTest {
     }
 
     @Test
-    public void wrongCodeKeepsTheScreen() throws Exception {
+    public void wrongCodeKeepsTheScreenForARetry() throws Exception {
         open();
         String code = sendCode();
         confirm(code.equals("000000") ? "111111" : "000000");
         assertTrue(TestBackend.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(activity.isFinishing());
+        confirm(code);
+        assertTrue(TestBackend.idleUntil(activity::isFinishing));
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
