@@ -65,10 +65,9 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
     private static final int MSG_CITY_READY = 2;
     private static final int MSG_PARSE_ERROR = 3;
     /**
-     * This flag is static, so once MSG_CITY_READY sets it, it stays true for later instances of
-     * this screen in the same process.
+     * Set by MSG_CITY_READY once this screen's city data is parsed.
      */
-    private static boolean cityDataReady = false;
+    private boolean cityDataReady = false;
     private List<ZYGetCity.DataBean> cities;
     private String provinceId;
     private String cityId;
@@ -239,11 +238,18 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
                     s = cityNames.get(options1).get(options2);
                 }
                 // Both pairs of ids are updated, so both the new and the edit save paths use the
-                // picked area.
-                selectedProvinceId = cityData.get(options1).getTableId();
-                provinceId = cityData.get(options1).getTableId();
-                selectedCityId = cityData.get(options1).getProveList().get(options2).getTableId();
-                cityId = cityData.get(options1).getProveList().get(options2).getTableId();
+                // picked area. A province without cities sets the city ids to "0".
+                if (cityData.size() > 0) {
+                    selectedProvinceId = cityData.get(options1).getTableId();
+                    provinceId = cityData.get(options1).getTableId();
+                }
+                if (cityNames.size() > 0 && cityNames.get(options1).size() > 0) {
+                    selectedCityId = cityData.get(options1).getProveList().get(options2).getTableId();
+                    cityId = cityData.get(options1).getProveList().get(options2).getTableId();
+                } else {
+                    selectedCityId = "0";
+                    cityId = "0";
+                }
 
                 // Province and city names are joined with no separator, e.g. "A" + "B" shows "AB".
                 activityAreaTv.setText(tx + s);
@@ -329,11 +335,9 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
     public String readAssetFile(Context context, String file) {
         // Lines are joined without line breaks. If an IOException occurs, whatever was read so far
         // is returned, possibly "".
-        AssetManager am;
+        AssetManager am = context.getAssets();
         StringBuilder sb = new StringBuilder();
-        try {
-            am = context.getAssets();
-            BufferedReader br = new BufferedReader(new InputStreamReader(am.open(file)));
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(am.open(file)))) {
             for (String line = br.readLine(); line != null; line = br.readLine()) {
                 sb.append(line);
             }
