@@ -381,7 +381,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                             String pathstr = createPicDirectory();
                             // The millisecond timestamp gives each capture its own file name.
                             String scr_path = System.currentTimeMillis() + "photo.jpg";
-                            photoFilePath = pathstr + scr_path;
+                            photoFilePath = pathstr + "/" + scr_path;
                             // Kept in a field because onActivityResult crops from this URI once
                             // the camera returns.
                             cameraImageUri = FileUtils.getUriForFile(ZYPersonalDataActivity.this, new File(photoFilePath));
@@ -501,9 +501,10 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                     if (activityPersonalHead != null) {
                         Picasso.with(activity).load(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).noPlaceholder().noFade().transform(new CircleTransform()).into(activityPersonalHead);
                     }
-                    File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "photo.jpg");
-                    CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
-                    fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
+                    if (photoFilePath != null) {
+                        CacheUtils.deleteFiles(new String[]{photoFilePath});
+                    }
+                    File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
                     CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
                     ToastUtils.show("上传头像成功！");
                 }
@@ -523,17 +524,18 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
 
     /**
      * Called after the presenter upload. The server URL replaces the local preview only when it is
-     * non-empty. Both temporary files in the storage root are deleted on every success, including
-     * crop_photo.jpg from the crop step.
+     * non-empty. The camera photo, if one was taken, and crop_photo.jpg in the storage root from
+     * the crop step are deleted on every success.
      */
     @Override
     public void onSaveImageSuccess(ZYSaveImageBean bean) {
         if (bean.getData().getHeadImageUrl() != null && !bean.getData().getHeadImageUrl().equals("")) {
             Picasso.with(activity).load(ImageUrlUtils.getImageUrl(bean.getData().getHeadImageUrl())).noPlaceholder().noFade().transform(new CircleTransform()).into(activityPersonalHead);
         }
-        File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "photo.jpg");
-        CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
-        fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
+        if (photoFilePath != null) {
+            CacheUtils.deleteFiles(new String[]{photoFilePath});
+        }
+        File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
         CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
         ToastUtils.show("上传头像成功！");
         org.greenrobot.eventbus.EventBus.getDefault().post(new MyFragmentEvent());
