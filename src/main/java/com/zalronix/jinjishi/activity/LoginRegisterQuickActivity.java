@@ -78,6 +78,7 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
     private SharedPreferences.Editor prefsEditor;
     private String registerFlag;
     private String interestId = "";
+    private SmsCountDownTimer timer;
 
     /**
      * Returns the value from WalleChannelReader.getChannel as a channel id string and also stores it in channelId. Null maps
@@ -483,9 +484,17 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
             likeGroup.setVisibility(View.GONE);
         }
         // Counts down on sendCodeView for 60 s in 1 s ticks. A new timer is created on every
-        // successful send.
-        SmsCountDownTimer timer = new SmsCountDownTimer(sendCodeView, 60000L, 1000L, false, true);
+        // successful send and cancelled when the screen is destroyed.
+        timer = new SmsCountDownTimer(sendCodeView, 60000L, 1000L, false, true);
         timer.start();
         ToastUtils.show(getString(R.string.str_code_send_success));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
