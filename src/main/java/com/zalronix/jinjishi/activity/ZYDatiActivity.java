@@ -646,9 +646,9 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     }
 
     private void showRestDialog() {
-        // The paused timer must match the running one: count-up for paper type 2 and countdown
-        // otherwise. The dismiss listener resumes it however the dialog closes.
-        if (paperType == 2) {
+        // The paused timer must match the running one: count-up for paper type 2 and redo flag 1,
+        // countdown otherwise. The dismiss listener resumes it however the dialog closes.
+        if (paperType == 2 || redoFlag == 1) {
             mTimeView.pauseCountUp();
         } else {
             mTimeView.pauseCountdown();
@@ -657,7 +657,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         confirmDialog2.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                if (paperType == 2) {
+                if (paperType == 2 || redoFlag == 1) {
                     mTimeView.resumeCountUp();
                 } else {
                     mTimeView.resumeCountdown();
@@ -1165,13 +1165,13 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
 
         @Override
         public void onPageSelected(int position) {
-            currentPage = position;
-            // The time shown so far is booked to the item before the new position and the counter
-            // is reset. This is skipped on the first page and in explanation mode (intentMode 3).
-            if (intentMode != 3 && position != 0) {
-                PaperCache.getInstance().getPaper().getQuestions().get(position - 1).setYongShiTime(Integer.toString(mTimeView.getTimeSpent(0)));
+            // The time shown so far is booked to the page left and the counter is reset. This is
+            // skipped in explanation mode (intentMode 3).
+            if (intentMode != 3) {
+                PaperCache.getInstance().getPaper().getQuestions().get(currentPage).setYongShiTime(Integer.toString(mTimeView.getTimeSpent(0)));
                 mTimeView.elapsed = 0;
             }
+            currentPage = position;
 
             if (questions != null && questions.size() > 0) {
                 QuestionsBean questionsBean = questions.get(position);
@@ -1289,8 +1289,8 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         // 保存用时
         if (mTimeView != null) {
             // The stop call and the getter must match the timer that was started. Paper type 2
-            // counts up, and all other types count down.
-            if (paperType == 2) {
+            // and redo flag 1 count up, and all other papers count down.
+            if (paperType == 2 || redoFlag == 1) {
                 mTimeView.stopCountUp();
                 int spendTime = mTimeView.getSpendTimes();
                 PaperCache.getInstance().setSpendTime(spendTime);
@@ -1574,7 +1574,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
         if (mTimeView != null) {
             // The release call must match the timer type started in setupQuestions.
-            if (paperType == 2) {
+            if (paperType == 2 || redoFlag == 1) {
                 mTimeView.releaseCountUp();
             } else {
                 mTimeView.releaseCountdown();

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYDatiActivity;
@@ -102,6 +104,19 @@ public class ZYDatiActivityTest {
                 + " " + questions.get(2).getLastAnswer() + " " + questions.get(3).getLastAnswer() + " " + questions.get(4).getLastAnswer());
         assertEquals("A", questions.get(5).getSbjSubContentList().get(1).getLastAnswer());
         assertEquals(ZYDatikaActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void timeIsBookedToThePageLeft() throws Exception {
+        ZYDatiActivity activity = Dati.open(Dati.chapterPractice(Dati.PAPER)).get();
+        ViewPager pager = activity.findViewById(R.id.dati_viewpage);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        pager.setCurrentItem(3);                                            // a jump from the answer card
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        pager.setCurrentItem(2);                                            // one page back
+        List<QuestionsBean> questions = PaperCache.getInstance().getPaper().getQuestions();
+        assertEquals("2 0 3", questions.get(0).getYongShiTime() + " " + questions.get(2).getYongShiTime()
+                + " " + questions.get(3).getYongShiTime());
     }
 
     @Test
