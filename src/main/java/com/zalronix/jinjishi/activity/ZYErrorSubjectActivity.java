@@ -317,6 +317,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     public void onErrorSubjectLoaded(ZYErrorSubject errorSubject) {
         // 获取数据中的一个集合
         dataList = errorSubject.getData();
+        resetSelection();
         // dataList is stored even when it is empty, which keeps the edit button inert. The adapter
         // is swapped only for a non-empty list, so an empty result leaves the previous adapter
         // attached behind the empty view.
@@ -383,8 +384,12 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
 
     // 重置全选
     private void resetSelection() {
-        // Resets only the counter text, allSelected, the label and the delete button.
-        // selectedCount and the item flags are left unchanged.
+        // Clears the item flags and selectedCount with the counter text, allSelected, the label
+        // and the delete button.
+        for (ZYErrorSubject.DataBean data : dataList) {
+            data.setSelect(false);
+        }
+        selectedCount = 0;
         mTvSelectNum.setText("(" + String.valueOf(0) + ")");
         allSelected = false;
         mSelectAll.setText("全选");
@@ -548,16 +553,19 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                 toggleEditMode();
                 ToastUtils.show(responseBean.getErrMsg());
             }
-            // The loading, error and exception callbacks do nothing. On failure the list is not
-            // reloaded and editMode stays ON.
+            // On failure the list is not reloaded: the message is shown and edit mode ends.
             @Override
             public void showLoading() {
             }
             @Override
             public void onError(String err) {
+                toggleEditMode();
+                ToastUtils.show(err);
             }
             @Override
             public void onException(String ex) {
+                toggleEditMode();
+                ToastUtils.show(ex);
             }
 
             @Override

@@ -91,6 +91,30 @@ public class ErrorBookTest {
     }
 
     @Test
+    public void aCancelledSelectionIsNotCountedInTheNextList() throws Exception {
+        Bank.upload(601, 0, 3, "70001=A");
+        Bank.upload(603, 0, 3, "70007=A");                                  // 工商管理
+        ZYErrorSubjectActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        Bank.click(root, R.id.activity_error_test_layout);
+        ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        RecyclerView list = activity.findViewById(R.id.activity_error_subject_rv);
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter() instanceof ErrorSubjectAdapter && Bank.count(list) == 1));
+        Bank.click(root, R.id.top_title_right_delete);
+        Bank.row(list, 0).performClick();
+        Bank.click(root, R.id.top_title_right_delete);                      // 取消
+
+        ((TabLayout) activity.findViewById(R.id.collection_tab_layout)).getTabAt(1).select();
+        assertTrue(TestBackend.idleUntil(() -> "2023年工商管理真题".equals(Bank.text(Bank.row(list, 0), R.id.tvTitle))));
+        Bank.click(root, R.id.top_title_right_delete);
+        Bank.row(list, 0).performClick();
+        Bank.row(list, 0).performClick();
+        assertEquals("(0)", Bank.text(root, R.id.tv_select_num));
+        Bank.click(root, R.id.btn_delete);
+        assertEquals(1, Bank.count(list));
+    }
+
+    @Test
     public void anEmptyFamilyOnlySaysSo() throws Exception {
         ZYErrorSubjectActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.activity_error_subject_rv);
