@@ -326,15 +326,20 @@ public class ZYStudyReportActivity extends BaseActivity implements ReportPresent
 
     /**
      * Exposed to page script. Each callFunction call builds a new ShareDialog and overwrites
-     * shareDialog.
+     * shareDialog, on the UI thread: page script calls in on a WebView thread.
      */
     public class JsBridge {
 
         @JavascriptInterface
         public void callFunction() {
-            shareDialog = new ShareDialog(activity);
-            shareDialog.setShareListener(shareListener);
-            shareDialog.show();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    shareDialog = new ShareDialog(activity);
+                    shareDialog.setShareListener(shareListener);
+                    shareDialog.show();
+                }
+            });
         }
     }
 

@@ -3,6 +3,7 @@ package com.zalronix.jinjishi.bank;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.webkit.WebView;
 
 import com.zalronix.jinjishi.R;
@@ -50,8 +51,11 @@ public class StudyReportTest {
         }
         assertTrue(page, page.contains("作答 2 题，答对 1 题，正确率 50%") && page.contains("错题 1 道"));
 
-        Object bridge = shadowOf(webView).getJavascriptInterface("android");
-        bridge.getClass().getMethod("callFunction").invoke(bridge);
+        ZYStudyReportActivity.JsBridge bridge = (ZYStudyReportActivity.JsBridge) shadowOf(webView).getJavascriptInterface("android");
+        Thread script = new Thread(bridge::callFunction);                  // page script calls in on a WebView thread
+        script.start();
+        script.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
     }
 }
