@@ -152,6 +152,8 @@ public class CacheListAdapter extends CursorAdapter {
             }
         });
 
+        // A row reused for another download no longer takes the progress of the one it showed.
+        holdersByUrl.values().remove(currentHolder);
         String playUrl = cursor.getString(cursor.getColumnIndex("play_url"));
         if (!TextUtils.isEmpty(playUrl)) {
             String hlsUrl = DownloadManager.getHlsUrl(playUrl);

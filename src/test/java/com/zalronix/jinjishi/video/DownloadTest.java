@@ -76,6 +76,13 @@ public class DownloadTest {
         assertTrue("not downloaded", TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
     }
 
+    /** Caches the first trial lesson, marks this lesson paused and opens 我的缓存. */
+    private ZYCacheActivity openCacheWithPaused(int lessonId) throws Exception {
+        cacheFirstTrialLesson();
+        DownloadManager.updateStatus(Lessons.context(), lessonId, DownloadTask.STATUS_PAUSED);
+        return Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
+    }
+
     private static File lessonDir(int lessonId) {
         return new File(NetworkUtils.getSdCardPath(Lessons.context()), "lessons/" + lessonId);
     }
@@ -100,9 +107,7 @@ public class DownloadTest {
 
     @Test
     public void pausedLessonResumesOnTapAndDeleteRemovesItsFiles() throws Exception {
-        cacheFirstTrialLesson();
-        DownloadManager.updateStatus(Lessons.context(), 5001, DownloadTask.STATUS_PAUSED);
-        ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
+        ZYCacheActivity cache = openCacheWithPaused(5001);
         ListView list = cache.findViewById(R.id.cache_list);
         assertEquals("已暂停", rowText(list, 0, R.id.Download_failure));
 
@@ -118,6 +123,19 @@ public class DownloadTest {
         assertEquals(View.VISIBLE, cache.findViewById(R.id.cache_empty).getVisibility());
         assertFalse(lessonDir(5001).exists());
         assertEquals(DownloadTask.STATUS_LISTED, status(5001));
+    }
+
+    @Test
+    public void aRowReusedForAnotherLessonTakesNoProgressOfTheFirst() throws Exception {
+        ZYCacheActivity cache = openCacheWithPaused(5002);
+        ListView list = cache.findViewById(R.id.cache_list);
+        CacheListAdapter adapter = (CacheListAdapter) list.getAdapter();
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, row, list);                                     // scrolled: the row shows lesson 5002
+        TextView size = row.findViewById(R.id.file_currentSize);
+        String shown = size.getText().toString();
+        adapter.updateProgress(DownloadManager.getHlsUrl(DownloadManager.getTask(Lessons.context(), 5001).tsTopUrl), 1 << 20, 2 << 20);
+        assertEquals(shown, size.getText().toString());
     }
 
     @Test
