@@ -182,15 +182,18 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
                         btnBack.setVisibility(View.GONE);
                         btnFull.setVisibility(View.GONE);
                     }
+                    controlsVisible = false;
                     break;
                 case MSG_OVERLAY_HIDE:
                     videoVolumeBox.setVisibility(View.GONE);
                     videoBrightnessBox.setVisibility(View.GONE);
                     break;
                 case MSG_KICKED:
+                    chatItems.add((ChatItemBeen) msg.obj);
                     chatAdapter.notifyDataSetChanged();
                     break;
                 case 15:
+                    chatItems.add((ChatItemBeen) msg.obj);
                     chatAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -407,8 +410,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
                     @Override
                     public void onTaskRet(boolean arg0, int arg1, String arg2) {
                         if (arg0) {
-                            chatItems.add(new ChatItemBeen(50, "我", msg));
-                            uiHandler.sendEmptyMessage(MSG_KICKED);
+                            uiHandler.obtainMessage(MSG_KICKED, new ChatItemBeen(50, "我", msg)).sendToTarget();
                         }
                     }
                 });
@@ -564,14 +566,13 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
             public void onChatWithPublic(ChatMsg chatMsg) {
                 // A public message whose sender equals this user's nickname is shown as the user's
                 // own message, with type 50 and the label "我".
+                // The item is added to the list, and the adapter told, on the UI thread when the
+                // handler processes message 15.
                 if (chatMsg.getSender().equals(nickName)) {
-                    chatItems.add(new ChatItemBeen(50, "我", chatMsg.getContent()));
+                    uiHandler.obtainMessage(15, new ChatItemBeen(50, "我", chatMsg.getContent())).sendToTarget();
                 } else {
-                    chatItems.add(new ChatItemBeen(chatMsg.getChatMsgType(), chatMsg.getSender(), chatMsg.getContent()));
+                    uiHandler.obtainMessage(15, new ChatItemBeen(chatMsg.getChatMsgType(), chatMsg.getSender(), chatMsg.getContent())).sendToTarget();
                 }
-                // The item is added in the callback, but the adapter is only told about it when
-                // the handler processes message 15.
-                uiHandler.sendEmptyMessage(15);
             }
         });
 
@@ -1254,14 +1255,19 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
         GenseeLog.d(TAG, "onVideoEnd");
         //视频停止弹出dialog提示
         showToast2("视频已停止");
-        // Confirming releases the player and closes the page.
-        new ConfirmDialog(this, "确定退出直播???", "取消", "退出") {
+        // Confirming releases the player and closes the page. The dialog is made on the UI thread.
+        runOnUiThread(new Runnable() {
             @Override
-            public void onConfirm() {
-                releasePlayer();
-                finish();
+            public void run() {
+                new ConfirmDialog(ZYSeedingActivity.this, "确定退出直播???", "取消", "退出") {
+                    @Override
+                    public void onConfirm() {
+                        releasePlayer();
+                        finish();
+                    }
+                }.show();
             }
-        }.show();
+        });
     }
 
     @Override

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -14,11 +16,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gensee.entity.ChatMsg;
+import com.gensee.player.OnChatListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYMyCurriculumActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.httpbean.ChatItemBeen;
+
+import java.time.Duration;
+import java.util.concurrent.FutureTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
@@ -59,7 +67,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void theRoomJoinsShowsASentMessageOnceAndSwapsVideoAndDocument() {
+    public void theRoomJoinsShowsSentAndReceivedMessagesOnceAndSwapsVideoAndDocument() throws Exception {
         assertEquals("加入成功", ShadowToast.getTextOfLatestToast());
         ((EditText) room.findViewById(R.id.emotion_input)).setText(" 大家好 ");
         room.findViewById(R.id.emotion_send).performClick();
@@ -70,10 +78,38 @@ public class LiveRoomTest {
         assertEquals("我", line.getSender());
         assertEquals("大家好", line.getContent());
 
+        ChatMsg welcome = new ChatMsg("欢迎", "欢迎", 0, "1");
+        welcome.setSender("老师");
+        OnChatListener chatListener = ReflectionHelpers.getField(ReflectionHelpers.getField(room, "player"), "chatListener");
+        fromSdkThread(() -> chatListener.onChatWithPublic(welcome));
+        assertEquals("list and adapter disagree", chat.getCount(), chat.getAdapter().getCount());
+        idle();
+        assertEquals(2, chat.getCount());
+        assertEquals("老师", ((ChatItemBeen) chat.getAdapter().getItem(1)).getSender());
+
         room.findViewById(R.id.btn_change).performClick();
         idle();
         assertEquals(R.id.gs_video_view, ((FrameLayout) room.findViewById(R.id.layout_max)).getChildAt(0).getId());
         assertEquals(R.id.gs_doc_view, ((FrameLayout) room.findViewById(R.id.layout_min)).getChildAt(0).getId());
+    }
+
+    @Test
+    public void controlsHiddenAfterThreeSecondsShowOnOneTapAndTheVideoEndAsksToLeave() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View back = room.findViewById(R.id.btn_back);
+        assertEquals(View.GONE, back.getVisibility());
+        View player = room.findViewById(R.id.view_super_player_center);
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertEquals(View.VISIBLE, back.getVisibility());
+
+        fromSdkThread(room::onVideoEnd);
+        idle();
+        AlertDialog end = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定退出直播???", ((TextView) end.findViewById(android.R.id.message)).getText().toString());
+        end.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(room.isFinishing());
     }
 
     @Test
@@ -95,6 +131,13 @@ public class LiveRoomTest {
         assertTrue(room.isFinishing());
         controller.pause().stop().destroy();
         assertTrue(ShadowLog.getLogsForTag("Statistics").stream().anyMatch(l -> l.msg.startsWith("K2002_open_course_details_page")));
+    }
+
+    /** The live SDK reports on its own thread; what the callback throws there is thrown here. */
+    private static void fromSdkThread(Runnable callback) throws Exception {
+        FutureTask<Void> task = new FutureTask<>(callback, null);
+        new Thread(task).start();
+        task.get();
     }
 
     private static void idle() {
