@@ -63,7 +63,7 @@ public class PersonalDataTest {
         name.setText("小明");
         click(screen, R.id.activity_personal_sex_ll);
         click(dialogView(screen).findViewById(R.id.man));
-        pick(screen, R.id.activity_personal_education_ll, 3);
+        assertEquals("本科", pick(screen, R.id.activity_personal_education_ll, 3));   // the row shows its item
         pick(screen, R.id.activity_personal_life_ll, 1);
         assertEquals("本科", ((TextView) screen.findViewById(R.id.activity_personal_education)).getText().toString());
 
@@ -104,11 +104,14 @@ public class PersonalDataTest {
         assertTrue(dialogView(screen.get()).findViewById(R.id.woman).isShown());   // 从相册选择
     }
 
-    private static void pick(ZYPersonalDataActivity screen, int row, int position) {
+    /** Picks a row of the bottom dialog that `row` opens; the row's text. */
+    private static String pick(ZYPersonalDataActivity screen, int row, int position) {
         click(screen, row);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottom_list);
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        TextView item = (TextView) list.getAdapter().getView(position, null, list);
+        list.performItemClick(item, position, position);
         shadowOf(Looper.getMainLooper()).idle();
+        return item.getText().toString();
     }
 
     static android.view.View dialogView(ZYPersonalDataActivity screen) {
