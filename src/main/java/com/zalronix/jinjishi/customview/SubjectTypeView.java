@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Shows one sub-question of a paper: stem, choices, correct and user answer, explanation and
  * difficulty. Answers go to the server through AnswerPresenter, and the result comes back in
- * onSingleSubmit.
+ * showSubmitResult.
  */
 @SuppressLint("ViewConstructor")
 public class SubjectTypeView extends BaseSubjectView implements AnswerController.AnswerView {
@@ -90,6 +90,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     private String selectedOption;
     private int paperType;
     private LinearLayout errorLayout;
+    private String userAnswerFormat;
 
     /**
      * The delegated constructor runs initViews before nightMode and paperType are assigned. This
@@ -125,7 +126,8 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
         stemList = (RecyclerView) findViewById(R.id.dati_item_tigan_recyclerview);
         choiceList = (RecyclerView) findViewById(R.id.dati_item_choice_recyclerview);
         questionNumberText = (TextView) findViewById(R.id.dati_item_tigan_tv);
-        // The presenter reports back to this view, so submission results arrive in onSingleSubmit.
+        // The presenter reports back to this view, so submission results arrive in
+        // showSubmitResult.
         presenter = new AnswerPresenter(this);
         // 提交答案按钮
         submitButton = (TextView) findViewById(R.id.dati_item_choice_submit_single);
@@ -239,7 +241,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     @SuppressLint("SetTextI18n")
     @Override
     public void bindQuestion(final QuestionsBean question, final QuestionsBean.SbjSubContentListBean subject, final int index, final int position, final String rightAnswerFormat, final String userAnswerFormat, ImageUrlUtils displayConfig, final DatiPagerAdapter.Mode mode, String sbjFlag, String paperId, int examMode, SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean answerMode, int style) {
-        // These fields are read later by the click listeners and by onSingleSubmit, so they must
+        // These fields are read later by the click listeners and by showSubmitResult, so they must
         // be stored before those can fire.
         this.displayConfig = displayConfig;
         this.mode = mode;
@@ -247,6 +249,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
         this.paperId = paperId;
         this.sbjFlag = sbjFlag;
         this.index = index;
+        this.userAnswerFormat = userAnswerFormat;
         currentQuestion = question;
         if (subject != null) {
             currentSubject = subject;
@@ -414,7 +417,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
             viewAnswerLayout.setVisibility(View.GONE);
             answerLayout.setVisibility(View.VISIBLE);
         } else if (mode == DatiPagerAdapter.Mode.MODE_LIANXI) {
-            if (subject.isHasViewAnswer()) {
+            if (subject != null && subject.isHasViewAnswer()) {
                 viewAnswerLayout.setVisibility(View.GONE);
                 answerLayout.setVisibility(View.VISIBLE);
             } else {
@@ -426,8 +429,8 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
         }
         // With sbjFlag "0", this block overrides the mode result above. Types 1 and 3 never show
         // submit, types 2 and 4 show it until the answer is viewed, and other types leave its
-        // visibility unchanged.
-        if (sbjFlag.equals("0")) {
+        // visibility unchanged. Without a subject there is nothing to submit.
+        if (subject != null && sbjFlag.equals("0")) {
             if (Integer.parseInt(subject.getSbjType()) == 1 || Integer.parseInt(subject.getSbjType()) == 3) {
                 submitButton.setVisibility(View.GONE);
             } else if (Integer.parseInt(subject.getSbjType()) == 2 || Integer.parseInt(subject.getSbjType()) == 4) {
@@ -488,13 +491,13 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     public void showSubmitResult(ZYSingleSubmit bean, boolean enable, int code) {
         submitButton.setVisibility(GONE);
         List<QuestionsBean.SbjSubContentListBean.SbjChoiceBeanX> choiceItemContentList = currentSubject.getSbjChoice();// 选项
-        // The subject is marked as both viewed and correct, whatever the bean or code contain.
+        // The subject is marked as viewed, and as correct when the submitted answer is the right one.
         currentSubject.setHasViewAnswer(true);
-        currentSubject.setIsTrueAnswer(true);
+        currentSubject.setIsTrueAnswer(TextUtils.equals(currentSubject.getLastAnswer(), currentSubject.getAnswer()));
         viewAnswerLayout.setVisibility(View.GONE);
         answerLayout.setVisibility(View.VISIBLE);
         String userAnswer = currentSubject.getLastAnswer();
-        userAnswer = String.format(userAnswer, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer);
+        userAnswer = String.format(userAnswerFormat, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer);
         userAnswerText.setText("  " + userAnswer);
         if (choiceItemContentList != null && choiceItemContentList.size() > 0) {
             choiceList.setVisibility(View.VISIBLE);

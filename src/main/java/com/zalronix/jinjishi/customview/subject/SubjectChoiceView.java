@@ -141,6 +141,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
     private int difficulty;
     private boolean hasMark;
     private int modeFlag;
+    private String lastAnswerFormat;
 
     /**
      * hasMark and modeFlag are assigned only after the delegated constructor has run initView.
@@ -281,13 +282,14 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
     @Override
     public void bindQuestion(QuestionsBean question, QuestionsBean.SbjSubContentListBean subGroup, int position, int exerciseIndex, String answerFormat, String lastAnswerFormat, ImageUrlUtils imageHelper, DatiPagerAdapter.Mode mode, String answerFlag, String userToken, int pageType,
                               SelectionListener listener, String imageUrl, int height, boolean isDown, boolean isRecordPage, int textSize) {
-        // The helper, mode, token and flag are stored before binding because the adapter helpers
-        // and listeners read these fields.
+        // The helper, mode, token, flag and answer format are stored before binding because the
+        // adapter helpers, listeners and showSubmitResult read these fields.
         this.imageHelper = imageHelper;
         this.mode = mode;
         this.pageType = pageType;
         this.userToken = userToken;
         this.answerFlag = answerFlag;
+        this.lastAnswerFormat = lastAnswerFormat;
         if (question != null) {
             CommonUtils.setTextSize(activity, errorText, textSize);
             CommonUtils.setTextSize(activity, explainText, textSize);
@@ -470,7 +472,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                 kaoDianText.setVisibility(GONE);
             }
         }
-        if (CommonUtils.isNotEmpty(question.getUserRightCount()) &&CommonUtils.isNotEmpty( question.getUserAllCount())){
+        if (question != null && CommonUtils.isNotEmpty(question.getUserRightCount()) &&CommonUtils.isNotEmpty( question.getUserAllCount())){
             rightCountText.setText(String.format(activity.getString(R.string.subjectRightCount), question.getUserRightCount(), question.getUserAllCount()));
         }
         // Each bind replaces the submit listener, so a click always submits the question bound
@@ -656,14 +658,14 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
         submitButton.setVisibility(GONE);
         List<QuestionsBean.SbjChoiceBean> choiceList = currentQuestion.getSbjChoice();
         // Acts on currentQuestion, the question last submitted through a choice change or the
-        // submit button, not on a parameter.
+        // submit button, not on a parameter; it is correct when the answer is the right one.
         currentQuestion.setHasViewAnswer(true);
-        currentQuestion.setIsTrueAnswer(true);
+        currentQuestion.setIsTrueAnswer(TextUtils.equals(currentQuestion.getLastAnswer(), currentQuestion.getAnswer()));
         viewAnswerLayout.setVisibility(View.GONE);
         answerLayout.setVisibility(View.VISIBLE);
         //用户答案
         String userAnswer = currentQuestion.getLastAnswer();
-        userAnswerText.setText("  " + String.format(userAnswer, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer));
+        userAnswerText.setText("  " + String.format(lastAnswerFormat, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer));
         // 绑定选项
         if (choiceList != null && choiceList.size() > 0) {
             choiceRecycler.setVisibility(View.VISIBLE);
