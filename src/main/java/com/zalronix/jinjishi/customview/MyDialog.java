@@ -23,20 +23,23 @@ public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
   
   private ClickListener rightClickListener;
   
-  private static String title;
+  private String title;
   
-  private static String message;
+  private String message;
   
-  private static String leftButtonText;
+  private String leftButtonText;
   
-  private static String rightButtonText;
+  private String rightButtonText;
   
   public static MyDialog newInstance(String titleText, String messageText, String leftText, String rightText) {
-    message = messageText;
-    title = titleText;
-    leftButtonText = leftText;
-    rightButtonText = rightText;
-    return (new MyDialog()).setupDialog();
+    Bundle args = new Bundle();
+    args.putString("message", messageText);
+    args.putString("title", titleText);
+    args.putString("leftButtonText", leftText);
+    args.putString("rightButtonText", rightText);
+    MyDialog dialog = new MyDialog();
+    dialog.setArguments(args);
+    return dialog.setupDialog();
   }
   
   private MyDialog setupDialog() {
@@ -47,11 +50,11 @@ public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
             TextView textView2 = (TextView)holder.getView(R.id.message);
             Button button1 = (Button)holder.getView(R.id.button_left);
             Button button2 = (Button)holder.getView(R.id.button_right);
-            button1.setText(MyDialog.leftButtonText);
-            button2.setText(MyDialog.rightButtonText);
-            textView1.setText(MyDialog.title);
-            textView2.setText(MyDialog.message);
-            if (TextUtils.isEmpty(MyDialog.leftButtonText))
+            button1.setText(MyDialog.this.leftButtonText);
+            button2.setText(MyDialog.this.rightButtonText);
+            textView1.setText(MyDialog.this.title);
+            textView2.setText(MyDialog.this.message);
+            if (TextUtils.isEmpty(MyDialog.this.leftButtonText))
               button1.setVisibility(View.GONE); 
             if (MyDialog.this.messageLeftAligned)
               textView2.setGravity(3); 
@@ -100,6 +103,13 @@ public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
+    if (args != null) {
+      this.message = args.getString("message");
+      this.title = args.getString("title");
+      this.leftButtonText = args.getString("leftButtonText");
+      this.rightButtonText = args.getString("rightButtonText");
+    }
     if (savedInstanceState != null)
       this.listener = (MyViewConvertListener)savedInstanceState.getParcelable("listener"); 
   }
