@@ -43,8 +43,8 @@ public class ExamResultAdapter extends BaseRecyclerAdapter<BeforeModeBean.ZYDryC
         tvTime.setText(CommonUtils.formatDuration(String.valueOf(item.getKaoShiYongShi())));
         tvCurrent.setText(item.getZhengQueLv() + "%");
 
-        // DeFen and ManFen arrive as strings. Any parse failure shows 0分 and leaves the progress
-        // ring as the last bind set it.
+        // DeFen and ManFen arrive as strings. Any parse failure shows 0分 and an empty progress
+        // ring.
         try {
             double score = Double.parseDouble(item.getDeFen());
             double manFen = Double.valueOf(item.getManFen());
@@ -59,6 +59,7 @@ public class ExamResultAdapter extends BaseRecyclerAdapter<BeforeModeBean.ZYDryC
             progress.setProgress((float) div);
         } catch (Exception e) {
             tvProgress.setText("0分");//得分
+            progress.setProgress(0);
         }
 
         // Only 0 hides the retake mark; any other value shows it.
