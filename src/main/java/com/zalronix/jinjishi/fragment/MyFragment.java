@@ -86,8 +86,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         // EventBus rejects a second register of the same subscriber, so this must run once per
         // instance. It pairs with the unregister in onDestroy.
         EventBus.getDefault().register(this);
-        // Both lists must exist before getCarousel, because showBanner clears and refills them
-        // instead of creating new ones.
+        // bannerImages must exist before loadAds, because showBanners clears and refills it
+        // instead of creating a new one.
         bannerBeans = new ArrayList<>();
         bannerImages = new ArrayList<>();
         carouselPresenter = new AdPresenter2(this, "27");
@@ -297,9 +297,9 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
         work = user.getData().getWorkNianXian();
         education = user.getData().getXueLi();
         //个人信息头像地址
-        if (!headImageUrl.isEmpty()) {
-            // Loads the avatar only when the URL is non-empty; otherwise the view keeps whatever
-            // image it already shows.
+        if (!TextUtils.isEmpty(headImageUrl)) {
+            // Loads the avatar only when the URL is non-null and non-empty; otherwise the view
+            // keeps whatever image it already shows.
             Glide.with((Activity) activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
                     .placeholder(R.drawable.ic_head_default)
                     .into(ivUserHead);
@@ -330,9 +330,9 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
                 if (bannerBeans != null && bannerBeans.size() != 0) {
                     bannerBeans.clear();
                 }
-                // The list is replaced with data so that OnBannerClick reads the same list the
-                // banner was built from.
-                bannerBeans = data;
+                // The list is rebuilt from the entries that get a slide, so the position
+                // OnBannerClick gets indexes the entry of that slide.
+                bannerBeans = new ArrayList<>();
 
                 // bannerImages is reused across calls and cleared first, so a repeat call does not
                 // append to the old images. Null entries and entries with no image are skipped.
@@ -345,6 +345,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, Carous
                         String newImage = newsBean.getNewImage();
                         if (!TextUtils.isEmpty(newImage)) {
                             bannerImages.add(newImage);
+                            bannerBeans.add(newsBean);
                         }
                     }
                 }

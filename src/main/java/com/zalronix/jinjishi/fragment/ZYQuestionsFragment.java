@@ -582,7 +582,8 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
             if (carouselBeans != null && carouselBeans.size() != 0) {
                 carouselBeans.clear();
             }
-            carouselBeans = response;
+            // Rebuilt from the items that get a slide, so a banner position indexes its own item.
+            carouselBeans = new ArrayList<>();
 
             if (bannerImages != null && bannerImages.size() != 0) {
                 bannerImages.clear();
@@ -591,10 +592,10 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 ZYInformationCarousel.DataBean bean = response.get(i);
                 if (bean != null) {
                     String url = bean.getNewImage();
-                    // Items with no image URL are skipped, so bannerImages can be shorter than
-                    // carouselBeans.
+                    // Items with no image URL are skipped, in bannerImages and carouselBeans alike.
                     if (!TextUtils.isEmpty(url)) {
                         bannerImages.add(url);
+                        carouselBeans.add(bean);
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.zalronix.jinjishi.my;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -10,19 +11,26 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.gson.Gson;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.LoginRegisterQuickActivity;
 import com.zalronix.jinjishi.activity.MyMsgCenterActivity;
 import com.zalronix.jinjishi.activity.YouHuiQuanActivity;
 import com.zalronix.jinjishi.activity.ZYCacheActivity;
+import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.activity.ZYFeedBackActivity;
 import com.zalronix.jinjishi.activity.ZYMyCurriculumActivity;
 import com.zalronix.jinjishi.activity.ZYMyOrderActivity;
 import com.zalronix.jinjishi.activity.ZYPersonalDataActivity;
 import com.zalronix.jinjishi.activity.ZYSettingActivity;
+import com.zalronix.jinjishi.fragment.MyFragment;
+import com.zalronix.jinjishi.httpbean.ZYGetUserInfo;
+import com.zalronix.jinjishi.httpbean.ZYInformationCarousel;
 import com.zalronix.jinjishi.sign.MyInvite;
 import com.zalronix.jinjishi.sign.MySign;
+
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +67,36 @@ public class MyTabTest {
         ViewGroup slides = (ViewGroup) ((ViewGroup) tab.page.findViewById(R.id.banner)).getChildAt(0);
         assertTrue(TestBackend.idleUntil(() -> slides.getChildCount() == 1));
         assertTrue(TestBackend.idleUntil(() -> tab.shown(R.id.tv_sign_undone)));
+    }
+
+    @Test
+    public void aProfileWithoutAvatarStillShowsTheNickName() throws Exception {
+        MyTab.logIn(backend);
+        tab = MyTab.open();
+        assertTrue(TestBackend.idleUntil(() -> MyTab.NICK_NAME.equals(tab.text(R.id.tvUserNickName))));
+        // The reply of GetUserInfor for a user who never set an avatar: no HeadImageUrl.
+        my().showUserInfo(new Gson().fromJson("{\"Result\":\"true\",\"Data\":{\"NickName\":\"学员0008\"}}",
+                ZYGetUserInfo.class));
+        assertEquals("学员0008", tab.text(R.id.tvUserNickName));
+    }
+
+    @Test
+    public void anAdWithoutPictureGetsNoSlideAndTheSlideAfterItOpensItsOwnAd() throws Exception {
+        tab = MyTab.open();
+        ViewGroup slides = (ViewGroup) ((ViewGroup) tab.page.findViewById(R.id.banner)).getChildAt(0);
+        assertTrue(TestBackend.idleUntil(() -> slides.getChildCount() == 1));
+        my().showBanners(Arrays.asList(new Gson().fromJson("[{\"TableId\":\"3102\",\"NewImage\":\"\",\"AdType\":\"2\",\"TargetId\":\"1001\"},"
+                + "{\"TableId\":\"3101\",\"NewImage\":\"upload/banner/27-1.png\",\"AdType\":\"2\",\"TargetId\":\"1002\"}]",
+                ZYInformationCarousel.DataBean[].class)));
+        assertTrue(TestBackend.idleUntil(() -> slides.getChildCount() == 1));
+        slides.getChildAt(0).performClick();
+        Intent course = shadowOf(tab.activity).getNextStartedActivity();
+        assertEquals(ZYCourseDetailsActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(1002, course.getIntExtra("packageId", 0));
+    }
+
+    private MyFragment my() {
+        return (MyFragment) tab.activity.getSupportFragmentManager().findFragmentByTag("tab3");
     }
 
     @Test
