@@ -114,17 +114,17 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
                 onRetry();
             }
         });
+        // Dark status-bar text is used where supported; otherwise the bar is black. Both
+        // branches push rlTop below the status bar.
+        if (ImmersionBar.isSupportStatusBarDarkFont()) {
+            ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(rlTop).init();
+        } else {
+            ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.black).titleBarMarginTop(rlTop).init();
+        }
         // The guide shows while the stored value is below 22. The callback writes 22, so the guide
         // appears only once.
         int studyGuide = (int) SpUtils.get(activity, "homeGuide", 0);
         if (studyGuide < 22) {
-            // Dark status-bar text is used where supported; otherwise the bar is black. Both
-            // branches push rlTop below the status bar.
-            if (ImmersionBar.isSupportStatusBarDarkFont()) {
-                ImmersionBar.with(this).statusBarDarkFont(true).titleBarMarginTop(rlTop).init();
-            } else {
-                ImmersionBar.with(this).statusBarDarkFont(false).statusBarColor(R.color.black).titleBarMarginTop(rlTop).init();
-            }
             com.app.hubert.guide.NewbieGuide.with(activity)
                     .setLabel(String.valueOf(22))
                     .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
@@ -201,18 +201,21 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
             return;
         }
         // Both lists are emptied before the subject list is checked, so an empty list below leaves
-        // them empty.
+        // them empty, and the pager is told so.
         fragments.clear();
         subjects.clear();
         if (UserSession.isLogin()) {
-            // Logged in: only the first DataBean's chosen subjects become tabs. The first of them
-            // becomes the current subject id.
+            // Logged in: only the first DataBean's chosen subjects become tabs. The tab shown
+            // before stays selected (past the end of a shorter list, the last one, as the pager
+            // does), and its subject becomes the current subject id.
             List<ClassSelectBean.DataBean.SubjectBean> yixuanList = classSelectBean.getData().get(0).getYixuan();
             if (yixuanList == null || yixuanList.isEmpty()) {
+                pagerAdapter.notifyDataSetChanged();
                 return;
             }
             subjects.addAll(yixuanList);
-            UserSession.setSubjectId(Integer.parseInt(yixuanList.get(0).getSubjectId()));
+            currentTab = Math.min(currentTab, yixuanList.size() - 1);
+            UserSession.setSubjectId(Integer.parseInt(yixuanList.get(currentTab).getSubjectId()));
             int size = yixuanList.size();
             String[] yixuan = new String[size];
             for (int i = 0; i < size; i++) {
@@ -221,7 +224,7 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
             }
             pagerAdapter.notifyDataSetChanged();
             tabLayout.setViewPager(vpMs, yixuan,currentTab);
-            tabLayout.getTitleView(0).getPaint().setFakeBoldText(true);
+            tabLayout.getTitleView(currentTab).getPaint().setFakeBoldText(true);
             // An offscreen limit equal to the page count keeps every subject page alive once it is
             // created, so switching tabs does not rebuild them.
             vpMs.setOffscreenPageLimit(size);
@@ -231,6 +234,7 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
             // index 0.
             List<ClassSelectBean.DataBean.SubjectBean> weixuanList = classSelectBean.getData().get(0).getWeixuan();
             if (weixuanList == null || weixuanList.isEmpty()) {
+                pagerAdapter.notifyDataSetChanged();
                 return;
             }
             subjects.addAll(weixuanList);

@@ -284,8 +284,8 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         startedActivity = false;
         hasLaunchedPaper = false;
         // A start time set by setUserVisibleHint is kept. A new one is taken only after
-        // loadOnVisible has reset it to 0.
-        if (pageStartTime == 0) {
+        // loadOnVisible has reset it to 0, and only for the tab the user sees.
+        if (pageStartTime == 0 && getUserVisibleHint()) {
             pageStartTime = System.currentTimeMillis();
         }
     }
@@ -355,10 +355,10 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             case R.id.my_collection:
                 if (UserSession.isLogin()) {
                     launchIntent.setClass(activity, ZYTestCollectionActivity.class);
+                    launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 } else {
                     launchIntent.setClass(activity, LoginRegisterQuickActivity.class);
-                    launchIntent.putExtra("key_subject_id", getArgKey());
                     startActivity(launchIntent);
                 }
                 break;
@@ -655,9 +655,9 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                 bannerData.clear();
             }
 
-            // The list is replaced, not copied, so click positions index into the list from the
-            // latest load.
-            bannerData = data;
+            // The list is rebuilt from the entries that get a slide, so click positions index the
+            // entry of that slide in the latest load.
+            bannerData = new ArrayList<>();
             if (bannerImages == null || bannerImages.size() == 0) {
             } else {
                 bannerImages.clear();
@@ -667,8 +667,10 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
                 if (bean != null) {
                     String src = bean.getNewImage();
                     // Entries without an image URL get no slide.
-                    if (!TextUtils.isEmpty(src))
+                    if (!TextUtils.isEmpty(src)) {
                         bannerImages.add(src);
+                        bannerData.add(bean);
+                    }
                 }
             }
             // Slides advance every 3000 ms with autoplay. onStart and onStop pause and resume the
@@ -757,9 +759,11 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             boolean isInitRefresh = isActivityCreated;
         }
         if (isVisibleToUser) {
-            // Each time the page becomes visible the timer restarts, replacing any earlier start
-            // time.
+            // Each time the page becomes visible the timer restarts; leaving it reports the time
+            // it was visible.
             pageStartTime = System.currentTimeMillis();
+        } else {
+            loadOnVisible();
         }
     }
 

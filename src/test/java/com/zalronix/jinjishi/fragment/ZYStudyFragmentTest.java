@@ -12,25 +12,31 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.MainActivity;
 import com.zalronix.jinjishi.activity.ZYFeedBackActivity;
 import com.zalronix.jinjishi.flycotablayout.utils.SlidingTabLayout;
+import com.zalronix.jinjishi.httpbean.event.StudyEvent;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.utils.SpUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -63,6 +69,31 @@ public class ZYStudyFragmentTest {
         titles.getTitleView(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(80, UserSession.getSubjectId());
+    }
+
+    @Test
+    public void onALaterLaunchTheHeaderStillStartsBelowTheStatusBar() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "homeGuide", 22);
+        MainActivity activity = openMain();
+        View top = studyTab(activity).getView().findViewById(R.id.rlTop);
+        int statusBar = ImmersionBar.getStatusBarHeight(activity);
+        assertTrue(statusBar > 0);
+        assertEquals(statusBar, ((ViewGroup.MarginLayoutParams) top.getLayoutParams()).topMargin);
+    }
+
+    @Test
+    public void aLoginWithoutPickedSubjectsLeavesThePagerEmpty() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewPager pager = studyTab(main.get()).getView().findViewById(R.id.vpMs);
+        assertTrue(TestBackend.idleUntil(() -> pager.getAdapter().getCount() == 7));
+        logIn(backend, "");
+        // As the login screen does.
+        EventBus.getDefault().post(new StudyEvent());
+        assertTrue(TestBackend.idleUntil(() -> pager.getAdapter().getCount() == 0));
+        pager.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        assertEquals(0, pager.getChildCount());
+        main.pause().stop().destroy();
     }
 
     @Test

@@ -99,15 +99,18 @@ public class ZYStudyItemFragmentTest {
     }
 
     @Test
-    public void loggedInEntriesOpenTheirScreens() throws Exception {
+    public void loggedInEntriesOpenTheirScreensForThePagesSubject() throws Exception {
         logIn(backend, "79");
         open();
-        String[] screens = {"ZYYearTopicActivity", "ZYTestCollectionActivity", "ZYErrorSubjectActivity",
+        // 我的收藏 first: no entry before it has left a subject id on the intent the entries share.
+        String[] screens = {"ZYTestCollectionActivity", "ZYYearTopicActivity", "ZYErrorSubjectActivity",
                 "ZYHistoricalTestActivity", "ZYDryCompetitionActivity", "ZYStudyReportActivity", "ZYPaperDetailActivity"};
-        int[] ids = {R.id.year_topic, R.id.my_collection, R.id.my_Error, R.id.my_history,
+        int[] ids = {R.id.my_collection, R.id.year_topic, R.id.my_Error, R.id.my_history,
                 R.id.fragment_questions_dry_competition, R.id.Study_Report, R.id.Intelligent_test};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(SCREENS + screens[i], tap(ids[i]).getComponent().getClassName());
+            Intent screen = tap(ids[i]);
+            assertEquals(SCREENS + screens[i], screen.getComponent().getClassName());
+            assertEquals(screens[i], 79, screen.getIntExtra("key_subject_id", 0));
         }
     }
 
