@@ -58,8 +58,8 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
     private CourseComboAdapter taoCanAdapter;
 
     /**
-     * Page number for load-more requests. Pull-to-refresh resets it to 1, and it is incremented
-     * before each load-more call.
+     * Page number for load-more requests. onRetry (first load, pull-to-refresh, retry) resets it
+     * to 1, and it is incremented before each load-more call.
      */
     private int pageIndex = 1;
     /**
@@ -155,9 +155,6 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
             public void onRefresh(RefreshLayout refreshLayout) {
                 mRefreshLayout.setNoMoreData(false);
                 onRetry();
-                // Reset after onRetry has already sent the page-1 request.
-                pageIndex = 1;
-                isLoadingMore = false;
             }
         });
         // 上拉加载更多的监听
@@ -180,6 +177,9 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
         // Created on the first retry or refresh, then reused.
         if (presenter == null)
             presenter = new CourseListPresenter(this, courseModel);
+        // Page 1 replaces the list, whether a refresh or a retry after a failed load-more asks.
+        pageIndex = 1;
+        isLoadingMore = false;
         presenter.loadCourseList(1, getKeyArgument(),
                 "1", "10");
     }

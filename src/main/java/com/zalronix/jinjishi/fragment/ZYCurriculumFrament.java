@@ -94,6 +94,8 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
     void refreshCatalogTitle() {
         if (!directoryId.equals(AppPrefs.getDirectoryId())) {
             courseList.clear();
+            pageIndex = 1;
+            hasNextPage = true;
             directoryId = AppPrefs.getDirectoryId();
             loadData();
         } else {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.zalronix.jinjishi.api.OrderApi;
 import com.zalronix.jinjishi.flycotablayout.utils.SlidingTabLayout;
 import com.zalronix.jinjishi.fragment.StudyTabTestSupport;
 import com.zalronix.jinjishi.httpbean.IsCreateOrderBean;
+import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.network.BeanCallback;
 import com.zalronix.jinjishi.network.UserSession;
 
@@ -59,21 +61,12 @@ public class CourseListTest {
         });
         assertTrue(TestBackend.idleUntil(() -> signUp[0] != null));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.tab_course).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        android.view.View page = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        android.view.View page = coursePage(main);
         RecyclerView list = page.findViewById(R.id.rvCourse);
-        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10));
         assertEquals("已报名", ((TextView) Shop.row(list, 4).findViewById(R.id.tvCourseJump)).getText().toString());
 
         // Pull up at the end of the list: page 2 holds the last two of the subject's 12 packages.
-        Shop.row(list, 9);
-        SmartRefreshLayout refresh = page.findViewById(R.id.mRefreshLayout);
-        long t = SystemClock.uptimeMillis();
-        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
-                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
-        }
+        pullUp(page, list);
         assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 12));
 
         Shop.row(list, 0).performClick();
@@ -92,6 +85,48 @@ public class CourseListTest {
             RecyclerView packages = main.getSupportFragmentManager().findFragmentByTag("tab2").getView().findViewById(R.id.rvCourse);
             int count = subject == 1 ? 2 : 10;
             assertTrue(TestBackend.idleUntil(() -> packages.getAdapter().getItemCount() == count));
+        }
+    }
+
+    @Test
+    public void aRetryAfterAFailedLoadMoreShowsPageOneOnce() throws Exception {
+        UserSession.setSubjectId(79);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View page = coursePage(main);
+        RecyclerView list = page.findViewById(R.id.rvCourse);
+
+        System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:1");   // nothing answers there
+        pullUp(page, list);
+        TextView message = page.findViewById(R.id.empty_view_tv);
+        assertTrue(TestBackend.idleUntil(() -> "加载失败，点击重试".contentEquals(message.getText())));
+        System.setProperty(AppConfig.SERVER_PROPERTY, backend.server().baseUrl());
+        message.performClick();
+        android.view.View loading = ((ViewGroup) page.findViewById(R.id.multipleStatusView)).getChildAt(0);
+        assertTrue(TestBackend.idleUntil(() -> loading.getVisibility() != android.view.View.VISIBLE));
+        assertEquals(10, list.getAdapter().getItemCount());
+        // The next pull up asks for page 2 again.
+        pullUp(page, list);
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+    }
+
+    /** The course tab's page, once its first 10 packages have come. */
+    private static android.view.View coursePage(MainActivity main) throws InterruptedException {
+        main.findViewById(R.id.tab_course).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View page = main.getSupportFragmentManager().findFragmentByTag("tab2").getView();
+        RecyclerView list = page.findViewById(R.id.rvCourse);
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 10));
+        return page;
+    }
+
+    /** Drags the list's end up, as a finger does, so the page asks for its next page. */
+    private static void pullUp(android.view.View page, RecyclerView list) {
+        Shop.row(list, list.getAdapter().getItemCount() - 1);
+        SmartRefreshLayout refresh = page.findViewById(R.id.mRefreshLayout);
+        long t = SystemClock.uptimeMillis();
+        for (float[] e : new float[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300},
+                {MotionEvent.ACTION_MOVE, 0}, {MotionEvent.ACTION_UP, 0}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, (int) e[0], 100, e[1], 0));
         }
     }
 }
