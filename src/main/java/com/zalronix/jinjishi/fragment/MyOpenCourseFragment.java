@@ -95,11 +95,11 @@ public class MyOpenCourseFragment extends BaseFragment implements trial.LessonVi
             }
         });
 
-        // The retry button on the status view closes the host activity rather than reloading.
+        // The retry button on the status view reloads the list.
         multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.finish();
+                onRetry();
             }
         });
     }

@@ -150,10 +150,12 @@ public class ZYFreeClassFragment extends BaseFragment implements trial.LessonVie
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Becoming visible reloads and restarts the stay timer, overwriting any start time set in
-        // onResume.
+        // onResume; being hidden reports the stay and stops the timer.
         if (isVisibleToUser) {
             onRetry();
             visibleStartTime = System.currentTimeMillis();
+        } else {
+            reportPageStay();
         }
     }
 

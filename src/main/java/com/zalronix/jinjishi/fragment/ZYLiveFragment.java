@@ -173,10 +173,12 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
 
     @Override
     public void onRetry() {
-        // Logged-out users get no request. The fixed argument "69" is sent regardless of the
-        // user's subject.
+        // Logged-out users get no request, so a pull ends at once. The fixed argument "69" is
+        // sent regardless of the user's subject.
         if (UserSession.isLogin()) {
             livePresenter.loadLiveClass("69");
+        } else {
+            onFinishRefresh();
         }
     }
 

@@ -121,7 +121,9 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
             }
         });
 
-        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
+        // The whole 选课 row, like its 去选课 text, closes the screen; the status view keeps its
+        // retry.
+        myRecordingXuanke.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 activity.finish();
@@ -162,11 +164,13 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
 
     @Override
     public void onRetry() {
-        // Nothing is requested while logged out. The fragment must be created with arguments, or
-        // getArguments() returns null and the next line throws.
+        // Nothing is requested while logged out, so a pull ends at once. The fragment must be
+        // created with arguments, or getArguments() returns null and the next line throws.
         if (UserSession.isLogin()) {
             directoryId = getArguments().getString("key_directory_id");
             presenter.loadRecordings("69", "1", "10");
+        } else {
+            finishLoading();
         }
     }
 

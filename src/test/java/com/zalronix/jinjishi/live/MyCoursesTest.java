@@ -1,12 +1,17 @@
 package com.zalronix.jinjishi.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +22,7 @@ import com.zalronix.jinjishi.TestBackend;
 import com.zalronix.jinjishi.activity.ZYCourseDetailsActivity;
 import com.zalronix.jinjishi.activity.ZYMyCurriculumActivity;
 import com.zalronix.jinjishi.activity.ZYPlayActivity;
+import com.zalronix.jinjishi.network.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +71,27 @@ public class MyCoursesTest {
         assertEquals(ZYPlayActivity.class.getName(), lessons.getComponent().getClassName());
         assertEquals("1002", lessons.getStringExtra("classTypeId"));
         assertEquals("精讲班", lessons.getStringExtra("subj"));
+    }
+
+    @Test
+    public void openedWithoutANetworkMyCoursesOfferARetryThatLoadsThem() throws Exception {
+        Live.login(backend);
+        Live.own(backend, Live.PAID_PACKAGE, false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        System.setProperty(AppConfig.SERVER_PROPERTY, "http://127.0.0.1:1");   // nothing answers there
+        ZYMyCurriculumActivity my = Live.myCourses().get();
+        RecyclerView list = my.findViewById(R.id.recycleView);
+        TextView message = ((View) list.getParent().getParent()).findViewById(R.id.empty_view_tv);
+        assertEquals("网络不可用，点击重试", message.getText().toString());
+        assertTrue(TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        System.setProperty(AppConfig.SERVER_PROPERTY, backend.server().baseUrl());
+        message.performClick();
+        assertFalse(my.isFinishing());
+        assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 1));
     }
 
     @Test
