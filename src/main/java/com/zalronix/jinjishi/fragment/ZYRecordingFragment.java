@@ -121,12 +121,11 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
             }
         });
 
-        // The whole 选课 row, like its 去选课 text, closes the screen; the status view keeps its
-        // retry.
-        myRecordingXuanke.setOnClickListener(new View.OnClickListener() {
+        // The retry button on the status view reloads the list.
+        multipleStatusView.setOnRetryClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                activity.finish();
+                onRetry();
             }
         });
     }
