@@ -105,6 +105,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	private boolean backstage;
 	//下载
 	private ZYDownloadService.DownloadBinder downloadBinder;
+	private boolean serviceBound;
 	private Date startDate;
 	private Date endDate;
 	private long time;
@@ -342,7 +343,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 							@Override
 							public void onClick(View view) {
 								dialog.dismiss();
-								viewSuperPlayer.setTitle(freeAuditionlist.get(position).getLessonName()).playUrl(url);
+								viewSuperPlayer.setTitle(freeAuditionlist.get(position).getLessonName()).playUrl(url, savedPosition);
 								viewSuperPlayer.start();
 							}
 						});
@@ -412,7 +413,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			viewSuperPlayer.setUrl(tsUrl);
 
 			// On Wi-Fi playback starts at savedPosition. On other networks the dialog decides, and
-			// its continue button calls playUrl with no start position.
+			// its continue button starts there too.
 			if (NetworkUtils.isWifi(this)) {
 				viewSuperPlayer.setTitle(freeAuditionlist.get(position).getLessonName()).playUrl(tsUrl, savedPosition);
 				viewSuperPlayer.start();
@@ -610,9 +611,8 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 */
 	private void bindDownloadService() {
 		Intent downloadIntent = new Intent(activity, ZYDownloadService.class);
-		// Binding through the application context keeps the service connection apart from this
-		// activity's lifetime.
-		activity.getApplicationContext().bindService(downloadIntent, downloadConnection,
+		// Bound through the application context; onDestroy releases the binding.
+		serviceBound = activity.getApplicationContext().bindService(downloadIntent, downloadConnection,
 				BIND_AUTO_CREATE);
 	}
 
@@ -725,6 +725,11 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		mHandler.sendEmptyMessage(MSG_TIMER_STOP2);
 		// Clears every pending tick and countdown, so no countdown can call finish after destroy.
 		mHandler.removeCallbacksAndMessages(null);
+		// The downloads already queued are still recorded; then the worker thread ends.
+		executorService.shutdown();
+		if (serviceBound) {
+			activity.getApplicationContext().unbindService(downloadConnection);
+		}
 		super.onDestroy();
 	}
 

@@ -241,6 +241,9 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         final String subjectId = intent.getStringExtra("subjectID");
         String classTypeId = intent.getStringExtra("classTypeId");
         String subj = intent.getStringExtra("subj");
+        // The ids go into each lesson's download record. A package's list sends no subject.
+        this.subjectId = subjectId == null ? 0 : Integer.parseInt(subjectId);
+        this.classTypeId = Integer.parseInt(classTypeId);
 
         // getStringExtra returns null when the extra is absent, which replaces the "4" default.
         directoryId = intent.getStringExtra("key_directory_id");
@@ -424,9 +427,8 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
 
     private void bindDownloadService() {
         final Intent it = new Intent(activity, ZYDownloadService.class);
-        // Bound through the application context, so the binding is not tied to this activity's
-        // lifetime.
-        activity.getApplicationContext().bindService(it, serviceConnection, Context.BIND_AUTO_CREATE);
+        // Bound through the application context; onDestroy releases the binding.
+        serviceBound = activity.getApplicationContext().bindService(it, serviceConnection, Context.BIND_AUTO_CREATE);
     }
     private int mlessonId;
     /**
@@ -549,6 +551,11 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         // download toggles once the player is released.
         timerHandler.sendEmptyMessage(1);
         timerHandler.removeCallbacksAndMessages(null);
+        // The download records already queued are still written; then the worker thread ends.
+        executor.shutdown();
+        if (serviceBound) {
+            activity.getApplicationContext().unbindService(serviceConnection);
+        }
         super.onDestroy();
     }
 
@@ -627,8 +634,6 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
                             startPosition = (Integer) SpUtils.get(activity, lessonKey, 0);
 
                             if (NetworkUtils.isWifi(this)) {
-                                // startPosition is still its default 0 here unless playLesson has
-                                // already run.
                                 viewSuperPlayer.setTitle(videoTitle).playUrl(PcdnUrlLow, startPosition);
                                 viewSuperPlayer.start();
                             } else {
@@ -661,6 +666,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         finish();
     }
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean serviceBound;
     private String directoryId = "4";
     /**
      * downloadBinder stays null until the service first connects.

@@ -89,6 +89,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private ZYDownloadService.DownloadBinder downloadBinder;
+    private boolean serviceBound;
     private List<ZYPlayLuBoBean.DataBean> lessonList;
     private PlayListAdapter playListAdapter;
     private int subjectId;//科目Id
@@ -109,7 +110,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     private int playPosition;
     /**
      * The lesson id as a string, used as the SpUtils key for that lesson's resume position. It
-     * stays null until playLesson runs once.
+     * stays null until the first lesson plays.
      */
     private String currentLessonKey;
     private int savedPosition;
@@ -173,6 +174,9 @@ public class ZYPlayBackActivity extends BaseActivity implements
         String subjectID = intent.getStringExtra("subjectID");
         String directoryID = intent.getStringExtra("key_directory_id");
         String classtypeid = intent.getStringExtra("classTypeId");
+        // The ids go into each lesson's download record. The live tab sends no subject.
+        subjectId = subjectID == null ? 0 : Integer.parseInt(subjectID);
+        directoryId = Integer.parseInt(directoryID);
         playLessonPresenter.getLessonList(subjectID, classtypeid, "69");
         playText.setText(Subject);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -357,7 +361,8 @@ public class ZYPlayBackActivity extends BaseActivity implements
      */
     private void bindDownloadService() {
         Intent intent = new Intent(this.activity, ZYDownloadService.class);
-        this.activity.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        // onDestroy releases the binding.
+        serviceBound = this.activity.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     //播放课程
@@ -435,6 +440,11 @@ public class ZYPlayBackActivity extends BaseActivity implements
         //停止播放计数
         timerHandler.sendEmptyMessage(1);
         timerHandler.removeCallbacksAndMessages(null);
+        // The download records already queued are still written; then the worker thread ends.
+        executor.shutdown();
+        if (serviceBound) {
+            this.activity.getApplicationContext().unbindService(serviceConnection);
+        }
         super.onDestroy();
     }
 
@@ -628,8 +638,6 @@ public class ZYPlayBackActivity extends BaseActivity implements
                         startSeekPosition = (int) SpUtils.get(activity, currentLessonKey, 0);
                         //判断是非为WiFi状态
                         if (NetworkUtils.isWifi(this)) {
-                            // playLesson has not run yet, so currentLessonKey is still null and
-                            // startSeekPosition keeps its current value.
                             viewSuperPlayer.setTitle(lessonList.get(0).getLessonName()).playUrl(url, startSeekPosition);
                             viewSuperPlayer.start();
                         } else {

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +63,20 @@ public class DownloadTest {
         return DownloadManager.getTask(Lessons.context(), lessonId).status;
     }
 
-    /** Opens the trial lessons and taps the first row's cache button; the service then starts. */
-    private void cacheFirstTrialLesson() throws Exception {
+    /** Opens subject 79's trial lessons, once each is recorded. */
+    private static ActivityController<ZYPlayActivity> openTrialLessons() throws Exception {
         Intent intent = new Intent(Lessons.context(), ZYPlayActivity.class)
                 .putExtra("subjectID", "79").putExtra("classTypeId", "-1").putExtra("subj", "经济基础");
-        ZYPlayActivity activity = Robolectric.buildActivity(ZYPlayActivity.class, intent).setup().get();
-        RecyclerView list = Lessons.list(activity, R.id.plat_recyclerview);
+        ActivityController<ZYPlayActivity> screen = Robolectric.buildActivity(ZYPlayActivity.class, intent).setup();
+        RecyclerView list = Lessons.list(screen.get(), R.id.plat_recyclerview);
         assertTrue(TestBackend.idleUntil(() -> list.getAdapter().getItemCount() == 3
                 && DownloadManager.contains(Lessons.context(), 5003, 0, 0)));
+        return screen;
+    }
+
+    /** Opens the trial lessons and taps the first row's cache button; the service then starts. */
+    private void cacheFirstTrialLesson() throws Exception {
+        RecyclerView list = Lessons.list(openTrialLessons().get(), R.id.plat_recyclerview);
         assertEquals(DownloadTask.STATUS_LISTED, status(5001));
 
         Lessons.row(list, 0).findViewById(R.id.play_item_download).performClick();
@@ -128,5 +137,33 @@ public class DownloadTest {
         SpUtils.put(Lessons.context(), "UserGroupId", other[1]);
         ZYCacheActivity cache = Robolectric.buildActivity(ZYCacheActivity.class).setup().get();
         assertEquals(0, ((ListView) cache.findViewById(R.id.cache_list)).getAdapter().getCount());
+    }
+
+    @Test
+    public void lessonsAreRecordedWithTheListTheyCameFrom() throws Exception {
+        openTrialLessons();
+        assertEquals(79, DownloadManager.getTask(Lessons.context(), 5003).subjectId);
+        assertEquals(-1, DownloadManager.getTask(Lessons.context(), 5003).classTypeId);
+
+        PlayBackActivityTest.open();
+        assertTrue(TestBackend.idleUntil(() -> DownloadManager.contains(Lessons.context(), 7101, 0, 0)));
+        assertEquals(1, DownloadManager.getTask(Lessons.context(), 7101).directoryId);
+    }
+
+    /** Taps the first row's cache button, then leaves: the screen's binding to the service goes with it. */
+    private static void cacheAndLeave(ActivityController<? extends Activity> screen, int listId) {
+        Lessons.row(Lessons.list(screen.get(), listId), 0).findViewById(R.id.play_item_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = (Application) Lessons.context();
+        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
+    }
+
+    @Test
+    public void leavingAPlayerUnbindsTheDownloadService() throws Exception {
+        cacheAndLeave(openTrialLessons(), R.id.plat_recyclerview);
+        cacheAndLeave(PlayBackActivityTest.open(), R.id.plat_recyclerview);
+        cacheAndLeave(FreeAuditionsActivityTest.open(), R.id.free_recycle);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.VideoHandlers;
@@ -70,6 +72,18 @@ public class PlayActivityTest {
         assertEquals("1500000", report.get("CurrDuration").getAsString());
         assertEquals("12000", report.get("CurrPosition").getAsString());
         assertEquals("1", report.get("IsOnline").getAsString());
+    }
+
+    @Test
+    public void episodePickedInThePlayerIsTheOneReported() throws Exception {
+        ZYPlayActivity activity = open("-1", 3);
+        activity.findViewById(R.id.zplayer_episodes).performClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(Lessons.media(backend, 5002), Lessons.playing(activity));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        VideoHandlers videos = VideoHandlers.of(backend.server());
+        assertTrue("no progress", TestBackend.idleUntil(() -> videos.progress(Lessons.PHONE, 5002) != null));
     }
 
     @Test
