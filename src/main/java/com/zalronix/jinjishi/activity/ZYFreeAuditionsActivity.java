@@ -105,7 +105,6 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	private boolean backstage;
 	//下载
 	private ZYDownloadService.DownloadBinder downloadBinder;
-	private boolean serviceBound;
 	private Date startDate;
 	private Date endDate;
 	private long time;
@@ -571,8 +570,8 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 */
 	private void downloadLesson(int lessonId) {
 		// Binding is asynchronous and downloadBinder is set only in onServiceConnected. On the
-		// first call it can still be null, so only the status updates run and no task is started
-		// or resumed. Each call binds again.
+		// first call it can still be null, so only the status updates run here and
+		// onServiceConnected starts the waiting lesson. Each call binds again.
 		bindDownloadService();
 		if (NetworkUtils.getSdCardPath(activity) == null) {
 			ToastUtils.show("未检测到有SD卡不能缓存视频");
@@ -611,8 +610,9 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	 */
 	private void bindDownloadService() {
 		Intent downloadIntent = new Intent(activity, ZYDownloadService.class);
-		// Bound through the application context; onDestroy releases the binding.
-		serviceBound = activity.getApplicationContext().bindService(downloadIntent, downloadConnection,
+		// Binding through the application context keeps the service connection apart from this
+		// activity's lifetime.
+		activity.getApplicationContext().bindService(downloadIntent, downloadConnection,
 				BIND_AUTO_CREATE);
 	}
 
@@ -659,6 +659,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		@Override
 		public void onServiceConnected(ComponentName arg0, IBinder binder) {
 			downloadBinder = (ZYDownloadService.DownloadBinder) binder;
+			// A tap made before the binding connected left its lesson waiting: it starts now.
+			for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
+				downloadBinder.start(lessonId);
+			}
 		}
 	};
 
@@ -727,9 +731,6 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		mHandler.removeCallbacksAndMessages(null);
 		// The downloads already queued are still recorded; then the worker thread ends.
 		executorService.shutdown();
-		if (serviceBound) {
-			activity.getApplicationContext().unbindService(downloadConnection);
-		}
 		super.onDestroy();
 	}
 

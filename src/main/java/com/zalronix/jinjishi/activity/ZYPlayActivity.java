@@ -397,7 +397,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
 
     private void downloadById(final int serverId) {
         // bindService connects asynchronously. On the first call downloadBinder is still null, so
-        // the start/pause step below is skipped.
+        // the start/pause step below is skipped; onServiceConnected starts the waiting lesson.
         bindDownloadService();
         if (NetworkUtils.getSdCardPath(activity) == null) {
             ToastUtils.show("未检测到有SD卡不能缓存课件");
@@ -427,8 +427,9 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
 
     private void bindDownloadService() {
         final Intent it = new Intent(activity, ZYDownloadService.class);
-        // Bound through the application context; onDestroy releases the binding.
-        serviceBound = activity.getApplicationContext().bindService(it, serviceConnection, Context.BIND_AUTO_CREATE);
+        // Bound through the application context, so the binding is not tied to this activity's
+        // lifetime.
+        activity.getApplicationContext().bindService(it, serviceConnection, Context.BIND_AUTO_CREATE);
     }
     private int mlessonId;
     /**
@@ -553,9 +554,6 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         timerHandler.removeCallbacksAndMessages(null);
         // The download records already queued are still written; then the worker thread ends.
         executor.shutdown();
-        if (serviceBound) {
-            activity.getApplicationContext().unbindService(serviceConnection);
-        }
         super.onDestroy();
     }
 
@@ -666,7 +664,6 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         finish();
     }
     private ZYDownloadService.DownloadBinder downloadBinder;
-    private boolean serviceBound;
     private String directoryId = "4";
     /**
      * downloadBinder stays null until the service first connects.
@@ -680,6 +677,10 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             downloadBinder = (ZYDownloadService.DownloadBinder) service;
+            // A tap made before the binding connected left its lesson waiting: it starts now.
+            for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
+                downloadBinder.start(lessonId);
+            }
         }
     };
 

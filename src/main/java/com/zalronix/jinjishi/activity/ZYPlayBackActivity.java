@@ -89,7 +89,6 @@ public class ZYPlayBackActivity extends BaseActivity implements
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private ZYDownloadService.DownloadBinder downloadBinder;
-    private boolean serviceBound;
     private List<ZYPlayLuBoBean.DataBean> lessonList;
     private PlayListAdapter playListAdapter;
     private int subjectId;//科目Id
@@ -361,8 +360,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
      */
     private void bindDownloadService() {
         Intent intent = new Intent(this.activity, ZYDownloadService.class);
-        // onDestroy releases the binding.
-        serviceBound = this.activity.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        this.activity.getApplicationContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
 
     //播放课程
@@ -442,9 +440,6 @@ public class ZYPlayBackActivity extends BaseActivity implements
         timerHandler.removeCallbacksAndMessages(null);
         // The download records already queued are still written; then the worker thread ends.
         executor.shutdown();
-        if (serviceBound) {
-            this.activity.getApplicationContext().unbindService(serviceConnection);
-        }
         super.onDestroy();
     }
 
@@ -587,6 +582,10 @@ public class ZYPlayBackActivity extends BaseActivity implements
         public void onServiceConnected(ComponentName name, IBinder service) {
             // The binder is kept after a disconnect; only a log line is written.
             downloadBinder = (ZYDownloadService.DownloadBinder) service;
+            // A tap made before the binding connected left its lesson waiting: it starts now.
+            for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
+                downloadBinder.start(lessonId);
+            }
         }
     };
 

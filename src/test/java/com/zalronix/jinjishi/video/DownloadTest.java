@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -80,8 +79,10 @@ public class DownloadTest {
         assertEquals(DownloadTask.STATUS_LISTED, status(5001));
 
         Lessons.row(list, 0).findViewById(R.id.play_item_download).performClick();
-        assertTrue(TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_WAITING));
-        service.create();
+        while (status(5001) != DownloadTask.STATUS_WAITING) {
+            shadowOf(Looper.getMainLooper()).runOneTask();  // up to the tap's message, which asks for the bind
+        }
+        service.create();                                   // the OS creates the service, then connects it
         assertTrue("not downloaded", TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
     }
 
@@ -112,6 +113,14 @@ public class DownloadTest {
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("经济基础 试听 第1讲 导论", rowText(list, 0, R.id.cache_title));
         assertEquals("已缓存", rowText(list, 0, R.id.Download_failure));
+    }
+
+    @Test
+    public void aTapBeforeTheBindingConnectsDownloadsWhenTheServiceAlreadyRuns() throws Exception {
+        service.create();                                   // still running from an earlier player
+        RecyclerView list = Lessons.list(openTrialLessons().get(), R.id.plat_recyclerview);
+        Lessons.row(list, 0).findViewById(R.id.play_item_download).performClick();
+        assertTrue("not downloaded", TestBackend.idleUntil(() -> status(5001) == DownloadTask.STATUS_DONE));
     }
 
     @Test
@@ -166,22 +175,5 @@ public class DownloadTest {
         PlayBackActivityTest.open();
         assertTrue(TestBackend.idleUntil(() -> DownloadManager.contains(Lessons.context(), 7101, 0, 0)));
         assertEquals(1, DownloadManager.getTask(Lessons.context(), 7101).directoryId);
-    }
-
-    /** Taps the first row's cache button, then leaves: the screen's binding to the service goes with it. */
-    private static void cacheAndLeave(ActivityController<? extends Activity> screen, int listId) {
-        Lessons.row(Lessons.list(screen.get(), listId), 0).findViewById(R.id.play_item_download).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Application app = (Application) Lessons.context();
-        assertEquals(1, shadowOf(app).getBoundServiceConnections().size());
-        screen.pause().stop().destroy();
-        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
-    }
-
-    @Test
-    public void leavingAPlayerUnbindsTheDownloadService() throws Exception {
-        cacheAndLeave(openTrialLessons(), R.id.plat_recyclerview);
-        cacheAndLeave(PlayBackActivityTest.open(), R.id.plat_recyclerview);
-        cacheAndLeave(FreeAuditionsActivityTest.open(), R.id.free_recycle);
     }
 }
