@@ -660,9 +660,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		public void onServiceConnected(ComponentName arg0, IBinder binder) {
 			downloadBinder = (ZYDownloadService.DownloadBinder) binder;
 			// A tap made before the binding connected left its lesson waiting: it starts now.
-			for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
-				downloadBinder.start(lessonId);
-			}
+			downloadBinder.startWaiting();
 		}
 	};
 

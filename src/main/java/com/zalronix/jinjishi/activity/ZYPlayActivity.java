@@ -678,9 +678,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         public void onServiceConnected(ComponentName name, IBinder service) {
             downloadBinder = (ZYDownloadService.DownloadBinder) service;
             // A tap made before the binding connected left its lesson waiting: it starts now.
-            for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
-                downloadBinder.start(lessonId);
-            }
+            downloadBinder.startWaiting();
         }
     };
 

@@ -583,9 +583,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
             // The binder is kept after a disconnect; only a log line is written.
             downloadBinder = (ZYDownloadService.DownloadBinder) service;
             // A tap made before the binding connected left its lesson waiting: it starts now.
-            for (int lessonId : DownloadManager.lessonsWithStatus(activity, DownloadTask.STATUS_WAITING)) {
-                downloadBinder.start(lessonId);
-            }
+            downloadBinder.startWaiting();
         }
     };
 

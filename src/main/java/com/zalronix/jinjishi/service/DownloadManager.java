@@ -155,7 +155,7 @@ public class DownloadManager {
     }
 
     /** The current user's lessons in this status. */
-    public static List<Integer> lessonsWithStatus(Context context, int status) {
+    static List<Integer> lessonsWithStatus(Context context, int status) {
         List<Integer> ids = new ArrayList<>();
         try (Cursor c = db(context).query(TABLE, new String[]{"server_id"}, "user_id = ? AND download_status = ?",
                 new String[]{user(), String.valueOf(status)}, null, null, "_id")) {

@@ -78,6 +78,13 @@ public class ZYDownloadService extends Service {
             notifyStatus();
         }
 
+        /** Queues the current user's lessons left waiting. */
+        public void startWaiting() {
+            for (int lessonId : DownloadManager.lessonsWithStatus(ZYDownloadService.this, DownloadTask.STATUS_WAITING)) {
+                start(lessonId);
+            }
+        }
+
         public void setProgressListener(ProgressListener listener) {
             progressListener = listener;
         }
@@ -86,9 +93,7 @@ public class ZYDownloadService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        for (int lessonId : DownloadManager.lessonsWithStatus(this, DownloadTask.STATUS_WAITING)) {
-            binder.start(lessonId);
-        }
+        binder.startWaiting();
     }
 
     @Override
