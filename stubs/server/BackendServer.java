@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -30,6 +31,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 /**
  * The app's backend on a loopback port. Calls arrive at /api/APIService.aspx/ as GET
@@ -154,7 +156,7 @@ public class BackendServer {
     }
 
     /** Serves the paths under this prefix with the handler (the lessons' media files). */
-    void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+    void serve(String path, HttpHandler handler) {
         http.createContext(path, handler);
     }
 
@@ -411,7 +413,7 @@ public class BackendServer {
     private static JsonObject loadSeed() throws IOException {
         Path path = seedPath();
         JsonObject seed = readJson(path);
-        try (java.util.stream.Stream<Path> parts = Files.list(path.toAbsolutePath().getParent())) {
+        try (Stream<Path> parts = Files.list(path.toAbsolutePath().getParent())) {
             for (Path part : (Iterable<Path>) parts.filter(p -> p.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
                 for (Map.Entry<String, JsonElement> e : readJson(part).entrySet()) {
                     seed.add(e.getKey(), e.getValue());

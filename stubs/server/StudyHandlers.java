@@ -8,8 +8,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
@@ -99,7 +101,7 @@ public class StudyHandlers {
     private JsonObject studyInfo(Call c) {
         int done = 0;
         int right = 0;
-        java.util.Set<Long> days = new java.util.HashSet<>();
+        Set<Long> days = new HashSet<>();
         for (JsonObject r : latestPerPaper(c.userOrNull(), c.str("SubjectId")).values()) {
             done += TikuBankHandlers.answered(r);
             right += r.get("DaDuiShu").getAsInt();

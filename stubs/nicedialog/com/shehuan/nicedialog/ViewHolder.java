@@ -14,9 +14,8 @@ public class ViewHolder {
         this.convertView = convertView;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        return (T) convertView.findViewById(viewId);
+        return convertView.findViewById(viewId);
     }
 
     public void setText(int viewId, CharSequence text) {
