@@ -2,7 +2,6 @@ package com.zalronix.jinjishi.api;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
@@ -25,13 +24,12 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
-    private Gson gson = new Gson();
     private String today;
     private JSONArray jsonArray;
     private int saveStudyTime;//原有的学习时长
 
     @Override
-    public void reportStudyTime(Context context, String date, final ResultCallback<ZYAddressDelete> resultCallback) {
+    public void reportStudyTime(Context context, String record, final ResultCallback<ZYAddressDelete> resultCallback) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         //获取到系统时间
         Date curDate = new Date(System.currentTimeMillis());
@@ -49,7 +47,7 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         }
         String time;
         try {
-            JSONObject object = new JSONObject(date);
+            JSONObject object = new JSONObject(record);
             String data = object.getString("data");
             time = object.getString("shichang");
             if (today.contains(data)) {
@@ -69,12 +67,12 @@ public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RequestParams RequestParams = new RequestParams();
-        RequestParams.put("LearnTime", jsonArray);
-        RequestParams.put("UserGroupId", UserSession.getUserGroupId());
-        RequestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        RequestParams.put("AppId", 15);
-        String req = RequestParams.encode(RequestParams);
+        RequestParams params = new RequestParams();
+        params.put("LearnTime", jsonArray);
+        params.put("UserGroupId", UserSession.getUserGroupId());
+        params.put("UserAuthKey", UserSession.getUserAuthKey());
+        params.put("AppId", 15);
+        String req = params.encode(params);
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .addStudyTimeRecord("JingJiShiApi.KeChengV2.KeChengShiChengJiLuAdd", "2", String.valueOf(System.currentTimeMillis()), req)
                 .observeOn(AndroidSchedulers.mainThread())
