@@ -15,16 +15,16 @@ public class RegisterApi implements RegisterContract.RegisterApiContract, Regist
 
     /*注册*/
     @Override
-    public void register(String number, String captcha, String password, String unionID, String headImage, String loginType, String nickName, String qudaoBao, final ResultCallback<ZYRegisterBean> resultCallback) {
+    public void register(String number, String captcha, String password, String loginTypeId, String modal, String openType, String openId, String qudaoBao, final ResultCallback<ZYRegisterBean> resultCallback) {
         RequestParams params = new RequestParams();
         params.put("Mobile", number);
         params.put("QuDaoBao", qudaoBao);
         params.put("JiaoYanMa", captcha);
         params.put("PassWord", password);
-        params.put("LoginTypeId", unionID);
-        params.put("Modal", headImage);
-        params.put("OpenType", loginType);
-        params.put("OpenId", nickName);
+        params.put("LoginTypeId", loginTypeId);
+        params.put("Modal", modal);
+        params.put("OpenType", openType);
+        params.put("OpenId", openId);
         params.put("AppId", 15);
         String req = params.encode(params);
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
