@@ -13,16 +13,16 @@ import io.reactivex.schedulers.Schedulers;
 
 public class ChapterPaperRequest implements ChapterPaperContract.Callback {
     @Override
-    public void getChapterPaper(int eid, String Subjectid, String one, String two, int select, ResultCallback<ZYKaoDianPaperBean> resultCallback) {
+    public void getChapterPaper(int eid, String Subjectid, String chapterId, String sectionId, int configId, ResultCallback<ZYKaoDianPaperBean> resultCallback) {
         RequestParams param = new RequestParams();
         param.put("UserGroupId", UserSession.getUserGroupId());
         param.put("UserAuthKey", UserSession.getUserAuthKey());
         param.put("EDirID", eid);
         param.put("SubjectID", Subjectid);
-        param.put("ZhangJieOne", one);
-        param.put("ZhangJieTwo", two);
+        param.put("ZhangJieOne", chapterId);
+        param.put("ZhangJieTwo", sectionId);
         param.put("AppId", 15);
-        param.put("PeiZhiTableId", select);
+        param.put("PeiZhiTableId", configId);
         String sign=param.encode(param);
         ApiClient2.getDefaultService()
                 .getChapterPaper("JingJiShiApi.TiKuV2.ZhangJieZuJuan", "2", String.valueOf(System.currentTimeMillis()),sign)
