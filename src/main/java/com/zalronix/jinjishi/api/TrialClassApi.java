@@ -47,13 +47,13 @@ public class TrialClassApi implements LessonModel {
     }
 
     @Override
-    public void makeReservation(String ExamId, int CategoryId, ResultCallback<EmptyBean> resultCallback) {
+    public void makeReservation(String liveClassId, int typeId, ResultCallback<EmptyBean> resultCallback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("LiveClassId", ExamId);
+        params.put("LiveClassId", liveClassId);
         params.put("AppId", 15);
-        params.put("TypeId", CategoryId);
+        params.put("TypeId", typeId);
         String sign = params.encode(params);
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
                 .insertYuYue("JingJiShiApi.KeChengV2.InsertYuYue", "3", String.valueOf(System.currentTimeMillis()), sign)
