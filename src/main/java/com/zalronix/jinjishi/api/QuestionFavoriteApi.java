@@ -14,15 +14,15 @@ import io.reactivex.schedulers.Schedulers;
 
 public class QuestionFavoriteApi {
 
-    public void addShiTiFavorite(int exerciseCheckId, int relationId, int fenLei, int parseType, final BeanCallback<ZYShiTiShouCangBean> callback) {
+    public void addShiTiFavorite(int paperId, int relationId, int fenLei, int lanMuId, final BeanCallback<ZYShiTiShouCangBean> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("FenLei", fenLei);
         params.put("RelationId", relationId);
         params.put("TableType", "TExamSubjects");
-        params.put("PaperId", exerciseCheckId);
-        params.put("LanMuId", parseType);
+        params.put("PaperId", paperId);
+        params.put("LanMuId", lanMuId);
         params.put("AppId", 15);
         String req = params.encode(params);
         ApiClient2.getInstance("https://api.example/api/")
