@@ -15,12 +15,12 @@ import io.reactivex.schedulers.Schedulers;
 public class ErrorRecordApi implements SubjectRequest.ErrorRecordService {
 
     @Override
-    public void deleteErrorRecord(String id, String tabularNumber, ResultCallback<ZYAddressDelete> callback) {
+    public void deleteErrorRecord(String id, String tableName, ResultCallback<ZYAddressDelete> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("RId", id);
-        params.put("TableName", tabularNumber);
+        params.put("TableName", tableName);
         params.put("AppId", 15);
 
         String signature = params.encode(params);
