@@ -17,11 +17,11 @@ import io.reactivex.schedulers.Schedulers;
 public class PaperCollectionApi implements CollectionContract.PaperCollectionService{
 
     @Override
-    public void getPaperCollection(int page, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> callback) {
+    public void getPaperCollection(int directory, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("Directory", page);
+        params.put("Directory", directory);
         params.put("SubjectId", subjectId);
         params.put("PaperType", paperType);
 
@@ -45,11 +45,11 @@ public class PaperCollectionApi implements CollectionContract.PaperCollectionSer
     }
 
     @Override
-    public void getExamRecordList(int page, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> callback) {
+    public void getExamRecordList(int directory, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> callback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
-        params.put("Directory", page);
+        params.put("Directory", directory);
         params.put("SubjectId", subjectId);
         params.put("PaperType", paperType);
         params.put("AppId", 15);
