@@ -32,14 +32,14 @@ public class MessageRequest implements MessageContract.Callback{
     }
 
     @Override
-    public void getNoticeList(int id, int pageIndex, int penSize, ResultCallback<MessageNewListBean> resultCallback) {
+    public void getNoticeList(int id, int pageIndex, int pageSize, ResultCallback<MessageNewListBean> resultCallback) {
         RequestParams params = new RequestParams();
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("Objects", "0");
         params.put("PageIndex", pageIndex);
         params.put("XiaoXiTypeId", id);
-        params.put("PageSize", penSize);
+        params.put("PageSize", pageSize);
         params.put("AppId", 15);
         String sign = params.encode(params);
         ApiClient2
