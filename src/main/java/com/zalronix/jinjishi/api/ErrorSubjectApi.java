@@ -20,15 +20,13 @@ import io.reactivex.schedulers.Schedulers;
 public class ErrorSubjectApi implements ErrorSubjectContract {
 
     @Override
-    public void loadErrorSubjects(int examPaperId, int subjectId, int UserType, final ResultCallback<ZYErrorSubject> callback) {
+    public void loadErrorSubjects(int directory, int subjectId, int paperType, final ResultCallback<ZYErrorSubject> callback) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("UserGroupId", UserSession.getUserGroupId());
         requestParams.put("UserAuthKey", UserSession.getUserAuthKey());
-        // Keys are sent as written, so examPaperId travels as "Directory" and UserType as
-        // "PaperType".
-        requestParams.put("Directory", examPaperId);
+        requestParams.put("Directory", directory);
         requestParams.put("SubjectId", subjectId);
-        requestParams.put("PaperType", UserType);
+        requestParams.put("PaperType", paperType);
         requestParams.put("AppId", 15);
 
         // The signature covers only the parameters put before this call, so any new field must be
