@@ -14,12 +14,12 @@ import io.reactivex.schedulers.Schedulers;
 
 public class AddressDefaultApi implements AddressDeleteContract.AddressDefaultService {
     @Override
-    public void setDefaultAddress(String addId, String be, ResultCallback<ZYAddressDelete> callback) {
+    public void setDefaultAddress(String addId, String isDefault, ResultCallback<ZYAddressDelete> callback) {
         RequestParams parms = new RequestParams();
         parms.put("UserGroupId", UserSession.getUserGroupId());
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
         parms.put("TableId", addId);
-        parms.put("IsDefault", be);
+        parms.put("IsDefault", isDefault);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
         ApiClient2.getInstance("https://service.example/api/")
