@@ -51,7 +51,7 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
         String req = params.encode(params);
-        Map<String, RequestBody> requestBodyArr = MultipartBuilder.create()
+        Map<String, RequestBody> map = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
@@ -59,7 +59,7 @@ public class UserInfoApi2 implements UserInfoContract.UserInfoApiContract {
                 .add("req", req)
                 .build();
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class)
-                .uploadUserHeadImage(requestBodyArr)
+                .uploadUserHeadImage(map)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver<ZYSaveImageBean>(resultCallback));
