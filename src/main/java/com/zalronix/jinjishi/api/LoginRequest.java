@@ -33,10 +33,10 @@ public class LoginRequest implements LoginContract.Callback{
     }
 
     @Override
-    public void loginThirdParty(String openType, String open, String deviceId, String logTypeId, ResultCallback<ZYSFLogin> resultCallback) {
+    public void loginThirdParty(String openType, String openId, String deviceId, String logTypeId, ResultCallback<ZYSFLogin> resultCallback) {
         RequestParams params = new RequestParams();
         params.put("OpenType", openType);
-        params.put("OpenId", open);
+        params.put("OpenId", openId);
         params.put("Modal", deviceId);
         params.put("LoginTypeId", logTypeId);
         params.put("AppId", 15);
