@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 public class ExamAnswerApi {
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
-    public void uploadExamAnswers(int paperId, long startTime, long stopTime, JSONArray mAnswerArray, int totalTimes, int justSave, int zuoTiMoShi, int yiZuoTiMuShu, BeanCallback<ZYUploadExamAnswersBean> callback) {
+    public void uploadExamAnswers(int paperId, long startTime, long stopTime, JSONArray answerArray, int totalTimes, int justSave, int zuoTiMoShi, int yiZuoTiMuShu, BeanCallback<ZYUploadExamAnswersBean> callback) {
         RequestParams parms = new RequestParams();
         parms.put("UserGroupId", UserSession.getUserGroupId());
         parms.put("UserAuthKey", UserSession.getUserAuthKey());
@@ -37,7 +37,7 @@ public class ExamAnswerApi {
         parms.put("SubjectID",UserSession.getSubjectId());
         parms.put("ZuoTiMoShi",zuoTiMoShi);
         parms.put("YiZuoTiMuShu",yiZuoTiMuShu);
-        parms.put("AnswerList", mAnswerArray);
+        parms.put("AnswerList", answerArray);
         parms.put("AppId", 15);
         String req = parms.encode(parms);
 
