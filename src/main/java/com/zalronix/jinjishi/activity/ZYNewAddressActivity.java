@@ -25,7 +25,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.contract.AddressAddContract;
-import com.zalronix.jinjishi.contract.city;
+import com.zalronix.jinjishi.contract.CityContract;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.CityBean;
 import com.zalronix.jinjishi.httpbean.ZYAddAddress;
@@ -43,7 +43,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class ZYNewAddressActivity extends BaseActivity implements AddressAddContract.AddAddressView, city.CityView {
+public class ZYNewAddressActivity extends BaseActivity implements AddressAddContract.AddAddressView, CityContract.CityView {
 
     @BindView(R.id.activity_area_tv)
     TextView activityAreaTv;

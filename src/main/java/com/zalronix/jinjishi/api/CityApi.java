@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.api;
 
-import com.zalronix.jinjishi.contract.city.CityModel;
+import com.zalronix.jinjishi.contract.CityContract.CityModel;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.ZYGetCity;

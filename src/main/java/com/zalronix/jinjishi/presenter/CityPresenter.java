@@ -1,9 +1,9 @@
 package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.CityApi;
-import com.zalronix.jinjishi.contract.city.CityModel;
-import com.zalronix.jinjishi.contract.city.CityPresenterContract;
-import com.zalronix.jinjishi.contract.city.CityView;
+import com.zalronix.jinjishi.contract.CityContract.CityModel;
+import com.zalronix.jinjishi.contract.CityContract.CityPresenterContract;
+import com.zalronix.jinjishi.contract.CityContract.CityView;
 import com.zalronix.jinjishi.httpbean.ZYGetCity;
 import com.zalronix.jinjishi.network.ResultCallback;
 

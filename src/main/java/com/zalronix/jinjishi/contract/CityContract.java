@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * The provinces and cities of the address screen's picker (CityApi, JingJiShiApi.UserInfoApiV2.GetCityData).
  */
-public interface city {
+public interface CityContract {
 
     interface CityModel {
         void getCityData(ResultCallback<ZYGetCity> resultCallback);
