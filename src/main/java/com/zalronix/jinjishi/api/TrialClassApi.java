@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.api;
 
-import com.zalronix.jinjishi.contract.trial.LessonModel;
+import com.zalronix.jinjishi.contract.LessonContract.LessonModel;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.EmptyBean;

@@ -16,7 +16,7 @@ import com.zalronix.jinjishi.activity.ZYFreeAuditionsActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.adapter.LiveCourseAdapter2;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
-import com.zalronix.jinjishi.contract.trial;
+import com.zalronix.jinjishi.contract.LessonContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
@@ -33,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  * Lists the user's open courses. A tap acts on the live status of the row, and the retry path
  * reloads through onRetry.
  */
-public class MyOpenCourseFragment extends BaseFragment implements trial.LessonView {
+public class MyOpenCourseFragment extends BaseFragment implements LessonContract.LessonView {
 
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout smartRefreshLayout;

@@ -17,7 +17,7 @@ import com.zalronix.jinjishi.activity.ZYPlayActivity;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.adapter.PlaybackAdapter;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
-import com.zalronix.jinjishi.contract.trial;
+import com.zalronix.jinjishi.contract.LessonContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.network.UserSession;
@@ -38,9 +38,9 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists recorded playback lessons and reports how long the page stayed visible. It implements
- * trial.LessonView so LessonPresenter delivers its results here.
+ * LessonContract.LessonView so LessonPresenter delivers its results here.
  */
-public class ZYFreeClassFragment extends BaseFragment implements trial.LessonView {
+public class ZYFreeClassFragment extends BaseFragment implements LessonContract.LessonView {
 
     @BindView(R.id.rvClass)
     RecyclerView rvClass;

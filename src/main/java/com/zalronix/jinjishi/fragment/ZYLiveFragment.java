@@ -23,7 +23,7 @@ import com.zalronix.jinjishi.adapter.LiveCourseAdapter;
 import com.zalronix.jinjishi.adapter.LiveCourseAdapter2;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.MyLiveClassContract;
-import com.zalronix.jinjishi.contract.trial;
+import com.zalronix.jinjishi.contract.LessonContract;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.Nullable;
  * Lists the user's live classes, and a tap acts on each class's live status. It implements both
  * views so each presenter reports back here.
  */
-public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.MyLiveClassView, trial.LessonView {
+public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.MyLiveClassView, LessonContract.LessonView {
     @BindView(R.id.live_tioimage)
     ImageView liveTioimage;//播放
     @BindView(R.id.live_listview)

@@ -1,9 +1,9 @@
 package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.TrialClassApi;
-import com.zalronix.jinjishi.contract.trial.LessonModel;
-import com.zalronix.jinjishi.contract.trial.LessonPresenterContract;
-import com.zalronix.jinjishi.contract.trial.LessonView;
+import com.zalronix.jinjishi.contract.LessonContract.LessonModel;
+import com.zalronix.jinjishi.contract.LessonContract.LessonPresenterContract;
+import com.zalronix.jinjishi.contract.LessonContract.LessonView;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
 import com.zalronix.jinjishi.httpbean.ZYPlayLuBoBean;

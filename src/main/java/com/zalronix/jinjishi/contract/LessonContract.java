@@ -9,7 +9,7 @@ import com.zalronix.jinjishi.network.ResultCallback;
 /**
  * Open classes, free recorded lessons and live-class reservations (TrialClassApi, LessonPresenter).
  */
-public interface trial {
+public interface LessonContract {
 
     interface LessonModel {
         void getFreeClass(String ExamID, String CategoryID, ResultCallback<ZYFreeClassBean> resultCallback);
