@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface CarouselContract2 {
 
-    interface View2 {
+    interface BannerView {
         void showBanners(List<ZYInformationCarousel.DataBean> data);
     }
 

@@ -8,7 +8,7 @@ import com.zalronix.jinjishi.network.ResultCallback;
  */
 public interface ChapterPaperContract {
 
-    interface View2 {
+    interface ChapterPaperView {
         void onKaoDianPaperLoaded(ZYKaoDianPaperBean bean);
     }
 

@@ -7,7 +7,7 @@ import com.zalronix.jinjishi.network.BaseView;
  */
 public interface ClassSelectContract {
 
-    interface View2 extends BaseView {
+    interface ClassSelectView extends BaseView {
         /** The ClassSelectBean of JingJiShiApi.TiKuV2.GetGanXingQuLieBiao. */
         void onDataLoaded(Object data);
 

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的
  */
 
-public class MyFragment extends BaseFragment implements OnBannerListener, CarouselContract.CarouselView, CarouselContract2.View2, SignContract.SignView {
+public class MyFragment extends BaseFragment implements OnBannerListener, CarouselContract.CarouselView, CarouselContract2.BannerView, SignContract.SignView {
 
     /**
      * Carousel at the top of the page. showBanner fills it, and OnBannerClick reads bannerBeans by

@@ -76,7 +76,7 @@ import java.util.List;
  * Question-bank home page with a carousel banner, an unfinished-test card and an expandable
  * chapter list. It is the view for the carousel, paper-by-chapter and chapter-list presenters.
  */
-public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract2.View2, ChapterPaperContract.View2, ChapterListContract.IView {
+public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract2.BannerView, ChapterPaperContract.ChapterPaperView, ChapterListContract.IView {
     @BindView(R.id.fragment_consultation_ptr)
     PtrClassicRefreshLayout fragmentConsultationPtr;
     @BindView(R.id.fragment_consultation_scrollview)

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Study tab. A ViewPager holds one ZYStudyItemFragment per subject: the chosen subjects when
  * logged in, the unchosen ones otherwise.
  */
-public class ZYStudyFragment extends BaseFragment implements ClassSelectContract.View2 {
+public class ZYStudyFragment extends BaseFragment implements ClassSelectContract.ClassSelectView {
     private int currentTab = 0;
 
     @Override

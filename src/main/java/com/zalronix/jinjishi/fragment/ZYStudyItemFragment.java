@@ -76,7 +76,7 @@ import org.jetbrains.annotations.Nullable;
  * id comes from the fragment arguments, and the page is refreshed by pulling down, by retry and on
  * resume.
  */
-public class ZYStudyItemFragment extends BaseFragment implements OnBannerListener, HomeContract.StudyView, CarouselContract2.View2, ChapterPaperContract.View2 {
+public class ZYStudyItemFragment extends BaseFragment implements OnBannerListener, HomeContract.StudyView, CarouselContract2.BannerView, ChapterPaperContract.ChapterPaperView {
 
     @BindView(R.id.fragment_consultation_scrollview)
     NestedScrollView nestedScrollView;

@@ -13,10 +13,10 @@ import com.zalronix.jinjishi.network.ResultCallback;
 public class AdPresenter2 {
 
     private final CarouselContract2.CarouselService model = new CarouselApi();
-    private final CarouselContract2.View2 view;
+    private final CarouselContract2.BannerView view;
     private final String weiZhi;
 
-    public AdPresenter2(CarouselContract2.View2 view, String weiZhi) {
+    public AdPresenter2(CarouselContract2.BannerView view, String weiZhi) {
         this.view = view;
         this.weiZhi = weiZhi;
     }

@@ -12,9 +12,9 @@ import com.zalronix.jinjishi.network.BeanCallback;
 public class ClassSelectPresenter {
 
     private final ClassSelectApi model = new ClassSelectApi();
-    private ClassSelectContract.View2 view;
+    private ClassSelectContract.ClassSelectView view;
 
-    public void attachView(ClassSelectContract.View2 view) {
+    public void attachView(ClassSelectContract.ClassSelectView view) {
         this.view = view;
     }
 

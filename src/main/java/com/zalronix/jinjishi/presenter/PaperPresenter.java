@@ -12,9 +12,9 @@ import com.zalronix.jinjishi.utils.ToastUtils;
 public class PaperPresenter {
 
     private final ChapterPaperContract.Callback model = new ChapterPaperRequest();
-    private final ChapterPaperContract.View2 view;
+    private final ChapterPaperContract.ChapterPaperView view;
 
-    public PaperPresenter(ChapterPaperContract.View2 view) {
+    public PaperPresenter(ChapterPaperContract.ChapterPaperView view) {
         this.view = view;
     }
 
