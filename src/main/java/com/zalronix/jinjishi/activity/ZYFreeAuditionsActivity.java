@@ -33,7 +33,7 @@ import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
 import com.zalronix.jinjishi.adapter.PlayListAdapter;
 import com.zalronix.jinjishi.contract.AddressContract;
-import com.zalronix.jinjishi.contract.TimeUploader;
+import com.zalronix.jinjishi.contract.FreeCourseContract;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * 免费试听界面
  */
 
-public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.PlayerActionListener, AddressContract.AddressListener, TimeUploader.FreeCourseView {
+public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.PlayerActionListener, AddressContract.AddressListener, FreeCourseContract.FreeCourseView {
 
 	TextView titleView;
 	@BindView(R.id.free_backImage)

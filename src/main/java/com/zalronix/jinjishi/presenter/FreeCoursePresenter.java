@@ -1,9 +1,9 @@
 package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.FreeCourseApi;
-import com.zalronix.jinjishi.contract.TimeUploader.FreeCourseModel;
-import com.zalronix.jinjishi.contract.TimeUploader.FreeCoursePresenterContract;
-import com.zalronix.jinjishi.contract.TimeUploader.FreeCourseView;
+import com.zalronix.jinjishi.contract.FreeCourseContract.FreeCourseModel;
+import com.zalronix.jinjishi.contract.FreeCourseContract.FreeCoursePresenterContract;
+import com.zalronix.jinjishi.contract.FreeCourseContract.FreeCourseView;
 import com.zalronix.jinjishi.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.jinjishi.httpbean.ZYFreeClassBean;
 import com.zalronix.jinjishi.network.ResultCallback;

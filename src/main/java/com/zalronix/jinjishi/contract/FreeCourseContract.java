@@ -8,7 +8,7 @@ import com.zalronix.jinjishi.network.ResultCallback;
 /**
  * The free audition screen: its trial lesson list and the per-play count.
  */
-public interface TimeUploader {
+public interface FreeCourseContract {
 
     interface FreeCourseModel {
         void loadFreeAuditions(String examId, int subjectID, ResultCallback<ZYFreeAuditionsBean> callback);
