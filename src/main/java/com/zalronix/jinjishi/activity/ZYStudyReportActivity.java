@@ -32,7 +32,7 @@ import com.github.mikephil.charting.formatter.IFillFormatter;
 import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.zalronix.jinjishi.R;
-import com.zalronix.jinjishi.contract.ReportPresenter;
+import com.zalronix.jinjishi.contract.StudyReportContract;
 import com.zalronix.jinjishi.customview.ChartView;
 import com.zalronix.jinjishi.customview.MultipleStatusView;
 import com.zalronix.jinjishi.customview.share.ShareDialog;
@@ -55,7 +55,7 @@ import java.util.Map;
  * Shows the study report as a web page whose URL comes from the presenter. The page can open the
  * share dialog through the JS bridge registered as "android".
  */
-public class ZYStudyReportActivity extends BaseActivity implements ReportPresenter.ReportView {
+public class ZYStudyReportActivity extends BaseActivity implements StudyReportContract.ReportView {
 
     private static final String WEB_CACHE_PATH = "/webcache";
     @BindView(R.id.top_title_content_tv)

@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.api;
 
-import com.zalronix.jinjishi.contract.ReportPresenter;
+import com.zalronix.jinjishi.contract.StudyReportContract;
 import com.zalronix.jinjishi.httpbean.StudyReportUrlBean;
 import com.zalronix.jinjishi.httpbean.ZYStudyTime;
 import com.zalronix.jinjishi.network.ApiClient2;
@@ -13,7 +13,7 @@ import com.zalronix.jinjishi.network.UserSession;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class StudyReportApi implements ReportPresenter.StudyReportApiContract {
+public class StudyReportApi implements StudyReportContract.StudyReportApiContract {
     @Override
     public void getStudyTime(final ResultCallback<ZYStudyTime> resultCallback) {
         RequestParams params = new RequestParams();

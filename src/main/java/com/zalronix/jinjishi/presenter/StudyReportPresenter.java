@@ -1,7 +1,7 @@
 package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.StudyReportApi;
-import com.zalronix.jinjishi.contract.ReportPresenter;
+import com.zalronix.jinjishi.contract.StudyReportContract;
 import com.zalronix.jinjishi.httpbean.StudyReportUrlBean;
 import com.zalronix.jinjishi.network.ResultCallback;
 
@@ -9,10 +9,10 @@ import com.zalronix.jinjishi.network.ResultCallback;
  * Loads the address of the user's study report page (JingJiShiApi.UserInfoApiV2.GetXueXiBaoGaoUrl).
  */
 public class StudyReportPresenter {
-    private final ReportPresenter.ReportView view;
-    private final ReportPresenter.StudyReportApiContract api = new StudyReportApi();
+    private final StudyReportContract.ReportView view;
+    private final StudyReportContract.StudyReportApiContract api = new StudyReportApi();
 
-    public StudyReportPresenter(ReportPresenter.ReportView view) {
+    public StudyReportPresenter(StudyReportContract.ReportView view) {
         this.view = view;
     }
 

@@ -6,10 +6,10 @@ import com.zalronix.jinjishi.network.BaseView;
 import com.zalronix.jinjishi.network.ResultCallback;
 
 /**
- * The study report screen (a contract despite its name): the report page's address
+ * The study report screen: the report page's address
  * (JingJiShiApi.UserInfoApiV2.GetXueXiBaoGaoUrl) and the study time (GetXueXiShiChang).
  */
-public interface ReportPresenter {
+public interface StudyReportContract {
 
     interface ReportView extends BaseView {
         void showStudyTime(ZYStudyTime zyStudyTime);
