@@ -32,8 +32,8 @@ import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
 import com.zalronix.jinjishi.adapter.PlayListAdapter;
-import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.contract.FreeCourseContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.httpbean.ZYFreeAuditionsBean;
 import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * 免费试听界面
  */
 
-public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.PlayerActionListener, AddressContract.AddressListener, FreeCourseContract.FreeCourseView {
+public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.PlayerActionListener, StudyTimeContract.StudyTimeListener, FreeCourseContract.FreeCourseView {
 
 	TextView titleView;
 	@BindView(R.id.free_backImage)
@@ -752,7 +752,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 
 	@Override
-	public void onAddressDeleted(ZYAddressDelete result) {
+	public void onStudyTimeUploaded(ZYAddressDelete result) {
 		// Only an explicit "false" result shows a failure.
 		if (result.getResult().equals("false")) {
 			ToastUtils.show("时间上传失败");

@@ -44,7 +44,7 @@ import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
 import com.zalronix.jinjishi.presenter.PlayLessonPresenter;
 import com.zalronix.jinjishi.presenter.ChatPresenter;
 import com.zalronix.jinjishi.contract.LessonPlayContract;
-import com.zalronix.jinjishi.contract.AddressContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.service.ZYDownloadService;
 import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.service.DownloadManager;
@@ -66,7 +66,7 @@ import org.json.JSONObject;
  * Playback screen for a lesson list. It loads the lessons, plays the first one, records watch
  * time, runs an optional stop-after countdown, and queues every lesson for download.
  */
-public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerActionListener, LessonPlayContract.NetworkListener, AddressContract.AddressListener {
+public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerActionListener, LessonPlayContract.NetworkListener, StudyTimeContract.StudyTimeListener {
 
 
     @BindView(R.id.play_backImage)
@@ -576,7 +576,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
     }
 
     @Override
-    public void onAddressDeleted(ZYAddressDelete playLuBoBean) {
+    public void onStudyTimeUploaded(ZYAddressDelete result) {
 
     }
 

@@ -33,8 +33,8 @@ import com.edge.pcdn.PcdnManager;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.ZPlayer;
 import com.zalronix.jinjishi.adapter.PlayListAdapter;
-import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.contract.LessonPlayContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.httpbean.ZYPlayLuBoBean;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
  *
  */
 public class ZYPlayBackActivity extends BaseActivity implements
-        ZPlayer.PlayerActionListener, LessonPlayContract.NetworkListener, AddressContract.AddressListener {
+        ZPlayer.PlayerActionListener, LessonPlayContract.NetworkListener, StudyTimeContract.StudyTimeListener {
 
     /**
      * Bound by ZYPlayBackActivity_ViewBinding. These fields are null until binding runs and again
@@ -663,7 +663,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
     }
 
     @Override
-    public void onAddressDeleted(ZYAddressDelete result) {
+    public void onStudyTimeUploaded(ZYAddressDelete result) {
 
     }
 

@@ -48,7 +48,7 @@ import com.gensee.view.GSVideoView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.ChatListAdapter;
-import com.zalronix.jinjishi.contract.AddressContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.customview.ConfirmDialog;
 import com.zalronix.jinjishi.customview.ConfirmDialog3;
 import com.zalronix.jinjishi.customview.EmotionKeyBoard.EmotionEditText;
@@ -77,7 +77,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, AddressContract.AddressListener {
+public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, StudyTimeContract.StudyTimeListener {
     private static final String GIFT_ID_KEY = "GIFT-ID";
     private static final String TAG = "ZYSeedingActivity";
     @BindView(R.id.app_video_brightness)
@@ -1338,7 +1338,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
     }
 
     @Override
-    public void onAddressDeleted(ZYAddressDelete addressDelete) {
+    public void onStudyTimeUploaded(ZYAddressDelete result) {
 
     }
 

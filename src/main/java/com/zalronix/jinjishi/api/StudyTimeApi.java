@@ -3,7 +3,7 @@ package com.zalronix.jinjishi.api;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.zalronix.jinjishi.contract.AddressContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.network.ApiClient2;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class StudyTimeApi implements AddressContract.StudyTimeApiContract {
+public class StudyTimeApi implements StudyTimeContract.StudyTimeApiContract {
     private Gson gson = new Gson();
     private String today;
     private JSONArray jsonArray;

@@ -3,7 +3,7 @@ package com.zalronix.jinjishi.presenter;
 import android.content.Context;
 
 import com.zalronix.jinjishi.api.StudyTimeApi;
-import com.zalronix.jinjishi.contract.AddressContract;
+import com.zalronix.jinjishi.contract.StudyTimeContract;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.network.ResultCallback;
@@ -14,10 +14,10 @@ import com.zalronix.jinjishi.network.ResultCallback;
  */
 public class ChatPresenter {
     private Context context;
-    private AddressContract.AddressListener listener;
-    private AddressContract.StudyTimeApiContract model;
+    private StudyTimeContract.StudyTimeListener listener;
+    private StudyTimeContract.StudyTimeApiContract model;
 
-    public ChatPresenter(Context context, AddressContract.AddressListener listener) {
+    public ChatPresenter(Context context, StudyTimeContract.StudyTimeListener listener) {
         this.context = context;
         this.listener = listener;
         this.model = new StudyTimeApi();
@@ -27,7 +27,7 @@ public class ChatPresenter {
         model.reportStudyTime(context, record, new ResultCallback<ZYAddressDelete>() {
             @Override
             public void onSuccess(ZYAddressDelete result) {
-                listener.onAddressDeleted(result);
+                listener.onStudyTimeUploaded(result);
             }
 
             @Override

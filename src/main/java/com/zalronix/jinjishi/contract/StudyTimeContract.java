@@ -9,11 +9,11 @@ import com.zalronix.jinjishi.network.ResultCallback;
 /**
  * Study time and play progress of the video screens (ChatPresenter and StudyTimeApi).
  */
-public interface AddressContract {
+public interface StudyTimeContract {
 
     /** The screen told of a study-time upload's reply. */
-    interface AddressListener {
-        void onAddressDeleted(ZYAddressDelete result);
+    interface StudyTimeListener {
+        void onStudyTimeUploaded(ZYAddressDelete result);
     }
 
     interface StudyTimeApiContract {
