@@ -13,7 +13,7 @@ public interface MessageContract {
     interface Callback {
         void getNewsList(ResultCallback<ZYMessageList> resultCallback);
 
-        void getNoticeList(int id, int pageIndex, int penSize, ResultCallback<MessageNewListBean> resultCallback);
+        void getNoticeList(int typeId, int pageIndex, int pageSize, ResultCallback<MessageNewListBean> resultCallback);
 
         void getInsertMessage(String id, ResultCallback<EmptyBean> resultCallback);
 
