@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.api;
 
-import com.zalronix.jinjishi.contract.CarouselContract2.CarouselService;
+import com.zalronix.jinjishi.contract.CarouselContract.CarouselService;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.EmptyBean;

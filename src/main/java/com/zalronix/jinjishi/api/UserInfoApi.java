@@ -1,6 +1,6 @@
 package com.zalronix.jinjishi.api;
 
-import com.zalronix.jinjishi.contract.CarouselContract.UserInfoModel;
+import com.zalronix.jinjishi.contract.UserInfoPageContract.UserInfoModel;
 import com.zalronix.jinjishi.network.ApiService2;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.httpbean.ZYGetUserInfo;

@@ -1,35 +1,23 @@
 package com.zalronix.jinjishi.contract;
 
-import com.zalronix.jinjishi.httpbean.ZYGetUserInfo;
-import com.zalronix.jinjishi.httpbean.ZYMessageList;
+import com.zalronix.jinjishi.httpbean.EmptyBean;
+import com.zalronix.jinjishi.httpbean.ZYInformationCarousel;
 import com.zalronix.jinjishi.network.ResultCallback;
 
 import java.util.List;
 
 /**
- * The "my" page's user data: profile and messages.
+ * A page's banner (AdPresenter2): the ads of one position and the click report.
  */
 public interface CarouselContract {
 
-    interface UserInfoModel {
-        void getUserInfo(ResultCallback<ZYGetUserInfo> resultCallback);
-
-        void getMessageList(ResultCallback<ZYMessageList> resultCallback);
+    interface BannerView {
+        void showBanners(List<ZYInformationCarousel.DataBean> data);
     }
 
-    interface UserInfoPresenterContract {
-        void loadUserInfo();
+    interface CarouselService {
+        void getCarousel(String WeiZhi, ResultCallback<ZYInformationCarousel> resultCallback);
 
-        void loadMessages();
-    }
-
-    interface CarouselView {
-        void onSessionError(String msg);
-
-        void showError(String msg);
-
-        void showUserInfo(ZYGetUserInfo user);
-
-        void onMessageListResult(List<ZYMessageList.DataBean> list);
+        void clickAd(String TableId, ResultCallback<EmptyBean> resultCallback);
     }
 }

@@ -35,7 +35,7 @@ import com.zalronix.jinjishi.httpbean.event.MyFragmentEvent;
 import com.zalronix.jinjishi.httpbean.signinvite.ZYIsSignIn;
 import com.zalronix.jinjishi.httpbean.signinvite.ZYUseSignIn;
 import com.zalronix.jinjishi.contract.CarouselContract;
-import com.zalronix.jinjishi.contract.CarouselContract2;
+import com.zalronix.jinjishi.contract.UserInfoPageContract;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.presenter.AdPresenter2;
 import com.zalronix.jinjishi.presenter.UserInfoPresenter;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 我的
  */
 
-public class MyFragment extends BaseFragment implements OnBannerListener, CarouselContract.CarouselView, CarouselContract2.BannerView, SignContract.SignView {
+public class MyFragment extends BaseFragment implements OnBannerListener, UserInfoPageContract.UserInfoView, CarouselContract.BannerView, SignContract.SignView {
 
     /**
      * Carousel at the top of the page. showBanner fills it, and OnBannerClick reads bannerBeans by

@@ -40,7 +40,7 @@ import com.zalronix.jinjishi.activity.ZYWebViewActivity;
 import com.zalronix.jinjishi.activity.ZYYearTopicActivity;
 import com.zalronix.jinjishi.adapter.home.ChapterListAdapter;
 import com.zalronix.jinjishi.network.UserSession;
-import com.zalronix.jinjishi.contract.CarouselContract2;
+import com.zalronix.jinjishi.contract.CarouselContract;
 import com.zalronix.jinjishi.contract.ChapterListContract;
 import com.zalronix.jinjishi.contract.ChapterPaperContract;
 import com.zalronix.jinjishi.customview.NestedExpandaleListView;
@@ -76,7 +76,7 @@ import java.util.List;
  * Question-bank home page with a carousel banner, an unfinished-test card and an expandable
  * chapter list. It is the view for the carousel, paper-by-chapter and chapter-list presenters.
  */
-public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract2.BannerView, ChapterPaperContract.ChapterPaperView, ChapterListContract.IView {
+public class ZYQuestionsFragment extends BaseFragment implements OnBannerListener, CarouselContract.BannerView, ChapterPaperContract.ChapterPaperView, ChapterListContract.IView {
     @BindView(R.id.fragment_consultation_ptr)
     PtrClassicRefreshLayout fragmentConsultationPtr;
     @BindView(R.id.fragment_consultation_scrollview)

@@ -35,7 +35,7 @@ import com.zalronix.jinjishi.activity.ZYStudyReportActivity;
 import com.zalronix.jinjishi.activity.ZYTestCollectionActivity;
 import com.zalronix.jinjishi.activity.ZYYearTopicActivity;
 import com.zalronix.jinjishi.adapter.ChapterProgressAdapter;
-import com.zalronix.jinjishi.contract.CarouselContract2;
+import com.zalronix.jinjishi.contract.CarouselContract;
 import com.zalronix.jinjishi.contract.ChapterPaperContract;
 import com.zalronix.jinjishi.contract.HomeContract;
 import com.zalronix.jinjishi.customview.BannerImageLoader;
@@ -76,7 +76,7 @@ import org.jetbrains.annotations.Nullable;
  * id comes from the fragment arguments, and the page is refreshed by pulling down, by retry and on
  * resume.
  */
-public class ZYStudyItemFragment extends BaseFragment implements OnBannerListener, HomeContract.StudyView, CarouselContract2.BannerView, ChapterPaperContract.ChapterPaperView {
+public class ZYStudyItemFragment extends BaseFragment implements OnBannerListener, HomeContract.StudyView, CarouselContract.BannerView, ChapterPaperContract.ChapterPaperView {
 
     @BindView(R.id.fragment_consultation_scrollview)
     NestedScrollView nestedScrollView;

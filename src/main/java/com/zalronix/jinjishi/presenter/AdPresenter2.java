@@ -1,7 +1,7 @@
 package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.CarouselApi;
-import com.zalronix.jinjishi.contract.CarouselContract2;
+import com.zalronix.jinjishi.contract.CarouselContract;
 import com.zalronix.jinjishi.httpbean.EmptyBean;
 import com.zalronix.jinjishi.httpbean.ZYInformationCarousel;
 import com.zalronix.jinjishi.network.ResultCallback;
@@ -12,11 +12,11 @@ import com.zalronix.jinjishi.network.ResultCallback;
  */
 public class AdPresenter2 {
 
-    private final CarouselContract2.CarouselService model = new CarouselApi();
-    private final CarouselContract2.BannerView view;
+    private final CarouselContract.CarouselService model = new CarouselApi();
+    private final CarouselContract.BannerView view;
     private final String weiZhi;
 
-    public AdPresenter2(CarouselContract2.BannerView view, String weiZhi) {
+    public AdPresenter2(CarouselContract.BannerView view, String weiZhi) {
         this.view = view;
         this.weiZhi = weiZhi;
     }

@@ -2,10 +2,10 @@ package com.zalronix.jinjishi.presenter;
 
 import com.zalronix.jinjishi.api.UserInfoApi;
 import com.zalronix.jinjishi.api.UserInfoApi2;
-import com.zalronix.jinjishi.contract.CarouselContract.UserInfoModel;
-import com.zalronix.jinjishi.contract.CarouselContract.UserInfoPresenterContract;
-import com.zalronix.jinjishi.contract.CarouselContract.CarouselView;
 import com.zalronix.jinjishi.contract.UserInfoContract;
+import com.zalronix.jinjishi.contract.UserInfoPageContract.UserInfoModel;
+import com.zalronix.jinjishi.contract.UserInfoPageContract.UserInfoPresenterContract;
+import com.zalronix.jinjishi.contract.UserInfoPageContract.UserInfoView;
 import com.zalronix.jinjishi.httpbean.ZYGetUserInfo;
 import com.zalronix.jinjishi.httpbean.ZYMessageList;
 import com.zalronix.jinjishi.httpbean.ZYSaveImageBean;
@@ -14,9 +14,9 @@ import com.zalronix.jinjishi.network.ResultCallback;
 
 public class UserInfoPresenter implements UserInfoPresenterContract {
     UserInfoModel model;
-    CarouselView view;
+    UserInfoView view;
 
-    public UserInfoPresenter(CarouselView view) {
+    public UserInfoPresenter(UserInfoView view) {
         this.view = view;
         model = new UserInfoApi();
     }

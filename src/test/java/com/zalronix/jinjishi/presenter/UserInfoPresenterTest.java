@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.zalronix.jinjishi.TestBackend;
-import com.zalronix.jinjishi.contract.CarouselContract;
+import com.zalronix.jinjishi.contract.UserInfoPageContract;
 import com.zalronix.jinjishi.httpbean.ZYGetUserInfo;
 import com.zalronix.jinjishi.httpbean.ZYMessageList;
 import com.zalronix.jinjishi.utils.SpUtils;
@@ -53,7 +53,7 @@ public class UserInfoPresenterTest {
         assertNull(view.user);
     }
 
-    private static class RecordingView implements CarouselContract.CarouselView {
+    private static class RecordingView implements UserInfoPageContract.UserInfoView {
         String sessionError;
         String error;
         ZYGetUserInfo user;
