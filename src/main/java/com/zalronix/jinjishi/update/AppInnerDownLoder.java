@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -34,7 +36,7 @@ import java.net.URL;
 public class AppInnerDownLoder {
   private static float apkSizeMb;
   
-  private static com.liulishuo.filedownloader.BaseDownloadTask downloadTask;
+  private static BaseDownloadTask downloadTask;
   
   public static final String UPDATE_DIRECTORY = Environment.getExternalStorageDirectory() + "/VersionChecker/";
   
@@ -43,23 +45,15 @@ public class AppInnerDownLoder {
   
   public static String formatSize(long bytes) {
     BigDecimal bigDecimal = new BigDecimal(bytes);
-    float f = bigDecimal.divide(new BigDecimal(1048576L), 2, 0).floatValue();
+    float f = bigDecimal.divide(new BigDecimal(1048576L), 2, BigDecimal.ROUND_UP).floatValue();
     if (f > 1.0F) {
-      String str1 = String.valueOf(f);
-      StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append(str1);
-      stringBuilder.append("MB");
-      return stringBuilder.toString();
+      return f + "MB";
     } 
-    f = bigDecimal.divide(new BigDecimal(1024L), 2, 0).floatValue();
-    String str = String.valueOf(f);
-    StringBuilder stringBuilder2 = new StringBuilder();
-    stringBuilder2.append(str);
-    stringBuilder2.append("KB");
-    return stringBuilder2.toString();
+    f = bigDecimal.divide(new BigDecimal(1024L), 2, BigDecimal.ROUND_UP).floatValue();
+    return f + "KB";
   }
   
-  private static void startDownload(final Context context, String url, final TextView tvNow, final TextView tvTotal, final ProgressBar progress, final com.shehuan.nicedialog.BaseNiceDialog dialog, final int status, final ViewHolder holder) {
+  private static void startDownload(final Context context, String url, final TextView tvNow, final TextView tvTotal, final ProgressBar progress, final BaseNiceDialog dialog, final int status, final ViewHolder holder) {
     File file = new File(getApkDirectory(context), "jjs.apk");
     try {
       if (file.exists())
@@ -67,19 +61,15 @@ public class AppInnerDownLoder {
     } catch (Exception exception) {}
     downloadTask = FileDownloader.getImpl().create(url).setPath(file.getPath()).setForceReDownload(false).setListener(new FileDownloadListener() {
           @Override
-          protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {}
+          protected void warn(BaseDownloadTask task) {}
           
           @Override
-          protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+          protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             try {
               tvTotal.setText("/" + AppInnerDownLoder.formatSize(totalBytes));
               tvNow.setText(AppInnerDownLoder.formatSize(soFarBytes));
               try {
-                double d = soFarBytes;
-                Double.isNaN(d);
-                double d2 = totalBytes;
-                Double.isNaN(d2);
-                progress.setProgress((int)(d / d2 * 100.0D));
+                progress.setProgress((int)((double)soFarBytes / totalBytes * 100.0D));
               } catch (Exception exception) {
                 return;
               } 
@@ -89,16 +79,16 @@ public class AppInnerDownLoder {
           }
           
           @Override
-          protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {}
+          protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
           
           @Override
-          protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+          protected void completed(BaseDownloadTask task) {
             progress.setProgress(100);
             if (status != 1) {
               dialog.dismiss();
             } else {
-              TextView textView = (TextView)holder.getView(R.id.tvBackUpdate);
-              textView.setVisibility(0);
+              TextView textView = holder.getView(R.id.tvBackUpdate);
+              textView.setVisibility(View.VISIBLE);
               textView.setText("立即安装");
               textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -115,12 +105,12 @@ public class AppInnerDownLoder {
           }
           
           @Override
-          protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable throwable) {
+          protected void error(BaseDownloadTask task, Throwable throwable) {
             dialog.dismiss();
           }
           
           @Override
-          protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {}
+          protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {}
         });
     downloadTask.start();
   }
@@ -129,15 +119,15 @@ public class AppInnerDownLoder {
     FragmentActivity fragmentActivity = (FragmentActivity)context;
     NiceDialog.init().setLayoutId(R.layout.dialog_update_progress).setConvertListener(new ViewConvertListener() {
           @Override
-          protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
-            TextView textView2 = (TextView)holder.getView(R.id.tvNow);
-            TextView textView1 = (TextView)holder.getView(R.id.tvTotal);
-            ProgressBar progressBar = (ProgressBar)holder.getView(R.id.progress);
+          protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+            TextView tvNow = holder.getView(R.id.tvNow);
+            TextView tvTotal = holder.getView(R.id.tvTotal);
+            ProgressBar progressBar = holder.getView(R.id.progress);
             if (type == 1) {
-              holder.getView(R.id.tvBackUpdate).setVisibility(8);
-              holder.getView(R.id.tvCancel).setVisibility(8);
+              holder.getView(R.id.tvBackUpdate).setVisibility(View.GONE);
+              holder.getView(R.id.tvCancel).setVisibility(View.GONE);
             } 
-            AppInnerDownLoder.startDownload(context, downloadUrl, textView2, textView1, progressBar, dialog, type, holder);
+            AppInnerDownLoder.startDownload(context, downloadUrl, tvNow, tvTotal, progressBar, dialog, type, holder);
             holder.setOnClickListener(R.id.tvCancel, new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
@@ -165,11 +155,7 @@ public class AppInnerDownLoder {
       httpURLConnection.connect();
       InputStream inputStream = httpURLConnection.getInputStream();
       apkSizeMb = (float)(httpURLConnection.getContentLength() / 1024 / 1024);
-      StringBuilder stringBuilder2 = new StringBuilder();
-      stringBuilder2.append(UPDATE_DIRECTORY);
-      stringBuilder2.append(fileName);
-      stringBuilder2.append(".apk");
-      String path = stringBuilder2.toString();
+      String path = UPDATE_DIRECTORY + fileName + ".apk";
       File file = new File(path);
       if (!file.getParentFile().exists())
         file.getParentFile().mkdirs(); 
@@ -204,21 +190,17 @@ public class AppInnerDownLoder {
     try {
       return Double.valueOf((packageManager.getPackageInfo(context.getPackageName(), 0)).versionName).doubleValue();
     } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-      String str = TAG;
-      StringBuilder stringBuilder = new StringBuilder();
-      stringBuilder.append("获取应用程序版本失败，原因：");
-      stringBuilder.append(nameNotFoundException.getMessage());
-      Log.e(str, stringBuilder.toString());
+      Log.e(TAG, "获取应用程序版本失败，原因：" + nameNotFoundException.getMessage());
       return 0.0D;
     } 
   }
   
   private static void installApk(Context context, File file) {
     Intent intent = new Intent("android.intent.action.VIEW");
-    intent.setFlags(268435456);
+    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     Uri uri = FileUtils.getUriForFile(context, file);
-    if (Build.VERSION.SDK_INT >= 24)
-      intent.addFlags(1); 
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
+      intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); 
     intent.setDataAndType(uri, "application/vnd.android.package-archive");
     context.startActivity(intent);
   }
