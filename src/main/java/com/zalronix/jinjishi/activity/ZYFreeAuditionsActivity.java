@@ -40,7 +40,7 @@ import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
 import com.zalronix.jinjishi.listener.CodeListener;
 import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.network.UserSession;
-import com.zalronix.jinjishi.presenter.ChatPresenter;
+import com.zalronix.jinjishi.presenter.StudyTimePresenter;
 import com.zalronix.jinjishi.presenter.FreeCoursePresenter;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.service.DownloadTask;
@@ -112,7 +112,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 	private int playPosition;
 	private int savedPosition;
 	private SimpleDateFormat thisDate;
-	private ChatPresenter chatPresenter;
+	private StudyTimePresenter studyTimePresenter;
 	//线程池
 	private ExecutorService executorService = Executors.newFixedThreadPool(1);
 
@@ -214,7 +214,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		//获取子标题
 		subjectName = getIntent().getStringExtra("key_free_name");
 		directoryId = getIntent().getStringExtra("key_directory_id");
-		chatPresenter = new ChatPresenter(ZYFreeAuditionsActivity.this, this);
+		studyTimePresenter = new StudyTimePresenter(ZYFreeAuditionsActivity.this, this);
 		// key_free_name must be present, or contains throws on null. The checks run in order and
 		// the first matching substring picks the title. A name matching none is shown as-is.
 		if(subjectName.contains("经济基础")){
@@ -242,10 +242,10 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			titleView.setText(subjectName);
 		}
 		if(NetworkUtils.isConnected(activity)) {
-			// A record left by an earlier session is handed to chatPresenter before the new
+			// A record left by an earlier session is handed to studyTimePresenter before the new
 			// counter starts overwriting "PlayTime".
 			if (!SpUtils.get(activity, "PlayTime", "").equals("")) {
-				chatPresenter.uploadPlayTime((String) SpUtils.get(ZYFreeAuditionsActivity.this, "PlayTime", ""));
+				studyTimePresenter.uploadPlayTime((String) SpUtils.get(ZYFreeAuditionsActivity.this, "PlayTime", ""));
 			}
 			// 0 is MSG_TIMER_TICK. The per-second counter starts only if the network is connected
 			// when the screen opens.

@@ -42,7 +42,7 @@ import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.httpbean.ZYPlayLuBoBean;
 import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
 import com.zalronix.jinjishi.presenter.PlayLessonPresenter;
-import com.zalronix.jinjishi.presenter.ChatPresenter;
+import com.zalronix.jinjishi.presenter.StudyTimePresenter;
 import com.zalronix.jinjishi.contract.LessonPlayContract;
 import com.zalronix.jinjishi.contract.AddressContract;
 import com.zalronix.jinjishi.service.ZYDownloadService;
@@ -101,7 +101,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private long countdownSeconds;
-    private ChatPresenter progressPresenter;
+    private StudyTimePresenter progressPresenter;
     /**
      * Seconds counted by handler message 0. It only counts if the network was available when the
      * screen opened.
@@ -226,7 +226,7 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
             e.printStackTrace();
         }
 
-        progressPresenter = new ChatPresenter(this,this);
+        progressPresenter = new StudyTimePresenter(this,this);
 
         // Without network at open, no record is restored and the watch-time tick never starts.
         if (NetworkUtils.isConnected(activity)) {

@@ -42,7 +42,7 @@ import com.zalronix.jinjishi.httpbean.ZYPlayerListBean;
 import com.zalronix.jinjishi.listener.CodeListener;
 import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.network.UserSession;
-import com.zalronix.jinjishi.presenter.ChatPresenter;
+import com.zalronix.jinjishi.presenter.StudyTimePresenter;
 import com.zalronix.jinjishi.presenter.PlayLessonPresenter;
 import com.zalronix.jinjishi.service.DownloadManager;
 import com.zalronix.jinjishi.service.DownloadTask;
@@ -105,7 +105,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
      */
     private int playSeconds = 0;
     private JSONObject playRecord;
-    private ChatPresenter playTimePresenter;
+    private StudyTimePresenter playTimePresenter;
     private int playPosition;
     /**
      * The lesson id as a string, used as the SpUtils key for that lesson's resume position. It
@@ -155,7 +155,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
             e.printStackTrace();
         }
         //计数
-        playTimePresenter = new ChatPresenter(this, this);
+        playTimePresenter = new StudyTimePresenter(this, this);
         // The record saved by the previous session is read and uploaded here, before the first
         // tick. The first tick overwrites "PlayTime" with this session's record. Without a network
         // neither the upload nor the counting happens.

@@ -62,7 +62,7 @@ import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.statistics.DeviceInfo;
 import com.zalronix.jinjishi.statistics.StatisticsEvent;
 import com.zalronix.jinjishi.statistics.StatisticsReporter;
-import com.zalronix.jinjishi.presenter.ChatPresenter;
+import com.zalronix.jinjishi.presenter.StudyTimePresenter;
 import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.DensityUtil;
 import com.zalronix.jinjishi.utils.KeyboardUtil;
@@ -152,7 +152,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, A
     private Date joinTime;
     private Date leaveTime;
     private Long sessionId;
-    private ChatPresenter chatPresenter;
+    private StudyTimePresenter studyTimePresenter;
 
     /**
      * The message codes handled here are 4 (joined), 5 (exit dialog), 7 and 8 (loading off and

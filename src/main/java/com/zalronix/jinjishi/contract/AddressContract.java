@@ -7,7 +7,7 @@ import com.zalronix.jinjishi.httpbean.ZYAddressDelete;
 import com.zalronix.jinjishi.network.ResultCallback;
 
 /**
- * Study time and play progress of the video screens (ChatPresenter and StudyTimeApi).
+ * Study time and play progress of the video screens (StudyTimePresenter and StudyTimeApi).
  */
 public interface AddressContract {
 

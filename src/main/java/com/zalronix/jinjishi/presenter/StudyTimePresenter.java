@@ -12,12 +12,12 @@ import com.zalronix.jinjishi.network.ResultCallback;
  * The video screens' study time: uploads a saved watch record ({"data": start, "shichang":
  * seconds}) and reports play progress.
  */
-public class ChatPresenter {
+public class StudyTimePresenter {
     private Context context;
     private AddressContract.AddressListener listener;
     private AddressContract.StudyTimeApiContract model;
 
-    public ChatPresenter(Context context, AddressContract.AddressListener listener) {
+    public StudyTimePresenter(Context context, AddressContract.AddressListener listener) {
         this.context = context;
         this.listener = listener;
         this.model = new StudyTimeApi();
