@@ -60,7 +60,7 @@ import com.zalronix.jinjishi.httpbean.ZYUploadExamAnswersBean;
 import com.zalronix.jinjishi.httpbean.event.UploadEvnet;
 import com.zalronix.jinjishi.presenter.CollectManager;
 import com.zalronix.jinjishi.presenter.LoadingHelper;
-import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
+import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.ShareHelper;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private LoadingHelper loadingHelper;
     private ConfirmDialog2 exitDialog;
     private String progressFormat;
-    private ExamSubmitHelper paperController;
+    private PaperQuestionPresenter paperController;
     private ShareDialog shareDialog;
     private DatiPagerAdapter pagerAdapter;
     private ZYCollectionDetails.DataBean collectionDetails;
@@ -730,7 +730,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         // strings in opposite order, and other types use the plain request.
         if (paperId > 0) {
             if (paperController == null) {
-                paperController = new ExamSubmitHelper(this, this);
+                paperController = new PaperQuestionPresenter(this, this);
             }
             if (subjectType == 2) {
                 paperController.requestPaperWithType(courseId, paperId, examMode, redoStatus, rid, flag, "1", "0");

@@ -23,7 +23,7 @@ import com.zalronix.jinjishi.statistics.DeviceInfo;
 import com.zalronix.jinjishi.statistics.StatisticsEvent;
 import com.zalronix.jinjishi.statistics.StatisticsReporter;
 import com.zalronix.jinjishi.listener.ClickThrottle;
-import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
+import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.presenter.MessageDialog;
 import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -61,7 +61,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
     @BindView(R.id.paper_start_button)
     View mStartButton;
 
-    private ExamSubmitHelper presenter;
+    private PaperQuestionPresenter presenter;
     //答题时限
     private String timeLimit;
     //模式
@@ -148,7 +148,7 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
         // later loads, such as the one from onKaoDianPaperLoaded.
         if (paperId > 0) {
             if (presenter == null) {
-                presenter = new ExamSubmitHelper(this, this);
+                presenter = new PaperQuestionPresenter(this, this);
             }
             presenter.requestPaper(paperId, paperType, 0, 0, 0);
         } else {

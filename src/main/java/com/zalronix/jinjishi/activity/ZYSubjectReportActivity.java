@@ -27,7 +27,7 @@ import com.zalronix.jinjishi.listener.answer.QuestionCountListener;
 import com.zalronix.jinjishi.manager.ExitHelper;
 import com.zalronix.jinjishi.manager.PaperCache;
 import com.zalronix.jinjishi.network.PaperTimeHelper;
-import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
+import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.presenter.LoadingHelper;
 import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.MenuHelper;
@@ -132,7 +132,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
     }
 
     private void loadRecord() {
-        new ExamSubmitHelper(this, this).requestPaper(paperId, examMode, 0, Integer.parseInt(recordId), 0);
+        new PaperQuestionPresenter(this, this).requestPaper(paperId, examMode, 0, Integer.parseInt(recordId), 0);
     }
 
     @Override

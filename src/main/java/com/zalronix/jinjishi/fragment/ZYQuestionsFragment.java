@@ -60,7 +60,7 @@ import com.zalronix.jinjishi.presenter.ChapterListPresenter;
 import com.zalronix.jinjishi.presenter.AdPresenter2;
 import com.zalronix.jinjishi.presenter.PaperPresenter;
 import com.zalronix.jinjishi.presenter.DataPresenter;
-import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
+import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.utils.PtrClassicRefreshLayout;
 import com.zalronix.jinjishi.utils.StatusBarUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
@@ -131,7 +131,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
     private String currentDirectoryId = "0";
     private String selectedChapterName;
     private int paperType = 2;
-    private ExamSubmitHelper paperListPresenter;
+    private PaperQuestionPresenter paperListPresenter;
     private ChapterListPresenter chapterListPresenter;
     private ChapterListAdapter chapterAdapter;
     private List<ZYShouYeListBean.DataBean> chapterData = new ArrayList<>();
@@ -639,7 +639,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
 
     private void loadPaperList(int paperId, int categoryId) {
         if (paperListPresenter == null) {
-            paperListPresenter = new ExamSubmitHelper(this, activity);
+            paperListPresenter = new PaperQuestionPresenter(this, activity);
         }
         paperListPresenter.requestPaper(paperId, categoryId, 0, 0, 0);
     }

@@ -54,7 +54,7 @@ import com.zalronix.jinjishi.listener.DebouncedListener;
 import com.zalronix.jinjishi.network.UserSession;
 import com.zalronix.jinjishi.presenter.AdPresenter2;
 import com.zalronix.jinjishi.presenter.DataPresenter;
-import com.zalronix.jinjishi.presenter.ExamSubmitHelper;
+import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.presenter.PaperPresenter;
 import com.zalronix.jinjishi.presenter.StudyPresenter;
 import com.zalronix.jinjishi.statistics.DeviceInfo;
@@ -612,7 +612,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         }
     }
 
-    private ExamSubmitHelper testPresenter;
+    private PaperQuestionPresenter testPresenter;
     private ZYWeiWanChengBean weiWanChengBean;
 
 
@@ -717,7 +717,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
      */
     private void requestTests(int paperId, int addTestTime) {
         if (testPresenter == null) {
-            testPresenter = new ExamSubmitHelper(this, activity);
+            testPresenter = new PaperQuestionPresenter(this, activity);
         }
         // The three trailing arguments are always 0 from this page.
         testPresenter.requestPaper(paperId, addTestTime, 0, 0, 0);

@@ -11,11 +11,11 @@ import com.zalronix.jinjishi.network.BeanCallback;
  * Loads a paper's questions (JingJiShiApi.TiKuV2.GetExamPaperQuestionList); the reply goes to the
  * view's onSuccess.
  */
-public class ExamSubmitHelper {
+public class PaperQuestionPresenter {
     private final BaseView view;
     private final PaperQuestionApi api = new PaperQuestionApi();
 
-    public ExamSubmitHelper(BaseView view, Context context) {
+    public PaperQuestionPresenter(BaseView view, Context context) {
         this.view = view;
     }
 
