@@ -59,7 +59,7 @@ import com.zalronix.jinjishi.httpbean.ZYShiTiShouCangBean;
 import com.zalronix.jinjishi.httpbean.ZYUploadExamAnswersBean;
 import com.zalronix.jinjishi.httpbean.event.UploadEvnet;
 import com.zalronix.jinjishi.presenter.CollectManager;
-import com.zalronix.jinjishi.presenter.LoadingHelper;
+import com.zalronix.jinjishi.presenter.ExamAnswerPresenter;
 import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
 import com.zalronix.jinjishi.utils.SpUtils;
 import com.zalronix.jinjishi.utils.ShareHelper;
@@ -151,7 +151,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private int fontSize = 2;
     QuestionsBean currentQuestion;
     View collectView;
-    private LoadingHelper loadingHelper;
+    private ExamAnswerPresenter examAnswerPresenter;
     private ConfirmDialog2 exitDialog;
     private String progressFormat;
     private PaperQuestionPresenter paperController;
@@ -187,8 +187,8 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     public void initData() {
         EventBus.getDefault().register(this);
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
-        if (loadingHelper == null) {
-            loadingHelper = new LoadingHelper(this);
+        if (examAnswerPresenter == null) {
+            examAnswerPresenter = new ExamAnswerPresenter(this);
         }
         ZYApplicationLike.getInstance().addActivity(this);
         mDatiViewPager.addOnPageChangeListener(pageChangeListener);
@@ -1411,7 +1411,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             }
             // The activity stays open here. onSuccess finishes it when a ZYUploadExamAnswersBean
             // arrives, and it passes the current question's TiHao as the last position.
-            loadingHelper.saveExamRecord(paperId, startTime, endTime, PaperCache.getInstance().getAnswerData(), Integer.parseInt(PaperCache.getInstance().getPaper().getSpendTime()), 1, examMode, Integer.parseInt(questionsBean.getTiHao()));
+            examAnswerPresenter.saveExamRecord(paperId, startTime, endTime, PaperCache.getInstance().getAnswerData(), Integer.parseInt(PaperCache.getInstance().getPaper().getSpendTime()), 1, examMode, Integer.parseInt(questionsBean.getTiHao()));
         } else {
             finish();
         }
@@ -1533,7 +1533,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upLoadErrorTitle(UploadEvnet event) {
         // The error report uses the sbjId of the question on the current page.
-        loadingHelper.uploadErrorTitle(this.paperId, Integer.parseInt(questions.get(currentPage).getSbjId()));
+        examAnswerPresenter.uploadErrorTitle(this.paperId, Integer.parseInt(questions.get(currentPage).getSbjId()));
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.zalronix.jinjishi.manager.ExitHelper;
 import com.zalronix.jinjishi.manager.PaperCache;
 import com.zalronix.jinjishi.network.PaperTimeHelper;
 import com.zalronix.jinjishi.presenter.PaperQuestionPresenter;
-import com.zalronix.jinjishi.presenter.LoadingHelper;
+import com.zalronix.jinjishi.presenter.ExamAnswerPresenter;
 import com.zalronix.jinjishi.utils.CommonUtils;
 import com.zalronix.jinjishi.utils.MenuHelper;
 import com.zalronix.jinjishi.utils.ShareHelper;
@@ -122,7 +122,7 @@ public class ZYSubjectReportActivity extends BaseActivity {
                 return;
             }
             String spendTime = finished.getSpendTime();
-            new LoadingHelper(this).saveExamRecord(paperId, PaperTimeHelper.getTime(this, paperId), System.currentTimeMillis(),
+            new ExamAnswerPresenter(this).saveExamRecord(paperId, PaperTimeHelper.getTime(this, paperId), System.currentTimeMillis(),
                     PaperCache.getInstance().getAnswerData(), TextUtils.isEmpty(spendTime) ? 0 : Integer.parseInt(spendTime), 0,
                     examMode, intent.getIntExtra("key_yizuoshiti", 0));
             ExitHelper.clear();

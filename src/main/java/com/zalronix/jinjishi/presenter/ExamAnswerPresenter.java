@@ -12,11 +12,11 @@ import org.json.JSONArray;
  * Uploads the answers of an attempt (JingJiShiApi.TiKuV2.UpLoadExamAnswer) and reports faulty
  * questions (JingJiShiApi.TiKuV2.UpLoadTExamSubjectError); replies go to the view's onSuccess.
  */
-public class LoadingHelper {
+public class ExamAnswerPresenter {
     private final BaseView view;
     private final ExamAnswerApi api = new ExamAnswerApi();
 
-    public LoadingHelper(BaseView view) {
+    public ExamAnswerPresenter(BaseView view) {
         this.view = view;
     }
 
