@@ -19,7 +19,7 @@ public class BeforeModeApi {
         parms.put("SubjectID",subjectId);
         String sign = parms.encode(parms);
 
-        ApiClient2.getMainService().getPastExamList(parms.getSign(),sign)
+        ApiClient2.getMainService().getPastExamList(parms.getTimestamp(),sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver(callback));

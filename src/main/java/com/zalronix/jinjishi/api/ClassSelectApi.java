@@ -21,7 +21,7 @@ public class ClassSelectApi {
         parms.put("AppId", 15);
         String sign = parms.encode(parms);
 
-        ApiClient2.getMainService().getInterestList(parms.getSign(), sign)
+        ApiClient2.getMainService().getInterestList(parms.getTimestamp(), sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver(callback));
@@ -37,7 +37,7 @@ public class ClassSelectApi {
         parms.put("LickClassName", name);//班级名称
         String sign = parms.encode(parms);
 
-        ApiClient2.getMainService().addInterest(parms.getSign(), sign)
+        ApiClient2.getMainService().addInterest(parms.getTimestamp(), sign)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CallbackObserver(callback));

@@ -23,7 +23,7 @@ public class RequestParams {
     /**
      * The current time in milliseconds, sent as the timestamp query.
      */
-    public String getSign() {
+    public String getTimestamp() {
         return String.valueOf(System.currentTimeMillis());
     }
 }
