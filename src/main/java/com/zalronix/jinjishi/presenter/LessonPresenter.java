@@ -50,7 +50,7 @@ public class LessonPresenter implements LessonPresenterContract {
             @Override
             public void onFailure(String msg) {
                 view.hideLoading();
-                // Transport failures go to showRequestFailure, kept apart from showError, which is
+                // Transport failures go to onNetworkError, kept apart from showError, which is
                 // used for errors reported in the reply.
                 view.onNetworkError(msg);
             }
