@@ -13,6 +13,6 @@ public interface ChapterPaperContract {
     }
 
     interface Callback {
-        void getChapterPaper(int eid, String Subjectid, String one, String two, int select, ResultCallback<ZYKaoDianPaperBean> resultCallback);
+        void getChapterPaper(int eid, String Subjectid, String chapterId, String sectionId, int configId, ResultCallback<ZYKaoDianPaperBean> resultCallback);
     }
 }

@@ -20,9 +20,9 @@ public interface CollectionContract {
     }
 
     interface PaperCollectionService {
-        void getPaperCollection(int page, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> callback);
+        void getPaperCollection(int directory, int subjectId, int paperType, ResultCallback<ZYCollectionDetails> callback);
 
-        void getExamRecordList(int page, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> callback);
+        void getExamRecordList(int directory, int subjectId, int paperType, ResultCallback<ZYHistoricalTest> callback);
 
         void addPaperCollection(int subjectId, ResultCallback<ErrorBean> callback);
     }

@@ -18,7 +18,7 @@ public interface ErrorRequest {
     }
 
     interface ErrorSubjectContract {
-        void loadErrorSubjects(int examPaperId, int subjectId, int UserType, ResultCallback<ZYErrorSubject> callback);
+        void loadErrorSubjects(int directory, int subjectId, int paperType, ResultCallback<ZYErrorSubject> callback);
 
         void loadErrorSubjectsNew(int subjectId, ResultCallback<ErrorBean> callback);
     }

@@ -16,7 +16,7 @@ public interface LessonContract {
 
         void getPlayLuBo(String ExamID, String SubjectID, ResultCallback<ZYPlayLuBoBean> resultCallback);
 
-        void makeReservation(String ExamId, int CategoryId, ResultCallback<EmptyBean> resultCallback);
+        void makeReservation(String liveClassId, int typeId, ResultCallback<EmptyBean> resultCallback);
     }
 
     interface LessonPresenterContract {

@@ -10,7 +10,7 @@ import com.zalronix.jinjishi.network.ResultCallback;
 public interface RegisterContract {
 
     interface RegisterApiContract {
-        void register(String number, String captcha, String password, String unionID, String headImage, String loginType, String nickName, String qudaoBao, ResultCallback<ZYRegisterBean> resultCallback);
+        void register(String number, String captcha, String password, String loginTypeId, String modal, String openType, String openId, String qudaoBao, ResultCallback<ZYRegisterBean> resultCallback);
     }
 
     interface FindPasswordContract {

@@ -17,7 +17,7 @@ public interface StudyTimeContract {
     }
 
     interface StudyTimeApiContract {
-        void reportStudyTime(Context context, String date, ResultCallback<ZYAddressDelete> resultCallback);
+        void reportStudyTime(Context context, String record, ResultCallback<ZYAddressDelete> resultCallback);
 
         void reportPlayProgress(String currTime, int currTotal, int currPosition, int LessionID, ResultCallback<EmptyBean> resultCallback);
     }

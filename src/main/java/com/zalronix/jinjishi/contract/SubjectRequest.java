@@ -21,6 +21,6 @@ public interface SubjectRequest {
     }
 
     interface ErrorRecordService {
-        void deleteErrorRecord(String id, String tabularNumber, ResultCallback<ZYAddressDelete> callback);
+        void deleteErrorRecord(String id, String tableName, ResultCallback<ZYAddressDelete> callback);
     }
 }
