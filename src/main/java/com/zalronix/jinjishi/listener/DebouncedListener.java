@@ -1,5 +1,7 @@
 package com.zalronix.jinjishi.listener;
 
+import android.os.SystemClock;
+
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 
 /** A row tap listener that lets one tap through and drops the taps that follow within 600 ms. */
@@ -10,7 +12,7 @@ public abstract class DebouncedListener implements OnItemClickListener {
 
     @Override
     public void onItemClick(Object item, int position) {
-        long now = android.os.SystemClock.elapsedRealtime();
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClick >= INTERVAL) {
             lastClick = now;
             onDebounced(item, position);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import java.io.File;
+
 /** The device's connection (any, or Wi-Fi) and the folder lessons are cached in. */
 public class NetworkUtils {
 
@@ -21,7 +23,7 @@ public class NetworkUtils {
      * The app's folder on external storage for cached lessons, or null when there is none.
      */
     public static String getSdCardPath(Context context) {
-        java.io.File dir = context.getExternalFilesDir(null);
+        File dir = context.getExternalFilesDir(null);
         return dir == null ? null : dir.getAbsolutePath();
     }
 
