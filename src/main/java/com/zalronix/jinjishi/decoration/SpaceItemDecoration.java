@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalronix.jinjishi.R;
 
 /**
- * Every item gets the same top spacing. Left and right depend on the value from parent.g(view)
+ * Every item gets the same top spacing. Left and right depend on the item's adapter position
  * taken mod 3.
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
