@@ -6,5 +6,5 @@ import com.zalronix.jinjishi.httpbean.QuestionsBean;
  * A cell of the answer card was tapped: its question, pager page, item number and sub-question place.
  */
 public interface QuestionCountListener {
-    void onQuestionCounted(QuestionsBean q, int position, int smallPosition, int anliPosition);
+    void onQuestionCounted(QuestionsBean question, int position, int smallPosition, int anliPosition);
 }
