@@ -1054,7 +1054,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
      * 最后一题时打开答题卡，否则翻到下一题
      */
     @Override
-    public void onAnswerRemoved(int index) {
+    public void onAnswered(int index) {
         final ViewPager viewPager = mDatiViewPager;
         if (viewPager != null) {
             int currentItem = viewPager.getCurrentItem();

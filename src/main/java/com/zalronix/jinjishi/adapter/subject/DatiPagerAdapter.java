@@ -154,7 +154,7 @@ public class DatiPagerAdapter extends PagerAdapter {
 
     private void goOn(int position) {
         if (callback != null) {
-            callback.onAnswerRemoved(position);
+            callback.onAnswered(position);
         }
     }
 

@@ -119,7 +119,7 @@ public class SubjectAnliView extends BaseSubjectView {
                     if (!last) {
                         setmAnliInext(subIndex + 1);
                     } else if (choiceConfig != null && choiceConfig.callback != null) {
-                        choiceConfig.callback.onAnswerRemoved(getIndex());
+                        choiceConfig.callback.onAnswered(getIndex());
                     }
                 }
             });

@@ -61,7 +61,7 @@ public class ChoiceAdapter extends ChoiceRowAdapter {
         if (isMultiple() || "0".equals(answerFlag)) {
             listener.onQuestionChanged(question, position, newAnswer);
         } else if (config != null && config.callback != null) {
-            config.callback.onAnswerRemoved(config.position);
+            config.callback.onAnswered(config.position);
         }
     }
 
