@@ -29,30 +29,30 @@ public class CourseComboAdapter extends BaseRecyclerAdapter<ZYCurriculumBean.Dat
     protected void convert(@NotNull BaseViewHolder holder, ZYCurriculumBean.DataBean.TaoCanBean item, int position) {
 
 
-        TextView textView = holder.getView(R.id.tvTitle);
-        TextView textView1 = holder.getView(R.id.ivPeople);
-        TextView textView2 = holder.getView(R.id.tvPrice);
-        TextView textView3 = holder.getView(R.id.tvTime);
+        TextView tvTitle = holder.getView(R.id.tvTitle);
+        TextView tvBuyCount = holder.getView(R.id.ivPeople);
+        TextView tvPrice = holder.getView(R.id.tvPrice);
+        TextView tvTime = holder.getView(R.id.tvTime);
         // Title is the direction text followed directly by the package name, with no separator
         // between them.
-        textView.setText(item.getFangXiang() + item.getPackageName());
+        tvTitle.setText(item.getFangXiang() + item.getPackageName());
         // The empty-string concatenation turns the count into text; an int passed to setText would
         // be read as a string resource id.
-        textView1.setText(item.getBuyCount() + "");
+        tvBuyCount.setText(item.getBuyCount() + "");
         // Above 100 buyers the count shows with the tv and tvC labels. At 100 or fewer the text
         // set just above is replaced by "新品" and both labels are hidden.
         if (item.getBuyCount() > 100) {
-            textView1.setText(item.getBuyCount() + "");
+            tvBuyCount.setText(item.getBuyCount() + "");
             holder.setVisibility(R.id.tv, View.VISIBLE);
             holder.setVisibility(R.id.tvC, View.VISIBLE);
         } else {
-            textView1.setText("新品");
+            tvBuyCount.setText("新品");
             holder.setVisibility(R.id.tv, View.GONE);
             holder.setVisibility(R.id.tvC, View.GONE);
         }
-        textView2.setText(String.format(getContext().getString(R.string.course_money), "" + item.getPrice()));
+        tvPrice.setText(String.format(getContext().getString(R.string.course_money), "" + item.getPrice()));
         TextView textViewJump = holder.getView(R.id.tvCourseJump);
-        textView3.setText(String.format(getContext().getString(R.string.course_time), "" + item.getCourseHour()));
+        tvTime.setText(String.format(getContext().getString(R.string.course_time), "" + item.getCourseHour()));
         // Only state "1" shows the grey enrolled button; any other value, null included, shows the
         // orange sign-up button.
         if ("1".equals(item.getState())) {
