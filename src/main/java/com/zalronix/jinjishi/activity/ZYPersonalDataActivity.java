@@ -29,6 +29,7 @@ import okhttp3.RequestBody;
 import retrofit2.HttpException;
 
 import com.squareup.picasso.Picasso;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -57,6 +58,8 @@ import com.zalronix.jinjishi.utils.FileUtils;
 import com.zalronix.jinjishi.utils.ImageUrlUtils;
 import com.zalronix.jinjishi.utils.PhotoUtils;
 import com.zalronix.jinjishi.utils.ToastUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -192,9 +195,9 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                 NiceDialog.init().setLayoutId(R.layout.dialog_setting_get_head_picture)
                         .setConvertListener(new ViewConvertListener() {
                             @Override
-                            protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
-                                TextView man = (TextView) holder.getView(R.id.man);
-                                TextView woman = (TextView) holder.getView(R.id.woman);
+                            protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                                TextView man = holder.getView(R.id.man);
+                                TextView woman = holder.getView(R.id.woman);
 
                                 man.setText("男");
                                 woman.setText("女");
@@ -286,7 +289,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                         NiceDialog.init().setLayoutId(R.layout.dialog_setting_get_head_picture)
                                 .setConvertListener(new ViewConvertListener() {
                                     @Override
-                                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                                    protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                                         holder.getView(R.id.man).setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View view) {
@@ -433,7 +436,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
                         // REQUEST_CROP branch reads back from this same URI.
                         cropOutputUri = Uri.fromFile(cropPhotoFile);
                         Uri scr_uri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             scr_uri = FileUtils.getUriForFile(this, new File(scr_uri.getPath()));
                             PhotoUtils.cropImageUri(this, scr_uri, cropOutputUri, 1, 1, 480, 480, REQUEST_CROP);
                         } else {
@@ -469,13 +472,13 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
         params.put("UserGroupId", UserSession.getUserGroupId());
         params.put("UserAuthKey", UserSession.getUserAuthKey());
         params.put("AppId", 15);
-        String Req = params.encode(params);
+        String req = params.encode(params);
         Map<String, RequestBody> partMap = MultipartBuilder.create()
                 .add("method", "JingJiShiApi.UserInfoApiV2.SaveUserHeadImage")
                 .add("v", "2")
                 .add("timestamp", String.valueOf(System.currentTimeMillis()))
                 .add("UImg", pathUrl)
-                .add("req", Req)
+                .add("req", req)
                 .build();
 
         ApiClient2.getInstance("https://api.example/api/").create(ApiService2.class).saveUserHeadImage(partMap)
@@ -538,7 +541,7 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
         File fileSave = new File(Environment.getExternalStorageDirectory().getPath() + "/" + "crop_photo.jpg");
         CacheUtils.deleteFiles(new String[]{fileSave.getAbsolutePath()});
         ToastUtils.show("上传头像成功！");
-        org.greenrobot.eventbus.EventBus.getDefault().post(new MyFragmentEvent());
+        EventBus.getDefault().post(new MyFragmentEvent());
     }
 
     /**
@@ -575,12 +578,12 @@ public class ZYPersonalDataActivity extends BaseActivity implements UserInfoCont
         // BottomSelectDialog in onClick. Any other type only closes the dialog.
         selectListener = new StringPairIntListener() {
             @Override
-            public void onStringPairChanged(String s, String id, int type) {
+            public void onStringPairChanged(String text, String id, int type) {
                 if (type == 2) {
-                    activityPersonalLife.setText(s);
+                    activityPersonalLife.setText(text);
                     lifeSelectId = id;
                 } else if (type == 1) {
-                    activityPersonalEducation.setText(s);
+                    activityPersonalEducation.setText(text);
                     educationSelectId = id;
                 }
                 selectDialog.dismiss();
