@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -263,9 +264,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     }
 
     private String[] getTabTitles () {
-        String mTabTitle1 = "课程介绍";
-        String mTabTitle2 = "老师介绍";
-        return new String[]{mTabTitle1, mTabTitle2};
+        return new String[]{"课程介绍", "老师介绍"};
     }
 
     public String getSubtitleText() {
@@ -286,7 +285,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
             .setConvertListener(new ViewConvertListener() {
 
                 @Override
-                protected void convertView(ViewHolder viewHolder,final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                protected void convertView(ViewHolder viewHolder,final BaseNiceDialog dialog) {
                     viewHolder.setOnClickListener(R.id.ivClose, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
