@@ -8,7 +8,6 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -228,14 +227,14 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
-                String s = "";
-                // tx and s stay empty when the lists are empty.
+                String provinceName = "";
+                String cityName = "";
+                // provinceName and cityName stay empty when the lists are empty.
                 if (cityData.size() > 0) {
-                    tx = cityData.get(options1).getPickerViewText();
+                    provinceName = cityData.get(options1).getPickerViewText();
                 }
                 if (cityNames.size() > 0 && cityNames.get(options1).size() > 0) {
-                    s = cityNames.get(options1).get(options2);
+                    cityName = cityNames.get(options1).get(options2);
                 }
                 // Both pairs of ids are updated, so both the new and the edit save paths use the
                 // picked area. A province without cities sets the city ids to "0".
@@ -252,14 +251,14 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
                 }
 
                 // Province and city names are joined with no separator, e.g. "A" + "B" shows "AB".
-                activityAreaTv.setText(tx + s);
+                activityAreaTv.setText(provinceName + cityName);
             }
         })
                 .setTitleText("")
-                .setSubCalSize(Gravity.CENTER)
-                .setTitleSize(Gravity.CENTER)
-                .setLineSpacingMultiplier((float) 1.5)
-                .setBgColor(0xFFFFFFFF)
+                .setSubCalSize(17)
+                .setTitleSize(17)
+                .setLineSpacingMultiplier(1.5f)
+                .setBgColor(Color.WHITE)
                 .setSubmitColor(Color.parseColor("#333333"))
                 .setCancelColor(Color.parseColor("#666666"))
                 .setDividerColor(Color.parseColor("#E5E5E5"))
@@ -320,7 +319,6 @@ public class ZYNewAddressActivity extends BaseActivity implements AddressAddCont
             ArrayList<ArrayList<String>> districtList = new ArrayList<>();// 该省的所有地区列表（第三级）
             for (int j = 0; j < cityData.get(i).getProveList().size(); j++) {// 遍历该省份的所有城市
                 String cityName = cityData.get(i).getProveList().get(j).getCityName();
-                String aId = cityData.get(i).getProveList().get(j).getTableId();
                 cityList.add(cityName);// 添加城市
             }
             cityNames.add(cityList);//添加城市数据
