@@ -144,7 +144,7 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
     @Override
     public void initView() {
         ZYApplicationLike.getInstance().addActivity(ZYPhoneCodeActivity.this);
-        prefs = getSharedPreferences("PHONE", 0);    //读取打开本地存放数据的模式
+        prefs = getSharedPreferences("PHONE", MODE_PRIVATE);    //读取打开本地存放数据的模式
         prefsEditor = prefs.edit();
         smsPresenter = new SmsCodePresenter(this, null);
         registerPresenter = new RegisterPresenter(this);
@@ -284,17 +284,17 @@ public class ZYPhoneCodeActivity extends FullScreenBaseActivity implements Login
     }
 
     private void submitForm() {
-        String Sms = etSms.getText().toString().trim();
+        String sms = etSms.getText().toString().trim();
         password = etPwd.getText().toString().trim();
         String password2 = etPwd2.getText().toString().trim();
         if ("smsRegister".equals(smsType)) {
-            registerPresenter.register(etPhone.getText().toString(), Sms, password, "9", brand,"","", resolveChannelCode());
+            registerPresenter.register(etPhone.getText().toString(), sms, password, "9", brand,"","", resolveChannelCode());
         } else {
             if (!password.equals(password2)) {
                 ToastUtils.show("两次输入密码不一致");
                 return;
             }
-            registerPresenter.resetPassword(etPhone.getText().toString(), Sms, password);
+            registerPresenter.resetPassword(etPhone.getText().toString(), sms, password);
         }
     }
 
