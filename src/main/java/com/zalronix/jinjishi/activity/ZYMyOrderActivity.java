@@ -27,7 +27,6 @@ public class ZYMyOrderActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        getIntent().getIntExtra("isOrder", 0);
         ZYApplicationLike.getInstance().addActivity(this);
 
         fragments = new ArrayList<>();
@@ -46,7 +45,7 @@ public class ZYMyOrderActivity extends BaseActivity {
 
     //接收消息
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void requestOrder(WxOrderEvent LogoutEvent) {
+    public void requestOrder(WxOrderEvent event) {
     }
 
     @Override
