@@ -241,7 +241,7 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
         loginButton = findViewById(R.id.btnLoginSure);
         checkBox = findViewById(R.id.check_box);
         likeTitleView = findViewById(R.id.tvLikeTitle);
-        setAgreementSpan((TextView) findViewById(R.id.tv_agreement));
+        setAgreementSpan(findViewById(R.id.tv_agreement));
     }
 
     @OnClick({R.id.ivLoginBack, R.id.tvLoginTitle, R.id.ivClearPhone, R.id.ivClearCode, R.id.tvLoginVerifyCode,
@@ -456,7 +456,7 @@ public class LoginRegisterQuickActivity extends BaseActivity implements LoginVie
             sendBroadcast(intent);
             EventBus.getDefault().post(new StudyEvent());
             UserPrefs.setUserGroupId(loginBean.getResultData().getUserGroupId());
-            // Two or fewer logins count as a new account and route to FirstInfoAlterActivity.
+            // Two or fewer logins count as a new account and route to ZYPersonalDataActivity.
             // Otherwise the main screen opens.
             if (loginBean.getResultData().getLoginCount() <= 2) {
                 AppSettings.setInfoCompleted(false);
