@@ -3,10 +3,7 @@ package com.zalronix.jinjishi.activity;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 
-/**
- * Customer service. Nothing in the tree tells what the service screen shows, so it is a title bar
- * with a back button.
- */
+/** Customer service: a title bar with a back button. */
 public class ZYFuntalkActivity extends BaseActivity {
 
     @Override
