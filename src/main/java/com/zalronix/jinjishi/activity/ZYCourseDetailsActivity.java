@@ -64,7 +64,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
     @BindView(R.id.Price)
-    TextView Price;
+    TextView tvPrice;
     @BindView(R.id.purchase)
     TextView purchase;
     @BindView(R.id.year_topic_tablayout)
@@ -195,7 +195,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
         if (data.getResult().equals("true")) {
             ZYPayBean.ResultDataBean bean = data.getResultData();
             price = bean.getPrice();
-            Price.setText("¥" + price);
+            tvPrice.setText("¥" + price);
             // Any exception while choosing the label leaves the button text unchanged.
             try {
                 if (bean.getExistFlag().equals("1")) {
@@ -251,7 +251,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     }
 
     @Override
-    public void onDataPair (Object o, Object o2){
+    public void onDataPair (Object first, Object second){
 
     }
 

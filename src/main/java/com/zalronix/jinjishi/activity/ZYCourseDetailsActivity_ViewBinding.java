@@ -52,7 +52,7 @@ public class ZYCourseDetailsActivity_ViewBinding implements Unbinder {
     });
     target.questionsTitle = Utils.findRequiredViewAsType(source, R.id.questions_title, "field 'questionsTitle'", TextView.class);
     target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
-    target.Price = Utils.findRequiredViewAsType(source, R.id.Price, "field 'Price'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.Price, "field 'tvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.purchase, "field 'purchase' and method 'onClick'");
     target.purchase = Utils.castView(view, R.id.purchase, "field 'purchase'", TextView.class);
     viewPurchase = view;
@@ -89,7 +89,7 @@ public class ZYCourseDetailsActivity_ViewBinding implements Unbinder {
     target.lnztJtImage = null;
     target.questionsTitle = null;
     target.bottomLayout = null;
-    target.Price = null;
+    target.tvPrice = null;
     target.purchase = null;
     target.yearTopicTablayout = null;
     target.yearTopicViewpager = null;
