@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.squareup.picasso.Picasso;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -63,7 +64,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
     @BindView(R.id.Price)
-    TextView Price;
+    TextView tvPrice;
     @BindView(R.id.purchase)
     TextView purchase;
     @BindView(R.id.year_topic_tablayout)
@@ -194,7 +195,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
         if (data.getResult().equals("true")) {
             ZYPayBean.ResultDataBean bean = data.getResultData();
             price = bean.getPrice();
-            Price.setText("¥" + price);
+            tvPrice.setText("¥" + price);
             // Any exception while choosing the label leaves the button text unchanged.
             try {
                 if (bean.getExistFlag().equals("1")) {
@@ -250,7 +251,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     }
 
     @Override
-    public void onDataPair (Object o, Object o2){
+    public void onDataPair (Object first, Object second){
 
     }
 
@@ -263,9 +264,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
     }
 
     private String[] getTabTitles () {
-        String mTabTitle1 = "课程介绍";
-        String mTabTitle2 = "老师介绍";
-        return new String[]{mTabTitle1, mTabTitle2};
+        return new String[]{"课程介绍", "老师介绍"};
     }
 
     public String getSubtitleText() {
@@ -286,7 +285,7 @@ public class ZYCourseDetailsActivity extends BaseActivity implements CourseDetai
             .setConvertListener(new ViewConvertListener() {
 
                 @Override
-                protected void convertView(ViewHolder viewHolder,final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                protected void convertView(ViewHolder viewHolder,final BaseNiceDialog dialog) {
                     viewHolder.setOnClickListener(R.id.ivClose, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
