@@ -259,19 +259,19 @@ public class CourseItemFragment extends BaseFragment implements CourseContract.C
         super.onDestroy();
         // onPause has normally reported already and reset the start to 0, so nothing is sent
         // twice.
-        loadOnVisible();
+        reportPageStay();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        loadOnVisible();
+        reportPageStay();
     }
 
     /**
      * Reports the open visible period in whole seconds, then closes it.
      */
-    public void loadOnVisible() {
+    public void reportPageStay() {
         if (visibleStartTime != 0) {
             // The cast applies to the millisecond difference before dividing, so 125400 ms reports
             // 125.

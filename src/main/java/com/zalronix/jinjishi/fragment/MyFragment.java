@@ -217,8 +217,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
                 case R.id.rlMyGoldShop://我的金币商城
                     break;
                 case R.id.rlMyQQ: //加入QQ群
-                    // QQ is not opened directly; loadOnVisible asks for confirmation first.
-                    loadOnVisible();
+                    // QQ is not opened directly; confirmOpenQq asks for confirmation first.
+                    confirmOpenQq();
                     break;
                 case R.id.rlMyHelp: //帮助之窗
                     startActivity(new Intent(getActivity(), ZYFeedBackActivity.class));
@@ -451,7 +451,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
      * Opens QQ only when the user confirms; cancelling does nothing. The dialog uses the child
      * fragment manager, so it belongs to this fragment.
      */
-    private void loadOnVisible() {
+    private void confirmOpenQq() {
         ConfirmDialog3.newInstance("提示",
                 "题库通“想要打开“QQ””",
                 "取消", "打开")

@@ -59,7 +59,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     /**
      * Returns the "key" argument, or "" when the fragment has no arguments.
      */
-    private String loadOnVisible() {
+    private String getKeyArgument() {
         if (getArguments() != null) {
             return getArguments().getString("key");
         }

@@ -49,7 +49,7 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         return R.layout.fragment_zystudy;
     }
 
-    private String[] loadOnVisible() {
+    private String[] getSubjectNames() {
         return new String[]{"经济基础", "工商管理", "金融专业", "人力资源", "建筑基础", "财政税收", "农业经济"};
     }
 

@@ -284,7 +284,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         startedActivity = false;
         hasLaunchedPaper = false;
         // A start time set by setUserVisibleHint is kept. A new one is taken only after
-        // loadOnVisible has reset it to 0, and only for the tab the user sees.
+        // reportPageStay has reset it to 0, and only for the tab the user sees.
         if (pageStartTime == 0 && getUserVisibleHint()) {
             pageStartTime = System.currentTimeMillis();
         }
@@ -763,7 +763,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             // it was visible.
             pageStartTime = System.currentTimeMillis();
         } else {
-            loadOnVisible();
+            reportPageStay();
         }
     }
 
@@ -785,14 +785,14 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         super.onDestroy();
         // onPause has usually reported already and reset the timer to 0, so in that case nothing
         // is reported twice here.
-        loadOnVisible();
+        reportPageStay();
     }
 
 
     @Override
     public void onPause() {
         super.onPause();
-        loadOnVisible();
+        reportPageStay();
     }
 
     @Override
@@ -800,7 +800,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     }
 
     // Reports the time spent on this page (in seconds) and resets the start time
-    public void loadOnVisible() {
+    public void reportPageStay() {
         if (pageStartTime != 0) {
             // The long difference is cast to int before dividing, and the division truncates. For
             // example, 95,400 ms gives 95 seconds.

@@ -48,7 +48,7 @@ public class ZYSubjectFragment extends BaseFragment{
 
     @Override
     public void initView() {
-        loadOnVisible();
+        initRecyclerView();
         courseListModel = new CourseListModel(mRecyclerView);
         // getArguments() must not be null here. A missing "key_subject_id" gives 0.
         subjectId = getArguments().getInt("key_subject_id");
@@ -64,7 +64,7 @@ public class ZYSubjectFragment extends BaseFragment{
         isFirstLoad = true;
     }
 
-    private void loadOnVisible() {
+    private void initRecyclerView() {
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
     }
