@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.shehuan.nicedialog.BaseNiceDialog;
+import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
@@ -125,13 +127,13 @@ public class ModeNoJoinFragment extends BaseFragment {
      * 开始模拟的弹窗
      */
     private void showStartDialog(Object data, int posititon) {
-        // Uses R.layout.dialog_ios and getChildFragmentManager(). Both buttons call dialog.a();
+        // Uses R.layout.dialog_ios and getChildFragmentManager(). Both buttons call dialog.dismiss();
         // only the right one then opens the paper.
-        com.shehuan.nicedialog.NiceDialog.init()
+        NiceDialog.init()
                 .setLayoutId(R.layout.dialog_ios)
                 .setConvertListener(new ViewConvertListener() {
                     @Override
-                    protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+                    protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
                         // dialog_ios must contain all four ids. The message text keeps whatever
                         // the layout defines.
                         TextView title = holder.getView(R.id.alertTitle);

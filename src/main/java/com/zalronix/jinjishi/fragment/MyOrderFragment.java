@@ -29,6 +29,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -89,7 +90,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
         activityMyOrderRv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseRecyclerAdapter<MyOrderNewBean.ResultDataBean>(activity,orderList,R.layout.item_my_order) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
+            protected void convert(@NotNull BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
 
                 // Names are prepended, so the last sub-order ends up on top: sub-orders A then B
                 // give "B\nA\n". Every name, the last included, is followed by a newline.

@@ -28,6 +28,7 @@ import com.zalronix.jinjishi.utils.WrapContentLinearLayoutManager;
 import com.zalronix.jinjishi.utils.ToastUtils;
 import com.zalronix.jinjishi.utils.StatusBarUtils;
 
+import in.srain.cube.views.ptr.PtrDefaultHandler2;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
@@ -153,7 +154,7 @@ public class ZYCurriculumFrament extends BaseFragment implements CurriculumContr
         fragmentConsultationPtr.setHeaderView(ptrClassicListHeader);
         fragmentConsultationPtr.addPtrUIHandler(ptrClassicListHeader);
         // 设置加载监听
-        fragmentConsultationPtr.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler2() {
+        fragmentConsultationPtr.setPtrHandler(new PtrDefaultHandler2() {
             @Override
             public void onLoadMoreBegin(PtrFrameLayout frame) {
                 // 加载更多

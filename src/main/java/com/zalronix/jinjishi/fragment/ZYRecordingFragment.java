@@ -14,6 +14,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
+import com.zalronix.jinjishi.activity.ZYPlayActivity;
 import com.zalronix.jinjishi.adapter.CourseAdapter;
 import com.zalronix.jinjishi.base.recycler.adapter.OnItemClickListener;
 import com.zalronix.jinjishi.contract.CourseListContract;
@@ -103,7 +104,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
                 // This cast holds because the adapter is built on the courses list, which holds
                 // only APIKeChengAllListBean items.
                 APIKeChengAllListBean data = (APIKeChengAllListBean) item;
-                Intent intent = new Intent(getContext(), com.zalronix.jinjishi.activity.ZYPlayActivity.class);
+                Intent intent = new Intent(getContext(), ZYPlayActivity.class);
                 assert data != null;
                 // The package id is sent as a String, so the receiver must use getStringExtra. For
                 // example, id 5 is sent as "5".

@@ -11,7 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.listener.OnPageChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ClassSelectActivity;
@@ -125,13 +127,13 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         // appears only once.
         int studyGuide = (int) SpUtils.get(activity, "homeGuide", 0);
         if (studyGuide < 22) {
-            com.app.hubert.guide.NewbieGuide.with(activity)
+            NewbieGuide.with(activity)
                     .setLabel(String.valueOf(22))
-                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                    .addGuidePage(GuidePage.newInstance()
                             .addHighLight(tabLayout)
                             .setLayoutRes(R.layout.guide_home_1, new int[0]))
 
-                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                    .addGuidePage(GuidePage.newInstance()
                             .addHighLight(ivClassSelect)
                             .setLayoutRes(R.layout.guide_home_2, new int[0]))
                     .setOnPageChangedListener(new OnPageChangedListener() {
