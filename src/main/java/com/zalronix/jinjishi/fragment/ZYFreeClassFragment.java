@@ -125,7 +125,7 @@ public class ZYFreeClassFragment extends BaseFragment implements LessonContract.
 
         Intent intent = new Intent(activity, ZYFreeAuditionsActivity.class);
 
-        // Each callback to b runs onRetry, so a pull starts the same load as the page becoming
+        // Each onRefresh callback runs onRetry, so a pull starts the same load as the page becoming
         // visible.
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override

@@ -33,7 +33,7 @@ import java.util.List;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Lists the user's purchased courses; tapping a row opens AlreadyBugActivity with that course's
+ * Lists the user's purchased courses; tapping a row opens ZYPlayActivity with that course's
  * package id and name.
  */
 public class ZYRecordingFragment extends BaseFragment implements CourseListContract.RecordingView {
