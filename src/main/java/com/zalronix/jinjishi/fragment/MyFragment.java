@@ -1,6 +1,5 @@
 package com.zalronix.jinjishi.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -300,7 +299,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
         if (!TextUtils.isEmpty(headImageUrl)) {
             // Loads the avatar only when the URL is non-null and non-empty; otherwise the view
             // keeps whatever image it already shows.
-            Glide.with((Activity) activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
+            Glide.with(activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
                     .placeholder(R.drawable.ic_head_default)
                     .into(ivUserHead);
         }

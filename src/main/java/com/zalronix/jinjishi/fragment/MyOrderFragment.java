@@ -120,9 +120,9 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
                 holder.setText(R.id.tvOrderId, bean.getOrderId() + "");
                 holder.setText(R.id.tvOrderTitle, title);
                 holder.setText(R.id.tvOrderTime, "下单时间：" + bean.getCreateDate());
-                TextView payTv = (TextView) holder.getView(R.id.tvPay);
-                ImageView ivOrderState = (ImageView) holder.getView(R.id.ivOrderState);
-                TextView tvOrderState = (TextView) holder.getView(R.id.tvOrderState);
+                TextView payTv = holder.getView(R.id.tvPay);
+                ImageView ivOrderState = holder.getView(R.id.ivOrderState);
+                TextView tvOrderState = holder.getView(R.id.tvOrderState);
 
                 // INVISIBLE rather than GONE, so the icon keeps its space and the row does not
                 // shift.

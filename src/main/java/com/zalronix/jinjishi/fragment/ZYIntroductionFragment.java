@@ -97,7 +97,7 @@ public class ZYIntroductionFragment extends BaseFragment {
             BaseRecyclerAdapter<String> urlAdapter = new BaseRecyclerAdapter<String>(activity, imageUrls, R.layout.recommend_course_img_item) {
                 @Override
                 public void convert(BaseViewHolder holder, String item, int position) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.course_detail_imageview);
+                    ImageView imageView = holder.getView(R.id.course_detail_imageview);
                     Picasso.with(activity)
                             .load(ImageUrlUtils.getImageUrl(item))
                             .transform(transformation)

@@ -102,7 +102,7 @@ public class ZYTeacherFragment extends BaseFragment {
             BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(activity, imageUrls, R.layout.recommend_course_img_item) {
                 @Override
                 public void convert(BaseViewHolder baseViewHolder, String url, int position) {
-                    ImageView imageView = (ImageView) baseViewHolder.getView(R.id.course_detail_imageview);
+                    ImageView imageView = baseViewHolder.getView(R.id.course_detail_imageview);
                     Picasso.with(ZYTeacherFragment.this.activity).load(ImageUrlUtils.getImageUrl(url)).transform(transformation).config(Bitmap.Config.RGB_565).into(imageView);
                 }
             };
