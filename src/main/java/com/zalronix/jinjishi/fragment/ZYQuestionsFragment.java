@@ -435,13 +435,13 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                 if (data != null) {
                     ZYWeiWanChengBean.DataBean unfinishedData = data.get(0);
                     if (unfinishedData != null) {
-                        int kiv_paper_id = unfinishedData.getPaperId();
+                        int paperId = unfinishedData.getPaperId();
                         // Both branches open the same answer screen with matching extras. Mode 2
                         // passes key_weiwancehng 1. Every other mode also passes the time limit as
                         // key_tixing and key_weiwancehng 2.
                         if (unfinishedData.getZuoTiMoShi() == 2) {
                             Intent unfinishedIntent = new Intent(activity, ZYDatiActivity.class);
-                            unfinishedIntent.putExtra("key_paper_id", kiv_paper_id);
+                            unfinishedIntent.putExtra("key_paper_id", paperId);
                             unfinishedIntent.putExtra("key_paper_name", unfinishedData.getExamName());
                             unfinishedIntent.putExtra("key_paper_type", unfinishedData.getZuoTiMoShi());
                             unfinishedIntent.putExtra("key_mode", 2);
@@ -455,7 +455,7 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
                             startActivity(unfinishedIntent);
                         } else {
                             Intent unfinishedIntent = new Intent(activity, ZYDatiActivity.class);
-                            unfinishedIntent.putExtra("key_paper_id", kiv_paper_id);
+                            unfinishedIntent.putExtra("key_paper_id", paperId);
                             unfinishedIntent.putExtra("key_paper_name", unfinishedData.getExamName());
                             unfinishedIntent.putExtra("key_paper_type", unfinishedData.getZuoTiMoShi());
                             unfinishedIntent.putExtra("key_mode", 2);
