@@ -94,20 +94,20 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         // popup appears when the count before the increment is a non-zero multiple of 20. For
         // example, stored counts of 20 and 40 show it on the 21st and 41st visit.
         int visitCount = UserSession.getVisitCount();
-        int i = visitCount + 1;
-        UserSession.setVisitCount(i);
+        int nextVisitCount = visitCount + 1;
+        UserSession.setVisitCount(nextVisitCount);
         if (!showPopup) {
             if (visitCount != 0) {
                 if (visitCount % 20 == 0) {
                     MenuPopup menuPopup = new MenuPopup(activity);
                     menuPopup.setMenuListener(menuListener);
                     menuPopup.show();
-                    UserSession.setVisitCount(i);
+                    UserSession.setVisitCount(nextVisitCount);
                 } else {
-                    UserSession.setVisitCount(i);
+                    UserSession.setVisitCount(nextVisitCount);
                 }
             } else {
-                UserSession.setVisitCount(i);
+                UserSession.setVisitCount(nextVisitCount);
             }
         }
         multipleStatusView.setOnErrorClickListener(new View.OnClickListener() {
@@ -147,21 +147,21 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
 
         vpMs.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page index is used directly on subjects. This works because onDataLoaded
                 // fills subjects and fragments in the same order. parseInt throws on a non-numeric
                 // subject id.
-                UserSession.setSubjectId(Integer.parseInt(subjects.get(i).getSubjectId()));
+                UserSession.setSubjectId(Integer.parseInt(subjects.get(position).getSubjectId()));
                 // currentTab is kept so that a logged-in reload reopens the same tab.
-                currentTab = i;
+                currentTab = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
