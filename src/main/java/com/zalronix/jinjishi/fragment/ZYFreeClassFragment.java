@@ -219,7 +219,7 @@ public class ZYFreeClassFragment extends BaseFragment implements LessonContract.
     }
 
     @Override
-    public void onEmptyResult(EmptyBean t) {
+    public void onEmptyResult(EmptyBean bean) {
         onRetry();
     }
 

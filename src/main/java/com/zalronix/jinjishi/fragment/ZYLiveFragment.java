@@ -200,7 +200,7 @@ public class ZYLiveFragment extends BaseFragment implements MyLiveClassContract.
 
 
     @Override
-    public void onEmptyResult(EmptyBean t) {
+    public void onEmptyResult(EmptyBean bean) {
         onRetry();
     }
 

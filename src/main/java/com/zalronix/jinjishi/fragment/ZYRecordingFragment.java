@@ -155,7 +155,7 @@ public class ZYRecordingFragment extends BaseFragment implements CourseListContr
     }
 
     @Override
-    public void onDataLoaded(Object o) {
+    public void onDataLoaded(Object data) {
     }
 
     @Override

@@ -196,8 +196,8 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
     }
 
     @Override
-    public void onDataLoaded(Object o) {
-        ClassSelectBean classSelectBean = (ClassSelectBean) o;
+    public void onDataLoaded(Object data) {
+        ClassSelectBean classSelectBean = (ClassSelectBean) data;
         // Empty data returns before anything is cleared, so the current tabs stay.
         if (!CommonUtils.isNotEmpty(classSelectBean.getData())) {
             return;

@@ -101,7 +101,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     private Intent launchIntent = new Intent();
     private ArrayList<StudyItemBean.HomeChapter> chapters;
     private ChapterProgressAdapter chapterAdapter;
-    private AdPresenter2 studyPresenter;
+    private AdPresenter2 carouselPresenter;
     @BindView(R.id.weiwancheng)
     TextView weiwancheng;
     @BindView(R.id.weiwancheng_message)
@@ -159,7 +159,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         chapterAdapter = new ChapterProgressAdapter(activity, chapters, R.layout.item_chapter);
         mRvChapter.setLayoutManager(new LinearLayoutManager(activity));
         mRvChapter.setAdapter(chapterAdapter);
-        studyPresenter = new AdPresenter2(this, "21");
+        carouselPresenter = new AdPresenter2(this, "21");
         infoPresenter = new StudyPresenter(this);
         bannerImages = new ArrayList<>();
         initRecycler();
@@ -204,7 +204,7 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     }
 
     private void requestData() {
-        studyPresenter.loadAds();
+        carouselPresenter.loadAds();
         infoPresenter.loadHomeStudyInfo(getArgKey());
         infoPresenter.loadStudyItem(getArgKey());
     }
@@ -253,11 +253,11 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
 
     }
 
-    private boolean collapseOtherGroups(int i) {
-        int ct = fragmentQuestionsExpandaleListview.getExpandableListAdapter().getGroupCount();
+    private boolean collapseOtherGroups(int expandedGroupPosition) {
+        int groupCount = fragmentQuestionsExpandaleListview.getExpandableListAdapter().getGroupCount();
         boolean lastCollapsed = true;
-        for (int j = 0; j < ct; j++) {
-            if (j != i) {
+        for (int j = 0; j < groupCount; j++) {
+            if (j != expandedGroupPosition) {
                 if (fragmentQuestionsExpandaleListview.isGroupExpanded(j)) {
                     // The non-short-circuit &= makes every expanded group still get a collapse
                     // call. The result is true only if all of those calls returned true, and it is
@@ -501,19 +501,19 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             // Type "2" always records the click. Other types record it only when they have a link,
             // matching the cases below that actually navigate.
             if (TextUtils.equals(currentBanner.getAdType(), "2")) {
-                studyPresenter.recordAdClick(bannerData.get(position).getTableId());
+                carouselPresenter.recordAdClick(bannerData.get(position).getTableId());
             } else {
                 if (!TextUtils.isEmpty(bannerSrc)) {
-                    studyPresenter.recordAdClick(bannerData.get(position).getTableId());
+                    carouselPresenter.recordAdClick(bannerData.get(position).getTableId());
                 }
             }
 
             if (TextUtils.equals(currentBanner.getAdType(), "0")) {
-                String ads = currentBanner.getNewTitle();
+                String newTitle = currentBanner.getNewTitle();
                 bannerSrc = currentBanner.getNewSrc();
                 String huoDongTypeId = currentBanner.getHuoDongTypeId();
                 if (!TextUtils.isEmpty(bannerSrc)) {
-                    AdJumpUtils.jump(activity, ads, bannerSrc, huoDongTypeId);
+                    AdJumpUtils.jump(activity, newTitle, bannerSrc, huoDongTypeId);
                 }
             } else if (TextUtils.equals(currentBanner.getAdType(), "2")) {
                 Intent intent = new Intent(
@@ -525,11 +525,11 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
             } else {
                 // Every type other than "0" and "2" follows the same link jump as "0". Nothing
                 // happens when the link is empty.
-                String ads = currentBanner.getNewTitle();
+                String newTitle = currentBanner.getNewTitle();
                 String huoDongSrc = currentBanner.getNewSrc();
                 String huoDongTypeId = currentBanner.getHuoDongTypeId();
                 if (!TextUtils.isEmpty(huoDongSrc)) {
-                    AdJumpUtils.jump(activity, ads, huoDongSrc, huoDongTypeId);
+                    AdJumpUtils.jump(activity, newTitle, huoDongSrc, huoDongTypeId);
                 }
             }
 
@@ -562,10 +562,10 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
         // Responses of any other type are ignored, and the card keeps its current visibility.
         if (bean instanceof ZYWeiWanChengBean) {
             weiWanChengBean = (ZYWeiWanChengBean) bean;
-            List<ZYWeiWanChengBean.DataBean> success = weiWanChengBean.getData();
-            if (success != null && success.size() > 0) {
-                if (success.get(0) != null) {
-                    ZYWeiWanChengBean.DataBean datas = success.get(0);
+            List<ZYWeiWanChengBean.DataBean> data = weiWanChengBean.getData();
+            if (data != null && data.size() > 0) {
+                if (data.get(0) != null) {
+                    ZYWeiWanChengBean.DataBean datas = data.get(0);
                     if (datas != null) {
                         // The card is shown only when the first entry has a non-empty exam name.
                         // Every other case hides it, so a finished paper clears a card shown
