@@ -112,7 +112,7 @@ public class MyTabTest {
             login = tab.tap(id);
             assertEquals(LoginRegisterQuickActivity.class.getName(), login.getComponent().getClassName());
         }
-        // "log in first" reaches the login screen (issue 5, job 2).
+        // "log in first" reaches the login screen.
         assertTrue(Robolectric.buildActivity(LoginRegisterQuickActivity.class, login).setup().get()
                 .findViewById(R.id.btnLoginSure).isShown());
     }

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The two jobs that start on the study tab's subject page: its chapter rows and its unfinished-paper card. */
+/** The two flows that start on the study tab's subject page: its chapter rows and its unfinished-paper card. */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterPaperTest {
     private TestBackend backend;
