@@ -333,9 +333,8 @@ public class ZYQuestionsFragment extends BaseFragment implements OnBannerListene
      * Every view handled in the switch below must be listed here, or its clicks never reach
      * onClick.
      */
-    @OnClick({R.id.weiwancheng, R.id.Test_practice, R.id.year_topic, R.id.Intelligent_test, R.id.Study_Report, R.id.my_Error,
-            R.id.my_collection, R.id.my_history, R.id.questions_cradView, R.id.home_catalog_linearlayout,
-            R.id.fragment_questions_service, R.id.fragment_questions_dry_competition})
+    @OnClick({2131690055, 2131690011, 2131690059, 2131690060, 2131690061, 2131690062, 2131690063, 2131690064,
+            2131690065, 2131690066, 2131690068, 2131690067})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fragment_questions_dry_competition:

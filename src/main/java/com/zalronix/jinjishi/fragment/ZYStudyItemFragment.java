@@ -301,8 +301,8 @@ public class ZYStudyItemFragment extends BaseFragment implements OnBannerListene
     }
 
 
-    @OnClick({R.id.weiwancheng, R.id.questions_cradView, R.id.year_topic, R.id.fragment_questions_dry_competition,
-            R.id.Intelligent_test, R.id.Study_Report, R.id.my_Error, R.id.my_collection, R.id.my_history, R.id.ivBannerClear})
+    @OnClick({2131297668, 2131296730, 2131296274, 2131296289, 2131297051, 2131297053, 2131297054, 2131297641,
+            2131297157, 2131296901})
     public void onClick(View v) {
         switch (v.getId()) {
             // 智能卷
