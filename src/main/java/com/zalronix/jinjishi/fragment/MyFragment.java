@@ -1,6 +1,5 @@
 package com.zalronix.jinjishi.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -217,8 +216,8 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
                 case R.id.rlMyGoldShop://我的金币商城
                     break;
                 case R.id.rlMyQQ: //加入QQ群
-                    // QQ is not opened directly; loadOnVisible asks for confirmation first.
-                    loadOnVisible();
+                    // QQ is not opened directly; confirmOpenQq asks for confirmation first.
+                    confirmOpenQq();
                     break;
                 case R.id.rlMyHelp: //帮助之窗
                     startActivity(new Intent(getActivity(), ZYFeedBackActivity.class));
@@ -300,7 +299,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
         if (!TextUtils.isEmpty(headImageUrl)) {
             // Loads the avatar only when the URL is non-null and non-empty; otherwise the view
             // keeps whatever image it already shows.
-            Glide.with((Activity) activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
+            Glide.with(activity).load(ImageUrlUtils.getImageUrl(headImageUrl))
                     .placeholder(R.drawable.ic_head_default)
                     .into(ivUserHead);
         }
@@ -451,7 +450,7 @@ public class MyFragment extends BaseFragment implements OnBannerListener, UserIn
      * Opens QQ only when the user confirms; cancelling does nothing. The dialog uses the child
      * fragment manager, so it belongs to this fragment.
      */
-    private void loadOnVisible() {
+    private void confirmOpenQq() {
         ConfirmDialog3.newInstance("提示",
                 "题库通“想要打开“QQ””",
                 "取消", "打开")

@@ -29,6 +29,7 @@ import com.zalronix.jinjishi.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
@@ -59,7 +60,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
     /**
      * Returns the "key" argument, or "" when the fragment has no arguments.
      */
-    private String loadOnVisible() {
+    private String getKeyArgument() {
         if (getArguments() != null) {
             return getArguments().getString("key");
         }
@@ -89,7 +90,7 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
         activityMyOrderRv.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new BaseRecyclerAdapter<MyOrderNewBean.ResultDataBean>(activity,orderList,R.layout.item_my_order) {
             @Override
-            protected void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
+            protected void convert(@NotNull BaseViewHolder holder, MyOrderNewBean.ResultDataBean bean, int position) {
 
                 // Names are prepended, so the last sub-order ends up on top: sub-orders A then B
                 // give "B\nA\n". Every name, the last included, is followed by a newline.
@@ -119,9 +120,9 @@ public class MyOrderFragment extends BaseFragment implements OrderContract.Order
                 holder.setText(R.id.tvOrderId, bean.getOrderId() + "");
                 holder.setText(R.id.tvOrderTitle, title);
                 holder.setText(R.id.tvOrderTime, "下单时间：" + bean.getCreateDate());
-                TextView payTv = (TextView) holder.getView(R.id.tvPay);
-                ImageView ivOrderState = (ImageView) holder.getView(R.id.ivOrderState);
-                TextView tvOrderState = (TextView) holder.getView(R.id.tvOrderState);
+                TextView payTv = holder.getView(R.id.tvPay);
+                ImageView ivOrderState = holder.getView(R.id.ivOrderState);
+                TextView tvOrderState = holder.getView(R.id.tvOrderState);
 
                 // INVISIBLE rather than GONE, so the icon keeps its space and the row does not
                 // shift.

@@ -11,7 +11,9 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.listener.OnPageChangedListener;
+import com.app.hubert.guide.model.GuidePage;
 import com.gyf.immersionbar.ImmersionBar;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ClassSelectActivity;
@@ -49,7 +51,7 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         return R.layout.fragment_zystudy;
     }
 
-    private String[] loadOnVisible() {
+    private String[] getSubjectNames() {
         return new String[]{"经济基础", "工商管理", "金融专业", "人力资源", "建筑基础", "财政税收", "农业经济"};
     }
 
@@ -92,20 +94,20 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         // popup appears when the count before the increment is a non-zero multiple of 20. For
         // example, stored counts of 20 and 40 show it on the 21st and 41st visit.
         int visitCount = UserSession.getVisitCount();
-        int i = visitCount + 1;
-        UserSession.setVisitCount(i);
+        int nextVisitCount = visitCount + 1;
+        UserSession.setVisitCount(nextVisitCount);
         if (!showPopup) {
             if (visitCount != 0) {
                 if (visitCount % 20 == 0) {
                     MenuPopup menuPopup = new MenuPopup(activity);
                     menuPopup.setMenuListener(menuListener);
                     menuPopup.show();
-                    UserSession.setVisitCount(i);
+                    UserSession.setVisitCount(nextVisitCount);
                 } else {
-                    UserSession.setVisitCount(i);
+                    UserSession.setVisitCount(nextVisitCount);
                 }
             } else {
-                UserSession.setVisitCount(i);
+                UserSession.setVisitCount(nextVisitCount);
             }
         }
         multipleStatusView.setOnErrorClickListener(new View.OnClickListener() {
@@ -125,13 +127,13 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
         // appears only once.
         int studyGuide = (int) SpUtils.get(activity, "homeGuide", 0);
         if (studyGuide < 22) {
-            com.app.hubert.guide.NewbieGuide.with(activity)
+            NewbieGuide.with(activity)
                     .setLabel(String.valueOf(22))
-                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                    .addGuidePage(GuidePage.newInstance()
                             .addHighLight(tabLayout)
                             .setLayoutRes(R.layout.guide_home_1, new int[0]))
 
-                    .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                    .addGuidePage(GuidePage.newInstance()
                             .addHighLight(ivClassSelect)
                             .setLayoutRes(R.layout.guide_home_2, new int[0]))
                     .setOnPageChangedListener(new OnPageChangedListener() {
@@ -145,21 +147,21 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
 
         vpMs.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The page index is used directly on subjects. This works because onDataLoaded
                 // fills subjects and fragments in the same order. parseInt throws on a non-numeric
                 // subject id.
-                UserSession.setSubjectId(Integer.parseInt(subjects.get(i).getSubjectId()));
+                UserSession.setSubjectId(Integer.parseInt(subjects.get(position).getSubjectId()));
                 // currentTab is kept so that a logged-in reload reopens the same tab.
-                currentTab = i;
+                currentTab = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -194,8 +196,8 @@ public class ZYStudyFragment extends BaseFragment implements ClassSelectContract
     }
 
     @Override
-    public void onDataLoaded(Object o) {
-        ClassSelectBean classSelectBean = (ClassSelectBean) o;
+    public void onDataLoaded(Object data) {
+        ClassSelectBean classSelectBean = (ClassSelectBean) data;
         // Empty data returns before anything is cleared, so the current tabs stay.
         if (!CommonUtils.isNotEmpty(classSelectBean.getData())) {
             return;
