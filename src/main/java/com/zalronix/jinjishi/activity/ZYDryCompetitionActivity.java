@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yanzhenjie.permission.AndPermission;
 import com.zalronix.jinjishi.R;
@@ -76,7 +77,7 @@ public class ZYDryCompetitionActivity extends BaseActivity {
         subjectId = getIntent().getIntExtra("key_subject_id", 79);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 onErrorRetry();
                 refreshLayout.finishRefresh();
             }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.adapter.CollectionDetailAdapter;
@@ -120,7 +121,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         activityCollectionTestRv.setAdapter(errorAdapter);
         smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh reloads the same data as onResume.
                 collectionPresenter.loadCollection(subjectId);
                 refreshLayout.finishRefresh();
