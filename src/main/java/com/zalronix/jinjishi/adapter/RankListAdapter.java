@@ -18,7 +18,7 @@ public class RankListAdapter extends BaseRecyclerAdapter<String> {
     @Override
     protected void convert(@NotNull BaseViewHolder holder, String item, int position) {
         // The label comes from the position, not the item: position 0 shows 第4名.
-        holder.setText(R.id.tvRank, (CharSequence) ("第" + (position + 4) + "名"));
+        holder.setText(R.id.tvRank, "第" + (position + 4) + "名");
 
     }
 }
