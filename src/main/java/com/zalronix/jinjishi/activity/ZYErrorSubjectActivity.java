@@ -390,7 +390,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             data.setSelect(false);
         }
         selectedCount = 0;
-        mTvSelectNum.setText("(" + String.valueOf(0) + ")");
+        mTvSelectNum.setText("(0)");
         allSelected = false;
         mSelectAll.setText("全选");
         updateDeleteButton(0);
@@ -439,7 +439,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
 
             // 更新删除按钮状态
             updateDeleteButton(selectedCount);
-            mTvSelectNum.setText("(" + String.valueOf(selectedCount) + ")");
+            mTvSelectNum.setText("(" + selectedCount + ")");
             errorSubjectAdapter.notifyDataSetChanged();//刷新列表
         }
         // 非编辑状态
@@ -486,7 +486,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         // 通知刷新
         errorSubjectAdapter.notifyDataSetChanged();
         updateDeleteButton(selectedCount);
-        mTvSelectNum.setText("(" + String.valueOf(selectedCount) + ")");
+        mTvSelectNum.setText("(" + selectedCount + ")");
     }
 
     // 删除选中的Item
@@ -518,7 +518,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         // The edit display is cleared right after the request is issued, before any response
         // arrives. editMode is left ON here on purpose, as noted on its field.
         selectedCount = 0;
-        mTvSelectNum.setText("(" + String.valueOf(0) + ")");
+        mTvSelectNum.setText("(0)");
         updateDeleteButton(selectedCount);
         top_title_right_delete.setText("编辑");
         mLlMycollectionBottomDialog.setVisibility(View.GONE);
