@@ -225,10 +225,9 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
      * NumberFormatException. The local bean list only carries the name for the new tab.
      */
     private void addTab(String subjectName, String subjectID) {
-        String lanMuName = subjectName;
         List<ZYSubjectLanMuBean.DataBean> subjectLanMuBeans = new ArrayList<>();
         ZYSubjectLanMuBean.DataBean bean = new ZYSubjectLanMuBean.DataBean();
-        bean.setName(lanMuName);
+        bean.setName(subjectName);
         bean.setSubjectID(Integer.parseInt(subjectID));
         subjectLanMuBeans.add(bean);
         tabLayout.addTab(tabLayout.newTab().setText(bean.getName()));
