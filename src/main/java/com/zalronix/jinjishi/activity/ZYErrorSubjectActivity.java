@@ -268,13 +268,12 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             typePopup = new LanMuPopupWindow(this, activityCollectionTestTv.getText().toString().trim(), gray_layout);
             typePopup.setOnLanMuSelectListener(new LanMuPopupWindow.OnLanMuSelectListener() {
                 @Override
-                public void onLanMuSelected(int position, int lanMuId, String lanMuName, int lanMuType) {
-                    // The parameter lanMuId shadows the field and holds the chosen type. A request
-                    // is sent only when it differs from paperType: the type's subject tabs, whose
-                    // first tab then loads its papers.
-                    if (paperType != lanMuId) {
-                        paperType = lanMuId;
-                        activityCollectionTestTv.setText(lanMuName);
+                public void onLanMuSelected(int position, int type, String title, int mode) {
+                    // A request is sent only when the chosen type differs from paperType: the
+                    // type's subject tabs, whose first tab then loads its papers.
+                    if (paperType != type) {
+                        paperType = type;
+                        activityCollectionTestTv.setText(title);
                         requestLanMu();
                     }
                 }
