@@ -496,14 +496,14 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             return;
         }
         int size = dataList.size();
-        int select;
+        int recordCount;
         StringBuilder stringBuilder = new StringBuilder();
         // Collects every exam record id under each selected group. For example, ids 12, 15 and 20
         // build "12,15,20,".
         for (int i = 0; i < size; i++) {
             if (dataList.get(i).isSelect()) {
-                select = dataList.get(i).getSbjList().size();
-                for (int j = 0; j < select; j++) {
+                recordCount = dataList.get(i).getSbjList().size();
+                for (int j = 0; j < recordCount; j++) {
                     stringBuilder.append(dataList.get(i).getSbjList().get(j).getExamRecordId() + ",");
                 }
             }
