@@ -162,9 +162,9 @@ public class ZYDryCompetitionActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(ZYBaseHttpBean t) {
-        if (t instanceof ZYDryCompeBeanExanListBean) {
-            ZYDryCompeBeanExanListBean dryCompeBeanExanListBean = (ZYDryCompeBeanExanListBean) t;
+    public void onSuccess(ZYBaseHttpBean httpBean) {
+        if (httpBean instanceof ZYDryCompeBeanExanListBean) {
+            ZYDryCompeBeanExanListBean dryCompeBeanExanListBean = (ZYDryCompeBeanExanListBean) httpBean;
             if (dryCompeBeanExanListBean != null) {
                 List<ZYDryCompeBeanExanListBean.DataBean> data = dryCompeBeanExanListBean.getData();
                 // A null or empty list leaves the previous items on screen.
