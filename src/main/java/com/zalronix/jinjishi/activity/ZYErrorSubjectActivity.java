@@ -51,9 +51,9 @@ import java.util.List;
 public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClickListener, ErrorSubjectAdapter.OnItemSelectListener,ErrorRequest.ErrorListener {
 
     @BindView(R.id.activity_error_subject_rv)
-    RecyclerView activityCollectionTestRv;
+    RecyclerView activityErrorSubjectRv;
     @BindView(R.id.activity_error_subject_tv)
-    TextView activityCollectionTestTv;
+    TextView activityErrorSubjectTv;
     @BindView(R.id.select_all)
     TextView mSelectAll;
     @BindView(R.id.delete)
@@ -65,7 +65,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     @BindView(R.id.btn_delete)
     RelativeLayout btn_delete;
     @BindView(R.id.activity_error_subject_ll)
-    LinearLayout mLlMycollectionBottomDialog;
+    LinearLayout mLlBottomDialog;
     @BindView(R.id.mRefreshLayout)
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.activity_historical_test_back)
@@ -164,8 +164,8 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             }
         });
         lanMuAdapter = new QuestionCategoryListAdapter(this,errorCounts,R.layout.item_my_error);
-        activityCollectionTestRv.setLayoutManager(new LinearLayoutManager(activity));
-        activityCollectionTestRv.setAdapter(lanMuAdapter);
+        activityErrorSubjectRv.setLayoutManager(new LinearLayoutManager(activity));
+        activityErrorSubjectRv.setAdapter(lanMuAdapter);
         lanMuAdapter.setListener(new QuestionCategoryListAdapter.ChapterActionListener() {
             @Override
             public void onAction(int position, int action) {
@@ -265,7 +265,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
     private void showTypePopup() {
         // The popup is built once, and the label text is captured only at that moment.
         if (typePopup == null) {
-            typePopup = new LanMuPopupWindow(this, activityCollectionTestTv.getText().toString().trim(), gray_layout);
+            typePopup = new LanMuPopupWindow(this, activityErrorSubjectTv.getText().toString().trim(), gray_layout);
             typePopup.setOnLanMuSelectListener(new LanMuPopupWindow.OnLanMuSelectListener() {
                 @Override
                 public void onLanMuSelected(int position, int type, String title, int mode) {
@@ -273,13 +273,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
                     // type's subject tabs, whose first tab then loads its papers.
                     if (paperType != type) {
                         paperType = type;
-                        activityCollectionTestTv.setText(title);
+                        activityErrorSubjectTv.setText(title);
                         requestLanMu();
                     }
                 }
             });
         }
-        typePopup.showAsDropDown(activityCollectionTestTv);
+        typePopup.showAsDropDown(activityErrorSubjectTv);
     }
 
 
@@ -323,7 +323,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             // 创建Adapter
             errorSubjectAdapter = new ErrorSubjectAdapter(activity, errorSubject);
             // 注册监听
-            activityCollectionTestRv.setAdapter(errorSubjectAdapter);
+            activityErrorSubjectRv.setAdapter(errorSubjectAdapter);
             errorSubjectAdapter.setOnItemSelectListener(this);
             multipleStatusView.showContent();
         }else {
@@ -359,7 +359,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             // While editing, the type dropdown is disabled and the back button is hidden until
             // editing ends.
             top_title_right_delete.setText("取消");
-            mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
+            mLlBottomDialog.setVisibility(View.VISIBLE);
             activityErrorTestLayout.setEnabled(false);
             activityHistoricalTestBack.setVisibility(View.GONE);
             editing = true;
@@ -367,7 +367,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             top_title_right_delete.setText("编辑");
             activityErrorTestLayout.setEnabled(true);
             activityHistoricalTestBack.setVisibility(View.VISIBLE);
-            mLlMycollectionBottomDialog.setVisibility(View.GONE);
+            mLlBottomDialog.setVisibility(View.GONE);
             editing = false;
             // 重置全选状态
             resetSelection();
@@ -519,7 +519,7 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
         mTvSelectNum.setText("(0)");
         updateDeleteButton(selectedCount);
         top_title_right_delete.setText("编辑");
-        mLlMycollectionBottomDialog.setVisibility(View.GONE);
+        mLlBottomDialog.setVisibility(View.GONE);
         editing = false;
         // 重置全选状态
         resetSelection();
@@ -533,13 +533,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
             public void onSuccess(ZYAddressDelete responseBean) {
                 // paperType is re-derived from the dropdown label before the reload, using the
                 // same table as syncExamType.
-                if (activityCollectionTestTv.getText().toString().trim().equals("章节练习")) {
+                if (activityErrorSubjectTv.getText().toString().trim().equals("章节练习")) {
                     paperType = 2;
                     examMode = 2;
-                } else if (activityCollectionTestTv.getText().toString().trim().equals("历年真题")) {
+                } else if (activityErrorSubjectTv.getText().toString().trim().equals("历年真题")) {
                     paperType = 3;
                     examMode = 3;
-                } else if (activityCollectionTestTv.getText().toString().trim().equals("智能组卷")) {
+                } else if (activityErrorSubjectTv.getText().toString().trim().equals("智能组卷")) {
                     paperType = 1;
                     examMode = 1;
                 } else {
@@ -622,13 +622,13 @@ public class ZYErrorSubjectActivity extends BaseActivity implements View.OnClick
      * examMode always match.
      */
     private void syncExamType() {
-        if (activityCollectionTestTv.getText().toString().trim().equals("章节练习")) {
+        if (activityErrorSubjectTv.getText().toString().trim().equals("章节练习")) {
             paperType = 2;
             examMode = 2;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("历年真题")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("历年真题")) {
             paperType = 3;
             examMode = 3;
-        } else if (activityCollectionTestTv.getText().toString().trim().equals("智能组卷")) {
+        } else if (activityErrorSubjectTv.getText().toString().trim().equals("智能组卷")) {
             paperType = 1;
             examMode = 1;
         } else {

@@ -44,8 +44,8 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
 
     View view;
     // findRequiredViewAsType throws when the layout lacks the id, and the message names the field.
-    target.activityCollectionTestTv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_tv, "field 'activityCollectionTestTv'", TextView.class);
-    target.activityCollectionTestRv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_rv, "field 'activityCollectionTestRv'", RecyclerView.class);
+    target.activityErrorSubjectTv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_tv, "field 'activityErrorSubjectTv'", TextView.class);
+    target.activityErrorSubjectRv = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_rv, "field 'activityErrorSubjectRv'", RecyclerView.class);
     // Clickable views are found first and then cast, so one View object serves both as the field
     // and as the holder of the listener.
     view = Utils.findRequiredView(source, R.id.select_all, "field 'mSelectAll' and method 'onClick'");
@@ -79,7 +79,7 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlMycollectionBottomDialog = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_ll, "field 'mLlMycollectionBottomDialog'", LinearLayout.class);
+    target.mLlBottomDialog = Utils.findRequiredViewAsType(source, R.id.activity_error_subject_ll, "field 'mLlBottomDialog'", LinearLayout.class);
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mRefreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.activity_historical_test_back, "field 'activityHistoricalTestBack' and method 'onClick'");
     target.activityHistoricalTestBack = Utils.castView(view, R.id.activity_historical_test_back, "field 'activityHistoricalTestBack'", ImageView.class);
@@ -113,14 +113,14 @@ public class ZYErrorSubjectActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.activityCollectionTestTv = null;
-    target.activityCollectionTestRv = null;
+    target.activityErrorSubjectTv = null;
+    target.activityErrorSubjectRv = null;
     target.mSelectAll = null;
     target.mBtnDelete = null;
     target.top_title_right_delete = null;
     target.mTvSelectNum = null;
     target.btn_delete = null;
-    target.mLlMycollectionBottomDialog = null;
+    target.mLlBottomDialog = null;
     target.mRefreshLayout = null;
     target.activityHistoricalTestBack = null;
     target.activityErrorTestLayout = null;
