@@ -2,6 +2,7 @@ package com.zalronix.jinjishi.customview;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -46,19 +47,19 @@ public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
     setLayoutId(R.layout.dialog_ios).setListener(new MyViewConvertListener() {
           @Override
           protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
-            TextView textView1 = (TextView)holder.getView(R.id.alertTitle);
-            TextView textView2 = (TextView)holder.getView(R.id.message);
-            Button button1 = (Button)holder.getView(R.id.button_left);
-            Button button2 = (Button)holder.getView(R.id.button_right);
-            button1.setText(MyDialog.this.leftButtonText);
-            button2.setText(MyDialog.this.rightButtonText);
-            textView1.setText(MyDialog.this.title);
-            textView2.setText(MyDialog.this.message);
+            TextView titleView = (TextView)holder.getView(R.id.alertTitle);
+            TextView messageView = (TextView)holder.getView(R.id.message);
+            Button leftButton = (Button)holder.getView(R.id.button_left);
+            Button rightButton = (Button)holder.getView(R.id.button_right);
+            leftButton.setText(MyDialog.this.leftButtonText);
+            rightButton.setText(MyDialog.this.rightButtonText);
+            titleView.setText(MyDialog.this.title);
+            messageView.setText(MyDialog.this.message);
             if (TextUtils.isEmpty(MyDialog.this.leftButtonText))
-              button1.setVisibility(View.GONE); 
+              leftButton.setVisibility(View.GONE); 
             if (MyDialog.this.messageLeftAligned)
-              textView2.setGravity(3); 
-            button1.setOnClickListener(new View.OnClickListener() {
+              messageView.setGravity(Gravity.LEFT); 
+            leftButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                     dialog.dismiss();
@@ -66,7 +67,7 @@ public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
                       MyDialog.this.leftClickListener.onClick(); 
                   }
                 });
-            button2.setOnClickListener(new View.OnClickListener() {
+            rightButton.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View v) {
                     dialog.dismiss();
