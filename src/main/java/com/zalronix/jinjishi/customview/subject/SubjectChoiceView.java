@@ -120,7 +120,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
      */
     private String answerFlag;
     private AnswerPresenter answerPresenter;
-    private String userToken;
+    private String recordId;
     private NestedScrollView scrollView;
     ContentAdapter contentAdapter;
     /**
@@ -139,18 +139,18 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
      */
     private QuestionsBean currentQuestion;
     private int difficulty;
-    private boolean hasMark;
-    private int modeFlag;
+    private boolean nightMode;
+    private int textSize;
     private String lastAnswerFormat;
 
     /**
-     * hasMark and modeFlag are assigned only after the delegated constructor has run initView.
+     * nightMode and textSize are assigned only after the delegated constructor has run initView.
      * Nothing during initialisation may read them; the listeners read them later, when they fire.
      */
-    public SubjectChoiceView(Activity context,boolean hasMark,int modeFlag) {
+    public SubjectChoiceView(Activity context,boolean nightMode,int textSize) {
         this(context,null);
-        this.hasMark=hasMark;
-        this.modeFlag=modeFlag;
+        this.nightMode=nightMode;
+        this.textSize=textSize;
     }
 
     public SubjectChoiceView(Activity context, AttributeSet attrs) {
@@ -250,7 +250,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                     lastAnswer = answer;
                     // Position, question and answer are stored first so that showSubmitResult,
                     // called back by the presenter, acts on this same question.
-                    answerPresenter.submitAnswer(lastAnswer, "" + question.getSbjType(), userToken, "" + question.getSbjId(), "0",hasMark,modeFlag);
+                    answerPresenter.submitAnswer(lastAnswer, "" + question.getSbjType(), recordId, "" + question.getSbjId(), "0",nightMode,textSize);
                 }
 
                 // The button is enabled only when the stored answer holds at least one of the
@@ -280,14 +280,14 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
 
 
     @Override
-    public void bindQuestion(QuestionsBean question, QuestionsBean.SbjSubContentListBean subGroup, int position, int exerciseIndex, String answerFormat, String lastAnswerFormat, ImageUrlUtils imageHelper, DatiPagerAdapter.Mode mode, String answerFlag, String userToken, int pageType,
-                              SelectionListener listener, String imageUrl, int height, boolean isDown, boolean isRecordPage, int textSize) {
-        // The helper, mode, token, flag and answer format are stored before binding because the
+    public void bindQuestion(QuestionsBean question, QuestionsBean.SbjSubContentListBean subGroup, int position, int exerciseIndex, String answerFormat, String lastAnswerFormat, ImageUrlUtils imageHelper, DatiPagerAdapter.Mode mode, String answerFlag, String recordId, int pageType,
+                              SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean nightMode, int textSize) {
+        // The helper, mode, record id, flag and answer format are stored before binding because the
         // adapter helpers, listeners and showSubmitResult read these fields.
         this.imageHelper = imageHelper;
         this.mode = mode;
         this.pageType = pageType;
-        this.userToken = userToken;
+        this.recordId = recordId;
         this.answerFlag = answerFlag;
         this.lastAnswerFormat = lastAnswerFormat;
         if (question != null) {
@@ -297,7 +297,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
             CommonUtils.setTextSize(activity, currentAnswerTitle, textSize);
             CommonUtils.setTextSize(activity, rightAnswerText, textSize);
             CommonUtils.setTextSize(activity, userAnswerText, textSize);
-            CommonUtils.updateStyle(errorText, hasMark);
+            CommonUtils.updateStyle(errorText, this.nightMode);
             //一、绑定 question
             SubjectChoiceView.this.currentQuestion = question;
             // 题干/题目 集合
@@ -309,7 +309,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
 
             questionRecycler.setVisibility(View.VISIBLE);
             // 绑定题干
-            setContentAdapter(questionRecycler, Integer.parseInt(question.getTiHao()), question.getSbjTypeName(), position, questionList, isRecordPage, textSize);
+            setContentAdapter(questionRecycler, Integer.parseInt(question.getTiHao()), question.getSbjTypeName(), position, questionList, nightMode, textSize);
 
             // 绑定选项
             if (choiceList != null && choiceList.size() > 0) {
@@ -317,10 +317,10 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                 // Editability rule: when answers must be submitted, choices stay editable until
                 // the answer is viewed. Otherwise they are also locked in MODE_JIEXI.
                 if (SubjectChoiceView.this.answerFlag.equals("0")) {
-                    setChoiceAdapter(choiceRecycler, Integer.parseInt(question.getSbjType()), choiceList, question.getAnswer(), exerciseIndex, question.getLastAnswer(), !question.isHasViewAnswer(), question, isRecordPage, textSize);
+                    setChoiceAdapter(choiceRecycler, Integer.parseInt(question.getSbjType()), choiceList, question.getAnswer(), exerciseIndex, question.getLastAnswer(), !question.isHasViewAnswer(), question, nightMode, textSize);
                 } else {
                     setChoiceAdapter(choiceRecycler, Integer.parseInt(question.getSbjType()), choiceList, question.getAnswer(), exerciseIndex, question.getLastAnswer(), (SubjectChoiceView.this.mode == DatiPagerAdapter.Mode.MODE_JIEXI) ? false : !question.isHasViewAnswer(),
-                            question, isRecordPage, textSize);
+                            question, nightMode, textSize);
                 }
             } else {
                 choiceRecycler.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
             if (answerList != null && answerList.size() > 0) {
                 explainLayout.setVisibility(View.VISIBLE);
                 // 绑定解析
-                setExplainAdapter(answerRecycler, answerList, isRecordPage, textSize);
+                setExplainAdapter(answerRecycler, answerList, nightMode, textSize);
             } else {
                 explainLayout.setVisibility(View.GONE);
             }
@@ -345,7 +345,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                 userAnswerTimeText.setVisibility(GONE);
             } else {
                 CommonUtils.setTextSize(activity, userAnswerText, textSize);
-                CommonUtils.updateAnswerStyle(userAnswerText, isRecordPage);
+                CommonUtils.updateAnswerStyle(userAnswerText, nightMode);
 
                 userAnswerTimeText.setText(",做答用时" + currentQuestion.getYongShiTime() + "秒。");
             }
@@ -388,12 +388,12 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                                         // clears both, so the window returns to its prior layout.
                                         Window window = activity.getWindow();
                                         if (isFull) {
-                                            android.view.WindowManager.LayoutParams attrs = window.getAttributes();
+                                            WindowManager.LayoutParams attrs = window.getAttributes();
                                             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                                             window.setAttributes(attrs);
                                             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                                         } else {
-                                            android.view.WindowManager.LayoutParams attrs = window.getAttributes();
+                                            WindowManager.LayoutParams attrs = window.getAttributes();
                                             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                                             window.setAttributes(attrs);
                                             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -477,19 +477,19 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
         }
         // Each bind replaces the submit listener, so a click always submits the question bound
         // last.
-        setSubmitClick(question, exerciseIndex, lastAnswerFormat, isRecordPage, textSize);
+        setSubmitClick(question, exerciseIndex, lastAnswerFormat, nightMode, textSize);
         updateViewVisibility(question);
         CommonUtils.setTextSize(activity, difficultyText, textSize);
         CommonUtils.setTextSize(activity, statisticsText, textSize);
         CommonUtils.setTextSize(activity, allAnswerText, textSize);
         CommonUtils.setTextSize(activity, correctText, textSize);
         CommonUtils.setTextSize(activity, easyWrongText, textSize);
-        CommonUtils.updateStyle(difficultyText,isRecordPage);
-        CommonUtils.updateStyle(statisticsText,isRecordPage);
-        CommonUtils.updateStyle(allAnswerText,isRecordPage);
-        CommonUtils.updateStyle(correctText,isRecordPage);
-        CommonUtils.updateStyle(easyWrongText,isRecordPage);
-        CommonUtils.updateCountStyle(rightCountText,isRecordPage);
+        CommonUtils.updateStyle(difficultyText,nightMode);
+        CommonUtils.updateStyle(statisticsText,nightMode);
+        CommonUtils.updateStyle(allAnswerText,nightMode);
+        CommonUtils.updateStyle(correctText,nightMode);
+        CommonUtils.updateStyle(easyWrongText,nightMode);
+        CommonUtils.updateCountStyle(rightCountText,nightMode);
         CommonUtils.setTextSize(activity,rightCountText,textSize);
     }
 
@@ -579,8 +579,8 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
 
     /********************************** 绑定适配器 ****************************************/
 // 绑定 题干/题目
-    private void setContentAdapter(RecyclerView recyclerView, int tiHao, String sbjTypeName, int position, List<QuestionsBean.SbjContentListBean> list, boolean isDown, int textSize) {
-        ContentAdapter adapter = new ContentAdapter(activity, tiHao, sbjTypeName, imageHelper, list, position, isDown, textSize);
+    private void setContentAdapter(RecyclerView recyclerView, int tiHao, String sbjTypeName, int position, List<QuestionsBean.SbjContentListBean> list, boolean nightMode, int textSize) {
+        ContentAdapter adapter = new ContentAdapter(activity, tiHao, sbjTypeName, imageHelper, list, position, nightMode, textSize);
         // The content adapter is also kept in a field so it outlives this call.
         contentAdapter = adapter;
         recyclerView.setAdapter(adapter);
@@ -588,9 +588,9 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
 
     // 绑定选项
     private void setChoiceAdapter(RecyclerView recyclerView, int sbjType, List<QuestionsBean.SbjChoiceBean> list, String
-            answer, int position, String lastAnswer, boolean isEditable, QuestionsBean questionBean, boolean isDown, int textSize) {
+            answer, int position, String lastAnswer, boolean isEditable, QuestionsBean questionBean, boolean nightMode, int textSize) {
 
-        ChoiceAdapter adapter = new ChoiceAdapter(activity, sbjType, imageHelper, list, answer, position, lastAnswer, answerFlag, answerListener, questionBean, isDown, textSize);
+        ChoiceAdapter adapter = new ChoiceAdapter(activity, sbjType, imageHelper, list, answer, position, lastAnswer, answerFlag, answerListener, questionBean, nightMode, textSize);
         // Both choice builders apply the shared choiceConfig before editability is set.
         adapter.setChoiceConfig(choiceConfig);
         adapter.setEditable(isEditable);
@@ -608,8 +608,8 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
         recyclerView.setAdapter(adapter);
     }
 
-    private void setExplainAdapter(RecyclerView recyclerView, List<QuestionsBean.ExplainListBean> explain, boolean isDown, int textSize) {
-        ExplainAdapter2 adapter = new ExplainAdapter2(activity, imageHelper, explain, isDown, textSize);
+    private void setExplainAdapter(RecyclerView recyclerView, List<QuestionsBean.ExplainListBean> explain, boolean nightMode, int textSize) {
+        ExplainAdapter2 adapter = new ExplainAdapter2(activity, imageHelper, explain, nightMode, textSize);
         recyclerView.setAdapter(adapter);
     }
 
@@ -617,19 +617,19 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
      * The listener captures question and position from this bind. It reads getLastAnswer() at
      * click time, so choices made after binding are submitted.
      */
-    private void setSubmitClick(QuestionsBean question, int position, String index, boolean isDown, int modeFlag) {
+    private void setSubmitClick(QuestionsBean question, int position, String userAnswerFormat, boolean nightMode, int textSize) {
         submitButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 currentPosition = position;
                 currentQuestion = question;
-                answerPresenter.submitAnswer(currentQuestion.getLastAnswer(), "" + question.getSbjType(), SubjectChoiceView.this.userToken, "" + question.getSbjId(), "0", isDown, modeFlag);
+                answerPresenter.submitAnswer(currentQuestion.getLastAnswer(), "" + question.getSbjType(), SubjectChoiceView.this.recordId, "" + question.getSbjId(), "0", nightMode, textSize);
             }
         });
     }
 
     @Override
-    public void showViewAnswer(QuestionsBean question, int position, String answer) {
+    public void showViewAnswer(QuestionsBean question, int position, String userAnswerFormat) {
         // Marking the answer as viewed makes later binds of this question show the answer layout
         // and lock its choices.
         submitButton.setVisibility(GONE);
@@ -639,9 +639,9 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
         answerLayout.setVisibility(View.VISIBLE);
         // 用户答案
         String userAnswer = question.getLastAnswer();
-        // The answer parameter is used as the format string, with the user's answer, or "未作答" if
+        // userAnswerFormat is used as the format string, with the user's answer, or "未作答" if
         // empty, as its argument.
-        userAnswerText.setText("  " + String.format(answer, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer));
+        userAnswerText.setText("  " + String.format(userAnswerFormat, TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer));
         // 绑定选项
         if (choiceList != null && choiceList.size() > 0) {
             choiceRecycler.setVisibility(View.VISIBLE);
@@ -654,7 +654,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
     }
 
     @Override
-    public void showSubmitResult( ZYSingleSubmit singleSubmit, boolean isDown, int modeFlag) {
+    public void showSubmitResult( ZYSingleSubmit singleSubmit, boolean nightMode, int textSize) {
         submitButton.setVisibility(GONE);
         List<QuestionsBean.SbjChoiceBean> choiceList = currentQuestion.getSbjChoice();
         // Acts on currentQuestion, the question last submitted through a choice change or the
@@ -671,7 +671,7 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
             choiceRecycler.setVisibility(View.VISIBLE);
             // Choices are rebuilt read-only at the stored position, so the submitted answer is
             // shown locked.
-            setChoiceAdapter(choiceRecycler, Integer.parseInt(currentQuestion.getSbjType()), choiceList, currentQuestion.getAnswer(), currentPosition, currentQuestion.getLastAnswer(), false, currentQuestion, isDown, modeFlag);
+            setChoiceAdapter(choiceRecycler, Integer.parseInt(currentQuestion.getSbjType()), choiceList, currentQuestion.getAnswer(), currentPosition, currentQuestion.getLastAnswer(), false, currentQuestion, nightMode, textSize);
         } else {
             choiceRecycler.setVisibility(View.GONE);
         }
