@@ -88,19 +88,19 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     private QuestionsBean currentQuestion;
     private String answerSummary;
     private String selectedOption;
-    private int paperType;
+    private int textSize;
     private LinearLayout errorLayout;
     private String userAnswerFormat;
 
     /**
-     * The delegated constructor runs initViews before nightMode and paperType are assigned. This
+     * The delegated constructor runs initViews before nightMode and textSize are assigned. This
      * works because those fields are only read later, by the choice listener and the submit
      * button.
      */
-    public SubjectTypeView(Activity context, boolean nightMode, int paperType) {
+    public SubjectTypeView(Activity context, boolean nightMode, int textSize) {
         this(context, null);
         this.nightMode = nightMode;
-        this.paperType = paperType;
+        this.textSize = textSize;
     }
 
     public SubjectTypeView(Activity context, AttributeSet attrs) {
@@ -213,7 +213,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                     }
                     // position indexes the parent's sub-question list, so that list must hold at
                     // least position + 1 entries here.
-                    presenter.submitAnswer(answerSummary, SubjectTypeView.this.question.getSbjType() + "", paperId, SubjectTypeView.this.question.getSbjId() + "", subSubjectList.get(position).getSbjId(), nightMode, paperType);
+                    presenter.submitAnswer(answerSummary, SubjectTypeView.this.question.getSbjType() + "", paperId, SubjectTypeView.this.question.getSbjId() + "", subSubjectList.get(position).getSbjId(), nightMode, textSize);
                 }
                 // The button is enabled only when the answer contains one of the letters A to E.
                 // getLastAnswer must not be null here.
@@ -240,7 +240,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void bindQuestion(final QuestionsBean question, final QuestionsBean.SbjSubContentListBean subject, final int index, final int position, final String rightAnswerFormat, final String userAnswerFormat, ImageUrlUtils displayConfig, final DatiPagerAdapter.Mode mode, String sbjFlag, String paperId, int examMode, SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean answerMode, int style) {
+    public void bindQuestion(final QuestionsBean question, final QuestionsBean.SbjSubContentListBean subject, final int index, final int position, final String rightAnswerFormat, final String userAnswerFormat, ImageUrlUtils displayConfig, final DatiPagerAdapter.Mode mode, String sbjFlag, String paperId, int examMode, SelectionListener listener, String fileName, int flag, boolean hasAnswered, boolean nightMode, int textSize) {
         // These fields are read later by the click listeners and by showSubmitResult, so they must
         // be stored before those can fire.
         this.displayConfig = displayConfig;
@@ -259,7 +259,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
             stemList.setVisibility(View.VISIBLE);
             // position is zero-based, while the displayed number is one-based. For example,
             // position 0 is shown as "1".
-            setStemAdapter(stemList, position + 1, (position + 1) + "", index, stemItemContentList, answerMode, style);
+            setStemAdapter(stemList, position + 1, (position + 1) + "", index, stemItemContentList, nightMode, textSize);
             if (choiceItemContentList != null && choiceItemContentList.size() > 0) {
                 choiceList.setVisibility(View.VISIBLE);
                 // With sbjFlag "0", choices stay selectable until the answer is viewed, whatever
@@ -367,12 +367,12 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                 questionNumberText.setVisibility(View.GONE);
             }
             // Title styling and night mode are applied only when a subject is present.
-            CommonUtils.setTextSize(activity, tvCurrentAnswerTitle, style);
-            CommonUtils.setTextSize(activity, tvMyAnswerTitle, style);
-            CommonUtils.setTextSize(activity, tvNanDuTitle, style);
-            CommonUtils.updateStyle(tvCurrentAnswerTitle, nightMode);
-            CommonUtils.updateStyle(tvMyAnswerTitle, nightMode);
-            CommonUtils.updateStyle(tvNanDuTitle, nightMode);
+            CommonUtils.setTextSize(activity, tvCurrentAnswerTitle, textSize);
+            CommonUtils.setTextSize(activity, tvMyAnswerTitle, textSize);
+            CommonUtils.setTextSize(activity, tvNanDuTitle, textSize);
+            CommonUtils.updateStyle(tvCurrentAnswerTitle, this.nightMode);
+            CommonUtils.updateStyle(tvMyAnswerTitle, this.nightMode);
+            CommonUtils.updateStyle(tvNanDuTitle, this.nightMode);
         }
         // These run on every bind, including when subject is null.
         bindSubmitButton(question, position, userAnswerFormat);
@@ -401,7 +401,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
                     }
                     answerSummary = answerSummaryBuffer.substring(0, answerSummaryBuffer.length() - 1);
                 }
-                presenter.submitAnswer(answerSummary, question.getSbjType() + "", paperId, question.getSbjId() + "", question.getSbjSubContentList().get(position).getSbjId(), nightMode, paperType);
+                presenter.submitAnswer(answerSummary, question.getSbjType() + "", paperId, question.getSbjId() + "", question.getSbjSubContentList().get(position).getSbjId(), nightMode, textSize);
             }
         });
     }
@@ -461,8 +461,8 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     /**
      * position receives the caller's index, not the sub-question position.
      */
-    private void setStemAdapter(RecyclerView stemList, int id, String content, int position, List<QuestionsBean.SbjSubContentListBean.SbjContentListBeanX> contentItemList, boolean isJieXi, int style) {
-        StemAdapter adapter = new StemAdapter(activity, id, content, displayConfig, contentItemList, position, isJieXi, style);
+    private void setStemAdapter(RecyclerView stemList, int id, String content, int position, List<QuestionsBean.SbjSubContentListBean.SbjContentListBeanX> contentItemList, boolean nightMode, int textSize) {
+        StemAdapter adapter = new StemAdapter(activity, id, content, displayConfig, contentItemList, position, nightMode, textSize);
         stemList.setAdapter(adapter);
     }
 
@@ -488,7 +488,7 @@ public class SubjectTypeView extends BaseSubjectView implements AnswerController
     }
 
     @Override
-    public void showSubmitResult(ZYSingleSubmit bean, boolean enable, int code) {
+    public void showSubmitResult(ZYSingleSubmit bean, boolean nightMode, int textSize) {
         submitButton.setVisibility(GONE);
         List<QuestionsBean.SbjSubContentListBean.SbjChoiceBeanX> choiceItemContentList = currentSubject.getSbjChoice();// 选项
         // The subject is marked as viewed, and as correct when the submitted answer is the right one.
