@@ -1247,7 +1247,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     // The page view is found only if the pager has already laid out that position
                     // after setCurrentItem. Otherwise the sub-item position is not applied.
                     if (view != null && view instanceof SubjectAnliView) {
-                        ((SubjectAnliView) view).setmAnliInext(anliPosition);
+                        ((SubjectAnliView) view).setSubIndex(anliPosition);
 
                     }
                 }

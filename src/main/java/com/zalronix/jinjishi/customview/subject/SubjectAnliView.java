@@ -58,13 +58,13 @@ public class SubjectAnliView extends BaseSubjectView {
         findViewById(R.id.tvAnliPrev).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmAnliInext(subIndex - 1);
+                setSubIndex(subIndex - 1);
             }
         });
         findViewById(R.id.tvAnliNext).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                setmAnliInext(subIndex + 1);
+                setSubIndex(subIndex + 1);
             }
         });
     }
@@ -87,7 +87,7 @@ public class SubjectAnliView extends BaseSubjectView {
     }
 
     /** Shows sub-question subIndex (ignored when out of range) and tells the screen. */
-    public void setmAnliInext(int subIndex) {
+    public void setSubIndex(int subIndex) {
         List<QuestionsBean.SbjSubContentListBean> subs = question.getSbjSubContentList();
         if (subs != null && subIndex >= 0 && subIndex < subs.size()) {
             showSub(subIndex);
@@ -117,7 +117,7 @@ public class SubjectAnliView extends BaseSubjectView {
                 @Override
                 public void onClick(View v) {
                     if (!last) {
-                        setmAnliInext(subIndex + 1);
+                        setSubIndex(subIndex + 1);
                     } else if (choiceConfig != null && choiceConfig.callback != null) {
                         choiceConfig.callback.onAnswered(getIndex());
                     }
