@@ -1,6 +1,7 @@
 package com.zalronix.jinjishi.customview;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +37,7 @@ public class LanMuPopupWindow extends PopupWindow {
         this.currentTitle = currentTitle;
         this.grayLayout = grayLayout;
         list = getContentView().findViewById(R.id.lanmu_list);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         for (int i = 0; i < list.getChildCount(); i++) {
             final int position = i;
