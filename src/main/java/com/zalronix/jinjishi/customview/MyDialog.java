@@ -15,7 +15,7 @@ import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
 import com.zalronix.jinjishi.R;
 
-public class MyDialog extends com.shehuan.nicedialog.BaseNiceDialog {
+public class MyDialog extends BaseNiceDialog {
   private MyViewConvertListener listener;
   
   private boolean messageLeftAligned = false;

@@ -329,9 +329,9 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
             String rightAnswer = question.getAnswer();
             // A question without a standard answer shows the placeholder "无标准答案". answerFormat
             // needs one format specifier for it.
-            String am = TextUtils.isEmpty(rightAnswer) ? "无标准答案" : rightAnswer;
+            String shownAnswer = TextUtils.isEmpty(rightAnswer) ? "无标准答案" : rightAnswer;
 
-            rightAnswerText.setText(String.format(answerFormat, am));
+            rightAnswerText.setText(String.format(answerFormat, shownAnswer));
             // 准备解析一 数据
             if (answerList != null && answerList.size() > 0) {
                 explainLayout.setVisibility(View.VISIBLE);
@@ -350,8 +350,8 @@ public class SubjectChoiceView extends BaseSubjectView implements AnswerControll
                 userAnswerTimeText.setText(",做答用时" + currentQuestion.getYongShiTime() + "秒。");
             }
             // An empty user answer is shown as "未作答".
-            am = TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer;
-            userAnswerText.setText(String.format(lastAnswerFormat, am));
+            shownAnswer = TextUtils.isEmpty(userAnswer) ? "未作答" : userAnswer;
+            userAnswerText.setText(String.format(lastAnswerFormat, shownAnswer));
 
             // Video analysis is wired only when displayType is 3.
             if (displayType == 3) {
