@@ -255,14 +255,14 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
 
         answerListener = new SelectionListener() {
             @Override
-            public void onSelectionMade(int questionIndex, int clickIndex, int isMulti, String isRight) {
+            public void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex) {
                 selectedQuestionIndex = questionIndex;
-                selectedSubIndex = isRight;
+                selectedSubIndex = subIndex;
                 QuestionsBean bean = questions.get(questionIndex);
-                // isRight carries the sub-item position as a string here. It is stored both on the
+                // subIndex carries the sub-item position as a string. It is stored both on the
                 // bean and in selectedSubIndex for sharing, and a non-numeric value throws.
-                bean.setSbjSubContentPostion(Integer.parseInt(isRight));
-                updateProgress(selectedQuestionIndex, clickIndex);
+                bean.setSbjSubContentPostion(Integer.parseInt(subIndex));
+                updateProgress(selectedQuestionIndex, itemIndex);
 
             }
         };
@@ -1359,26 +1359,26 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
         QuestionsBean bean = questions.get(position);
         String shareUrl = bean.getFenXiangLianJie();
-        String questionIndex;
-        String isRight = selectedSubIndex;
+        String sbjId;
+        String subIndex = selectedSubIndex;
         // If the stored sub index is past the end of the sub-items, it falls back to "0". Then the
         // shared id is that sub-item's sbjId.
-        if (isRight != null && !isRight.equals("") && bean.getSbjSubContentList() != null && bean.getSbjSubContentList().size() > 0) {
+        if (subIndex != null && !subIndex.equals("") && bean.getSbjSubContentList() != null && bean.getSbjSubContentList().size() > 0) {
             if (Integer.parseInt(selectedSubIndex) >= bean.getSbjSubContentList().size()) {
                 selectedSubIndex = "0";
             }
-            questionIndex = bean.getSbjSubContentList().get(Integer.parseInt(selectedSubIndex)).getSbjId();
-        } else if (isRight != null && (!isRight.equals("") || bean.getSbjSubContentList() == null || bean.getSbjSubContentList().size() <= 0)) {
-            questionIndex = bean.getSbjId();
+            sbjId = bean.getSbjSubContentList().get(Integer.parseInt(selectedSubIndex)).getSbjId();
+        } else if (subIndex != null && (!subIndex.equals("") || bean.getSbjSubContentList() == null || bean.getSbjSubContentList().size() <= 0)) {
+            sbjId = bean.getSbjId();
         } else {
-            questionIndex = bean.getSbjSubContentList().get(0).getSbjId();
+            sbjId = bean.getSbjSubContentList().get(0).getSbjId();
         }
         if (!TextUtils.isEmpty(shareUrl)) {
             String type = bean.getSbjType();
             ShareHelper shareHelper = new ShareHelper(this);
             // The link is the question's share URL with Sid and Type appended as query parameters.
             // With no URL nothing is shared and a toast is shown.
-            shareHelper.share(shareInfo.getPlatform(), getString(R.string.app_name), getString(R.string.strShare), shareUrl + "?Sid=" + questionIndex + "&Type=" + type);
+            shareHelper.share(shareInfo.getPlatform(), getString(R.string.app_name), getString(R.string.strShare), shareUrl + "?Sid=" + sbjId + "&Type=" + type);
             umengShareEvent(shareInfo.getPlatform().mKeyword);
         } else {
             showToastResId(R.string.strShareUrlNotExist);
