@@ -142,7 +142,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private int redoFlag;
     private String fullScore;
     private boolean isAnliReport;
-    private SelectionListener answerListener;
+    private SelectionListener selectionListener;
     private int questionTotal;
 
     private boolean pageTurned;
@@ -253,7 +253,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 break;
         }
 
-        answerListener = new SelectionListener() {
+        selectionListener = new SelectionListener() {
             @Override
             public void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex) {
                 selectedQuestionIndex = questionIndex;
@@ -284,7 +284,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     questions = PaperCache.getInstance().getQuestionList(viewErrorFlag);
                     questions = assignFavoriteIndexes(questions);
                     if (questions != null && questions.size() > 0) {
-                        pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, anliPosition, isAnliReport, nightMode, fontSize);
+                        pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, anliPosition, isAnliReport, nightMode, fontSize);
                         pagerAdapter.setPaperType(paperType);
                         mDatiViewPager.setAdapter(pagerAdapter);
                         mDatiProgressBar.setMax(questionTotal);
@@ -850,7 +850,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                     spendTime = 0;
                 }
-                pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+                pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
                 pagerAdapter.setPaperType(paperType);
                 pagerAdapter.setCallback(this);
                 mDatiViewPager.setAdapter(pagerAdapter);
@@ -868,7 +868,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             } else {
                 questions = testPager.getQuestions();
                 questions = assignFavoriteIndexes(questions);
-                pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, testPager.getQuestions(), practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+                pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, testPager.getQuestions(), practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
                 pagerAdapter.setPaperType(paperType);
                 pagerAdapter.setCallback(this);
                 mDatiViewPager.setAdapter(pagerAdapter);
@@ -888,7 +888,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 }
                 spendTime = 0;
             }
-            pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+            pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
             pagerAdapter.setPaperType(paperType);
             pagerAdapter.setCallback(this);
             mDatiViewPager.setAdapter(pagerAdapter);
@@ -1085,7 +1085,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     }
 
     @Override
-    public void onSelectionMade(int questionIndex, int index, int isMulti, String clickIndex) {
+    public void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex) {
     }
 
     /**

@@ -6,5 +6,5 @@ package com.zalronix.jinjishi.listener.answer;
 public interface AnswerListener {
     void onAnswered(int index);
 
-    void onSelectionMade(int questionIndex, int index, int isMulti, String clickIndex);
+    void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex);
 }
