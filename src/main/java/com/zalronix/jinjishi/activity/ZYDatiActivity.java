@@ -129,7 +129,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private int redoStatus;//	重做标识0点击继续做进入 1重新开始进入
     private Mode practiceMode;
     private int deleteFlag;
-    private String questionType;//题型
+    private String timeLimitText;
     private int unfinishedType;
     private float timeLimit;//答题时间
     private int answeredCount;
@@ -212,7 +212,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         spendTime = intent.getIntExtra("key_spendtime", 0);
         columnId = intent.getIntExtra("key_lanmuid", 0);
         redoStatus = intent.getIntExtra("key_redo", 0);
-        questionType = intent.getStringExtra("key_tixing");
+        timeLimitText = intent.getStringExtra("key_tixing");
         unfinishedType = intent.getIntExtra("key_weiwancehng", 0);
         redoFlag = intent.getIntExtra("key_chongzuo", 0);
         clearFlag = intent.getIntExtra("key_clear", 0);
@@ -951,11 +951,11 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     // For unfinished type 2 the key_tixing extra is the time limit and is parsed
                     // with Float.valueOf, so a null or non-numeric value throws here.
                     if (unfinishedType == 2) {
-                        mTimeView.startCountdown(Float.valueOf(questionType).floatValue(), spendTime, 0);
+                        mTimeView.startCountdown(Float.valueOf(timeLimitText), spendTime, 0);
                     } else {
                         // A non-empty key_tixing value overrides the paper's own time limit.
-                        if (!TextUtils.isEmpty(questionType) && !questionType.equals("")) {
-                            timeLimit = Float.valueOf(questionType);
+                        if (!TextUtils.isEmpty(timeLimitText) && !timeLimitText.equals("")) {
+                            timeLimit = Float.valueOf(timeLimitText);
                         } else {
                             timeLimit = testPager.getTimeLimit();
                         }
