@@ -277,7 +277,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 } else {
                     viewErrorFlag = intent.getBooleanExtra("key_view_error", false);
                     int fromPosition = intent.getIntExtra("position", 0);
-                    int indexType = intent.getIntExtra("key_smallpostion", 0);
+                    int smallPosition = intent.getIntExtra("key_smallpostion", 0);
                     int anliPosition = intent.getIntExtra("anlipostion", 0);
                     // viewErrorFlag picks which cached list is shown, and the list must already be
                     // in PaperCache because nothing is loaded from the network here.
@@ -290,8 +290,8 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                         mDatiProgressBar.setMax(questionTotal);
                         // The progress starts at the sub position passed in key_smallpostion plus
                         // one, while the pager opens at key position.
-                        String progressStr = String.format(progressFormat, indexType + 1, questionTotal);
-                        mDatiProgressBar.setProgress(indexType + 1);
+                        String progressStr = String.format(progressFormat, smallPosition + 1, questionTotal);
+                        mDatiProgressBar.setProgress(smallPosition + 1);
                         mProgressTextView.setText(progressStr);
                         mDatiViewPager.setCurrentItem(fromPosition);
                         currentQuestion = questions.get(fromPosition);
@@ -1257,7 +1257,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
     }
 
-    private void finishWithReport(int to) {
+    private void finishWithReport(int saveFlag) {
         int position = mDatiViewPager.getCurrentItem();
         if (questions != null && position < questions.size()) {
             QuestionsBean questionsBean = questions.get(position);
@@ -1265,7 +1265,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             // reads the final spend time.
             saveTimeSpent();
             Intent intent = new Intent(this, ZYSubjectReportActivity.class);
-            intent.putExtra("key_baocun", to);
+            intent.putExtra("key_baocun", saveFlag);
             intent.putExtra("key_paper_id", paperId);
             intent.putExtra("key_paper_name", paperName);
             intent.putExtra("key_paper_type", paperType);
@@ -1302,12 +1302,12 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
     }
 
-    private int indexOfSubject(List<QuestionsBean> questions, int questionIndex) {
+    private int indexOfSubject(List<QuestionsBean> questions, int sbjId) {
         // Ids of 0 or less, a null list and no match all return 0, which cannot be told apart from
         // a match on the first question.
-        if (questions != null && questionIndex > 0) {
+        if (questions != null && sbjId > 0) {
             for (int i = 0; i < questions.size(); i++) {
-                if (questionIndex == Integer.parseInt(questions.get(i).getSbjId())) {
+                if (sbjId == Integer.parseInt(questions.get(i).getSbjId())) {
                     Log.e("-----------", i + "");
                     Log.e("-----------", i + "");
                     return i;
@@ -1320,12 +1320,12 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     /**
      * 根据问题的序号在问题集合中找到其对应的下标
      */
-    private int indexOfTiHao(int questionIndex) {
+    private int indexOfTiHao(int tiHao) {
         // A missing question number returns 0, so the caller lands on the first question.
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
                 QuestionsBean bean = questions.get(i);
-                if (bean != null && questionIndex == Integer.parseInt(bean.getTiHao())) {
+                if (bean != null && tiHao == Integer.parseInt(bean.getTiHao())) {
                     return i;
                 }
             }
