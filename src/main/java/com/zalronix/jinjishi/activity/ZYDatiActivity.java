@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -359,7 +358,6 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
 
     @Override
     protected void initViews() {
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 
     @Override
@@ -481,7 +479,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         TextView tvSmall = contentView.findViewById(R.id.tvSmall);
         TextView tvNormal = contentView.findViewById(R.id.tvNormal);
         TextView tvBig = contentView.findViewById(R.id.tvBig);
-        SegmentTabLayout segmentTabLayout = (SegmentTabLayout) contentView.findViewById(R.id.tabLayout);
+        SegmentTabLayout segmentTabLayout = contentView.findViewById(R.id.tabLayout);
         segmentTabLayout.setTabData(timeOfDayLabels);
 
         collectView.setOnClickListener(new View.OnClickListener() {
@@ -1225,7 +1223,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         public void onPageScrollStateChanged(int state) {
             // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Only a finger drag may trigger the
             // answer card, and settling or idle states may not.
-            isDragging = state == 1;
+            isDragging = state == ViewPager.SCROLL_STATE_DRAGGING;
         }
     };
 
@@ -1237,9 +1235,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             // to its sub-item. Result 2003 submits and opens the report.
             if (resultCode == 2002 && data != null) {
                 int position = data.getIntExtra("position", 0);
-                data.getIntExtra("key_smallpostion", 0);
                 int anliPosition = data.getIntExtra("anlipostion", 0);
-                data.getBooleanExtra("anliBaoGao", false);
                 mDatiViewPager.setCurrentItem(position);
                 if (pagerAdapter != null) {
                     String tag = DatiPagerAdapter.class.getSimpleName() + position;
