@@ -15,7 +15,7 @@ import com.zalronix.jinjishi.adapter.answer.DatiAdapter;
 import com.zalronix.jinjishi.adapter.answer.DatikaAdapter;
 import com.zalronix.jinjishi.manager.PaperCache;
 import com.zalronix.jinjishi.customview.CommitDialog;
-import com.zalronix.jinjishi.listener.answer.QuestionCountListener;
+import com.zalronix.jinjishi.listener.answer.AnswerCardListener;
 import com.zalronix.jinjishi.golbal.ZYApplicationLike;
 import com.zalronix.jinjishi.httpbean.DatikaBean;
 import com.zalronix.jinjishi.httpbean.QuestionsBean;
@@ -59,7 +59,7 @@ public class ZYDatikaActivity extends BaseActivity {
         // Defaults are mode 1 and kaoshiMode 2 when the caller passes nothing.
         mode = intent.getIntExtra("key_mode", 1);
         kaoshiMode = intent.getIntExtra("key_kaoshi_moshi", 2);
-        int moniType = intent.getIntExtra("key_redo", 0);
+        int redo = intent.getIntExtra("key_redo", 0);
         boolean isViewError = intent.getBooleanExtra("key_view_error", false);//查看错题
         // The error-only list is requested only in mode 3 while viewing errors.
         List<DatikaBean> mDatikaList = PaperCache.getInstance().getDatikaList(mode == 3 && isViewError);
@@ -67,7 +67,7 @@ public class ZYDatikaActivity extends BaseActivity {
         // Mode 3 uses a different adapter and always hides submit, whatever key_wrong_question
         // said.
         if (mode == 3) {
-            DatiAdapter adapter = new DatiAdapter(this, mDatikaList, kaoshiMode, moniType);
+            DatiAdapter adapter = new DatiAdapter(this, mDatikaList, kaoshiMode, redo);
             adapter.setListener(adapterListener);
             mRecyclerView.setAdapter(adapter);
             mCommitView.setVisibility(View.GONE);
@@ -126,9 +126,9 @@ public class ZYDatikaActivity extends BaseActivity {
     }
 
     /*datika列表的点击Item的事件监听*/
-    private QuestionCountListener adapterListener = new QuestionCountListener() {
+    private AnswerCardListener adapterListener = new AnswerCardListener() {
         @Override
-        public void onQuestionCounted(QuestionsBean q, int position, int smallPostion, int anliPostion) {
+        public void onQuestionClicked(QuestionsBean question, int position, int smallPostion, int anliPostion) {
             Intent intent = new Intent();
             intent.putExtra("position", position);
             intent.putExtra("key_smallpostion", smallPostion);

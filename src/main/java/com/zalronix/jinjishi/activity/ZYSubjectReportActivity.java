@@ -23,7 +23,7 @@ import com.zalronix.jinjishi.httpbean.ZYBaseHttpBean;
 import com.zalronix.jinjishi.httpbean.ZYErrorSubject;
 import com.zalronix.jinjishi.httpbean.ZYPaperQuestionListBean;
 import com.zalronix.jinjishi.httpbean.ZYUploadExamAnswersBean;
-import com.zalronix.jinjishi.listener.answer.QuestionCountListener;
+import com.zalronix.jinjishi.listener.answer.AnswerCardListener;
 import com.zalronix.jinjishi.manager.ExitHelper;
 import com.zalronix.jinjishi.manager.PaperCache;
 import com.zalronix.jinjishi.network.PaperTimeHelper;
@@ -176,9 +176,9 @@ public class ZYSubjectReportActivity extends BaseActivity {
         activitySubjectNumber.setText(String.valueOf(answered));
         activitySubjectNumberTotal.setText("/" + itemTotal);
         datiTopTotal.setText("共" + itemTotal + "题");
-        adapter.setListener(new QuestionCountListener() {
+        adapter.setListener(new AnswerCardListener() {
             @Override
-            public void onQuestionCounted(QuestionsBean q, int position, int smallPosition, int anliPosition) {
+            public void onQuestionClicked(QuestionsBean question, int position, int smallPosition, int anliPosition) {
                 openReview(position, smallPosition, anliPosition);
             }
         });

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.httpbean.DatikaBean;
-import com.zalronix.jinjishi.listener.answer.QuestionCountListener;
+import com.zalronix.jinjishi.listener.answer.AnswerCardListener;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
 abstract class CardAdapter extends RecyclerView.Adapter<CardAdapter.Holder> {
     private final Activity activity;
     private final List<DatikaBean> sections;
-    private QuestionCountListener listener;
+    private AnswerCardListener listener;
 
     CardAdapter(Activity activity, List<DatikaBean> sections) {
         this.activity = activity;
@@ -34,7 +34,7 @@ abstract class CardAdapter extends RecyclerView.Adapter<CardAdapter.Holder> {
     /** Background colour of a cell. */
     abstract int colorOf(DatikaBean.Cell cell);
 
-    public void setListener(QuestionCountListener listener) {
+    public void setListener(AnswerCardListener listener) {
         this.listener = listener;
     }
 
@@ -59,7 +59,7 @@ abstract class CardAdapter extends RecyclerView.Adapter<CardAdapter.Holder> {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.onQuestionCounted(cell.question, cell.position, cell.index, cell.anliIndex);
+                        listener.onQuestionClicked(cell.question, cell.position, cell.index, cell.anliIndex);
                     }
                 }
             });

@@ -5,6 +5,6 @@ import com.zalronix.jinjishi.httpbean.QuestionsBean;
 /**
  * A cell of the answer card was tapped: its question, pager page, item number and sub-question place.
  */
-public interface QuestionCountListener {
-    void onQuestionCounted(QuestionsBean question, int position, int smallPosition, int anliPosition);
+public interface AnswerCardListener {
+    void onQuestionClicked(QuestionsBean question, int position, int smallPosition, int anliPosition);
 }
