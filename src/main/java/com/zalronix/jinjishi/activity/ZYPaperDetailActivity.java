@@ -117,25 +117,25 @@ public class ZYPaperDetailActivity extends BaseActivity implements PaperContract
                 break;
         }
 
-        PaperBean paperBean1 = (PaperBean) intent.getSerializableExtra("key_paperbean");
+        PaperBean paperBean = (PaperBean) intent.getSerializableExtra("key_paperbean");
         // Values from the bean replace the key_paper_id extra before loadPaper runs. Without a
         // bean, nothing is loaded and the dialog shows the subject id as text.
-        if (paperBean1 != null) {
-            paperId = paperBean1.getPaperId();
-            paperName = paperBean1.getPaperName();
+        if (paperBean != null) {
+            paperId = paperBean.getPaperId();
+            paperName = paperBean.getPaperName();
             mPaperTypeView.setText(paperName);
-            paperDesc = paperBean1.getPaperDec();
+            paperDesc = paperBean.getPaperDec();
             // getPaperDec() must not return null here. "<HH>" markers become line breaks.
             String replace = paperDesc.replace("<HH>", "\n");
             paperMPaperDec.setText(replace);
-            mPaperCountView.setText(paperBean1.getAllCount() + "道");
-            manFen = paperBean1.getManFen();
-            timeLimit = paperBean1.getTime();
-            mTimeView.setText(paperBean1.getTime() + "分钟");
-            mManFenView.setText("满分" + paperBean1.getManFen() + "，合格" + paperBean1.getHegeFen() + "分");
-            timeLimit = paperBean1.getTime();
-            mTimeView.setText(paperBean1.getTime() + "分钟");
-            mManFenView.setText("满分" + paperBean1.getManFen() + "，合格" + paperBean1.getHegeFen() + "分");
+            mPaperCountView.setText(paperBean.getAllCount() + "道");
+            manFen = paperBean.getManFen();
+            timeLimit = paperBean.getTime();
+            mTimeView.setText(paperBean.getTime() + "分钟");
+            mManFenView.setText("满分" + paperBean.getManFen() + "，合格" + paperBean.getHegeFen() + "分");
+            timeLimit = paperBean.getTime();
+            mTimeView.setText(paperBean.getTime() + "分钟");
+            mManFenView.setText("满分" + paperBean.getManFen() + "，合格" + paperBean.getHegeFen() + "分");
             loadPaper();
         } else {
             showMessage2(subjectId + "");
