@@ -785,10 +785,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             }
             setupQuestions(testPager);
         } else if (arg instanceof ZYUploadExamAnswersBean) {
-            ZYUploadExamAnswersBean papers = (ZYUploadExamAnswersBean) arg;
+            ZYUploadExamAnswersBean upload = (ZYUploadExamAnswersBean) arg;
             // The returned record id is stored before finishing, so the saved record's id is held
             // for the rest of this instance.
-            recordId = papers.getRid();
+            recordId = upload.getRid();
             hideLoading();
             showToastResId(R.string.strSaveSuccess);
             finish();
@@ -999,10 +999,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                 }
             } else {
-                List<QuestionsBean> questionTest = PaperCache.getInstance().getPaper().getQuestions();
-                if (questionTest != null && questionTest.size() > 0) {
-                    for (int i = 0; i < questionTest.size(); i++) {
-                        QuestionsBean question = questionTest.get(i);
+                List<QuestionsBean> cachedQuestions = PaperCache.getInstance().getPaper().getQuestions();
+                if (cachedQuestions != null && cachedQuestions.size() > 0) {
+                    for (int i = 0; i < cachedQuestions.size(); i++) {
+                        QuestionsBean question = cachedQuestions.get(i);
                         if (keyId == Integer.parseInt(question.getSbjId())) {
                             if (collectView != null) {
                                 collectView.setSelected(true);
@@ -1032,10 +1032,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                 }
             } else {
-                List<QuestionsBean> questionTest = PaperCache.getInstance().getPaper().getQuestions();
-                if (questionTest != null && questionTest.size() > 0) {
-                    for (int i = 0; i < questionTest.size(); i++) {
-                        QuestionsBean question = questionTest.get(i);
+                List<QuestionsBean> cachedQuestions = PaperCache.getInstance().getPaper().getQuestions();
+                if (cachedQuestions != null && cachedQuestions.size() > 0) {
+                    for (int i = 0; i < cachedQuestions.size(); i++) {
+                        QuestionsBean question = cachedQuestions.get(i);
                         if (keyId == Integer.parseInt(question.getSbjId())) {
                             if (collectView != null) {
                                 collectView.setSelected(false);
