@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -129,7 +128,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private int redoStatus;//	重做标识0点击继续做进入 1重新开始进入
     private Mode practiceMode;
     private int deleteFlag;
-    private String questionType;//题型
+    private String timeLimitText;
     private int unfinishedType;
     private float timeLimit;//答题时间
     private int answeredCount;
@@ -142,7 +141,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     private int redoFlag;
     private String fullScore;
     private boolean isAnliReport;
-    private SelectionListener answerListener;
+    private SelectionListener selectionListener;
     private int questionTotal;
 
     private boolean pageTurned;
@@ -212,7 +211,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         spendTime = intent.getIntExtra("key_spendtime", 0);
         columnId = intent.getIntExtra("key_lanmuid", 0);
         redoStatus = intent.getIntExtra("key_redo", 0);
-        questionType = intent.getStringExtra("key_tixing");
+        timeLimitText = intent.getStringExtra("key_tixing");
         unfinishedType = intent.getIntExtra("key_weiwancehng", 0);
         redoFlag = intent.getIntExtra("key_chongzuo", 0);
         clearFlag = intent.getIntExtra("key_clear", 0);
@@ -253,16 +252,16 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 break;
         }
 
-        answerListener = new SelectionListener() {
+        selectionListener = new SelectionListener() {
             @Override
-            public void onSelectionMade(int questionIndex, int clickIndex, int isMulti, String isRight) {
+            public void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex) {
                 selectedQuestionIndex = questionIndex;
-                selectedSubIndex = isRight;
+                selectedSubIndex = subIndex;
                 QuestionsBean bean = questions.get(questionIndex);
-                // isRight carries the sub-item position as a string here. It is stored both on the
+                // subIndex carries the sub-item position as a string. It is stored both on the
                 // bean and in selectedSubIndex for sharing, and a non-numeric value throws.
-                bean.setSbjSubContentPostion(Integer.parseInt(isRight));
-                updateProgress(selectedQuestionIndex, clickIndex);
+                bean.setSbjSubContentPostion(Integer.parseInt(subIndex));
+                updateProgress(selectedQuestionIndex, itemIndex);
 
             }
         };
@@ -277,21 +276,21 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 } else {
                     viewErrorFlag = intent.getBooleanExtra("key_view_error", false);
                     int fromPosition = intent.getIntExtra("position", 0);
-                    int indexType = intent.getIntExtra("key_smallpostion", 0);
+                    int smallPosition = intent.getIntExtra("key_smallpostion", 0);
                     int anliPosition = intent.getIntExtra("anlipostion", 0);
                     // viewErrorFlag picks which cached list is shown, and the list must already be
                     // in PaperCache because nothing is loaded from the network here.
                     questions = PaperCache.getInstance().getQuestionList(viewErrorFlag);
                     questions = assignFavoriteIndexes(questions);
                     if (questions != null && questions.size() > 0) {
-                        pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, anliPosition, isAnliReport, nightMode, fontSize);
+                        pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, anliPosition, isAnliReport, nightMode, fontSize);
                         pagerAdapter.setPaperType(paperType);
                         mDatiViewPager.setAdapter(pagerAdapter);
                         mDatiProgressBar.setMax(questionTotal);
                         // The progress starts at the sub position passed in key_smallpostion plus
                         // one, while the pager opens at key position.
-                        String progressStr = String.format(progressFormat, indexType + 1, questionTotal);
-                        mDatiProgressBar.setProgress(indexType + 1);
+                        String progressStr = String.format(progressFormat, smallPosition + 1, questionTotal);
+                        mDatiProgressBar.setProgress(smallPosition + 1);
                         mProgressTextView.setText(progressStr);
                         mDatiViewPager.setCurrentItem(fromPosition);
                         currentQuestion = questions.get(fromPosition);
@@ -359,7 +358,6 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
 
     @Override
     protected void initViews() {
-        int sdkInt = Build.VERSION.SDK_INT;
     }
 
     @Override
@@ -481,7 +479,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         TextView tvSmall = contentView.findViewById(R.id.tvSmall);
         TextView tvNormal = contentView.findViewById(R.id.tvNormal);
         TextView tvBig = contentView.findViewById(R.id.tvBig);
-        SegmentTabLayout segmentTabLayout = (SegmentTabLayout) contentView.findViewById(R.id.tabLayout);
+        SegmentTabLayout segmentTabLayout = contentView.findViewById(R.id.tabLayout);
         segmentTabLayout.setTabData(timeOfDayLabels);
 
         collectView.setOnClickListener(new View.OnClickListener() {
@@ -787,10 +785,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             }
             setupQuestions(testPager);
         } else if (arg instanceof ZYUploadExamAnswersBean) {
-            ZYUploadExamAnswersBean papers = (ZYUploadExamAnswersBean) arg;
+            ZYUploadExamAnswersBean upload = (ZYUploadExamAnswersBean) arg;
             // The returned record id is stored before finishing, so the saved record's id is held
             // for the rest of this instance.
-            recordId = papers.getRid();
+            recordId = upload.getRid();
             hideLoading();
             showToastResId(R.string.strSaveSuccess);
             finish();
@@ -850,7 +848,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                     spendTime = 0;
                 }
-                pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+                pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
                 pagerAdapter.setPaperType(paperType);
                 pagerAdapter.setCallback(this);
                 mDatiViewPager.setAdapter(pagerAdapter);
@@ -868,7 +866,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             } else {
                 questions = testPager.getQuestions();
                 questions = assignFavoriteIndexes(questions);
-                pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, testPager.getQuestions(), practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+                pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, testPager.getQuestions(), practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
                 pagerAdapter.setPaperType(paperType);
                 pagerAdapter.setCallback(this);
                 mDatiViewPager.setAdapter(pagerAdapter);
@@ -888,7 +886,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 }
                 spendTime = 0;
             }
-            pagerAdapter = new DatiPagerAdapter(indexMode, answerListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
+            pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, questions, practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
             pagerAdapter.setPaperType(paperType);
             pagerAdapter.setCallback(this);
             mDatiViewPager.setAdapter(pagerAdapter);
@@ -951,11 +949,11 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     // For unfinished type 2 the key_tixing extra is the time limit and is parsed
                     // with Float.valueOf, so a null or non-numeric value throws here.
                     if (unfinishedType == 2) {
-                        mTimeView.startCountdown(Float.valueOf(questionType).floatValue(), spendTime, 0);
+                        mTimeView.startCountdown(Float.valueOf(timeLimitText), spendTime, 0);
                     } else {
                         // A non-empty key_tixing value overrides the paper's own time limit.
-                        if (!TextUtils.isEmpty(questionType) && !questionType.equals("")) {
-                            timeLimit = Float.valueOf(questionType);
+                        if (!TextUtils.isEmpty(timeLimitText) && !timeLimitText.equals("")) {
+                            timeLimit = Float.valueOf(timeLimitText);
                         } else {
                             timeLimit = testPager.getTimeLimit();
                         }
@@ -1001,10 +999,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                 }
             } else {
-                List<QuestionsBean> questionTest = PaperCache.getInstance().getPaper().getQuestions();
-                if (questionTest != null && questionTest.size() > 0) {
-                    for (int i = 0; i < questionTest.size(); i++) {
-                        QuestionsBean question = questionTest.get(i);
+                List<QuestionsBean> cachedQuestions = PaperCache.getInstance().getPaper().getQuestions();
+                if (cachedQuestions != null && cachedQuestions.size() > 0) {
+                    for (int i = 0; i < cachedQuestions.size(); i++) {
+                        QuestionsBean question = cachedQuestions.get(i);
                         if (keyId == Integer.parseInt(question.getSbjId())) {
                             if (collectView != null) {
                                 collectView.setSelected(true);
@@ -1034,10 +1032,10 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                     }
                 }
             } else {
-                List<QuestionsBean> questionTest = PaperCache.getInstance().getPaper().getQuestions();
-                if (questionTest != null && questionTest.size() > 0) {
-                    for (int i = 0; i < questionTest.size(); i++) {
-                        QuestionsBean question = questionTest.get(i);
+                List<QuestionsBean> cachedQuestions = PaperCache.getInstance().getPaper().getQuestions();
+                if (cachedQuestions != null && cachedQuestions.size() > 0) {
+                    for (int i = 0; i < cachedQuestions.size(); i++) {
+                        QuestionsBean question = cachedQuestions.get(i);
                         if (keyId == Integer.parseInt(question.getSbjId())) {
                             if (collectView != null) {
                                 collectView.setSelected(false);
@@ -1085,7 +1083,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     }
 
     @Override
-    public void onSelectionMade(int questionIndex, int index, int isMulti, String clickIndex) {
+    public void onSelectionMade(int questionIndex, int itemIndex, int isMulti, String subIndex) {
     }
 
     /**
@@ -1225,7 +1223,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         public void onPageScrollStateChanged(int state) {
             // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Only a finger drag may trigger the
             // answer card, and settling or idle states may not.
-            isDragging = state == 1;
+            isDragging = state == ViewPager.SCROLL_STATE_DRAGGING;
         }
     };
 
@@ -1237,9 +1235,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             // to its sub-item. Result 2003 submits and opens the report.
             if (resultCode == 2002 && data != null) {
                 int position = data.getIntExtra("position", 0);
-                data.getIntExtra("key_smallpostion", 0);
                 int anliPosition = data.getIntExtra("anlipostion", 0);
-                data.getBooleanExtra("anliBaoGao", false);
                 mDatiViewPager.setCurrentItem(position);
                 if (pagerAdapter != null) {
                     String tag = DatiPagerAdapter.class.getSimpleName() + position;
@@ -1257,7 +1253,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
     }
 
-    private void finishWithReport(int to) {
+    private void finishWithReport(int saveFlag) {
         int position = mDatiViewPager.getCurrentItem();
         if (questions != null && position < questions.size()) {
             QuestionsBean questionsBean = questions.get(position);
@@ -1265,7 +1261,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
             // reads the final spend time.
             saveTimeSpent();
             Intent intent = new Intent(this, ZYSubjectReportActivity.class);
-            intent.putExtra("key_baocun", to);
+            intent.putExtra("key_baocun", saveFlag);
             intent.putExtra("key_paper_id", paperId);
             intent.putExtra("key_paper_name", paperName);
             intent.putExtra("key_paper_type", paperType);
@@ -1302,12 +1298,12 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
     }
 
-    private int indexOfSubject(List<QuestionsBean> questions, int questionIndex) {
+    private int indexOfSubject(List<QuestionsBean> questions, int sbjId) {
         // Ids of 0 or less, a null list and no match all return 0, which cannot be told apart from
         // a match on the first question.
-        if (questions != null && questionIndex > 0) {
+        if (questions != null && sbjId > 0) {
             for (int i = 0; i < questions.size(); i++) {
-                if (questionIndex == Integer.parseInt(questions.get(i).getSbjId())) {
+                if (sbjId == Integer.parseInt(questions.get(i).getSbjId())) {
                     Log.e("-----------", i + "");
                     Log.e("-----------", i + "");
                     return i;
@@ -1320,12 +1316,12 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
     /**
      * 根据问题的序号在问题集合中找到其对应的下标
      */
-    private int indexOfTiHao(int questionIndex) {
+    private int indexOfTiHao(int tiHao) {
         // A missing question number returns 0, so the caller lands on the first question.
         if (questions != null) {
             for (int i = 0; i < questions.size(); i++) {
                 QuestionsBean bean = questions.get(i);
-                if (bean != null && questionIndex == Integer.parseInt(bean.getTiHao())) {
+                if (bean != null && tiHao == Integer.parseInt(bean.getTiHao())) {
                     return i;
                 }
             }
@@ -1359,26 +1355,26 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         }
         QuestionsBean bean = questions.get(position);
         String shareUrl = bean.getFenXiangLianJie();
-        String questionIndex;
-        String isRight = selectedSubIndex;
+        String sbjId;
+        String subIndex = selectedSubIndex;
         // If the stored sub index is past the end of the sub-items, it falls back to "0". Then the
         // shared id is that sub-item's sbjId.
-        if (isRight != null && !isRight.equals("") && bean.getSbjSubContentList() != null && bean.getSbjSubContentList().size() > 0) {
+        if (subIndex != null && !subIndex.equals("") && bean.getSbjSubContentList() != null && bean.getSbjSubContentList().size() > 0) {
             if (Integer.parseInt(selectedSubIndex) >= bean.getSbjSubContentList().size()) {
                 selectedSubIndex = "0";
             }
-            questionIndex = bean.getSbjSubContentList().get(Integer.parseInt(selectedSubIndex)).getSbjId();
-        } else if (isRight != null && (!isRight.equals("") || bean.getSbjSubContentList() == null || bean.getSbjSubContentList().size() <= 0)) {
-            questionIndex = bean.getSbjId();
+            sbjId = bean.getSbjSubContentList().get(Integer.parseInt(selectedSubIndex)).getSbjId();
+        } else if (subIndex != null && (!subIndex.equals("") || bean.getSbjSubContentList() == null || bean.getSbjSubContentList().size() <= 0)) {
+            sbjId = bean.getSbjId();
         } else {
-            questionIndex = bean.getSbjSubContentList().get(0).getSbjId();
+            sbjId = bean.getSbjSubContentList().get(0).getSbjId();
         }
         if (!TextUtils.isEmpty(shareUrl)) {
             String type = bean.getSbjType();
             ShareHelper shareHelper = new ShareHelper(this);
             // The link is the question's share URL with Sid and Type appended as query parameters.
             // With no URL nothing is shared and a toast is shown.
-            shareHelper.share(shareInfo.getPlatform(), getString(R.string.app_name), getString(R.string.strShare), shareUrl + "?Sid=" + questionIndex + "&Type=" + type);
+            shareHelper.share(shareInfo.getPlatform(), getString(R.string.app_name), getString(R.string.strShare), shareUrl + "?Sid=" + sbjId + "&Type=" + type);
             umengShareEvent(shareInfo.getPlatform().mKeyword);
         } else {
             showToastResId(R.string.strShareUrlNotExist);
