@@ -129,10 +129,10 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     private int maxVolume;
     private float brightnessLevel = -1;
     private int startVolume = -1;
-    private static final int MSG_RECONNECT = 11;
+    private static final int MSG_SEEK = 11;
     private static final int MSG_OVERLAY_HIDE = 12;
     private static final int MSG_ROOT_CHANGE = 13;
-    private static final int MSG_KICKED = 14;
+    private static final int MSG_CHAT_SENT = 14;
     private long seekPosition = -1;
     private boolean isFullscreen = false;
     private boolean isMuted = false;
@@ -188,7 +188,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
                     videoVolumeBox.setVisibility(View.GONE);
                     videoBrightnessBox.setVisibility(View.GONE);
                     break;
-                case MSG_KICKED:
+                case MSG_CHAT_SENT:
                     chatItems.add((ChatItemBeen) msg.obj);
                     chatAdapter.notifyDataSetChanged();
                     break;
@@ -410,7 +410,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
                     @Override
                     public void onTaskRet(boolean arg0, int arg1, String arg2) {
                         if (arg0) {
-                            uiHandler.obtainMessage(MSG_KICKED, new ChatItemBeen(50, "我", msg)).sendToTarget();
+                            uiHandler.obtainMessage(MSG_CHAT_SENT, new ChatItemBeen(50, "我", msg)).sendToTarget();
                         }
                     }
                 });
@@ -814,8 +814,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         brightnessLevel = -1;
 
         if (seekPosition >= 0) {
-            uiHandler.removeMessages(MSG_RECONNECT);
-            uiHandler.sendEmptyMessage(MSG_RECONNECT);
+            uiHandler.removeMessages(MSG_SEEK);
+            uiHandler.sendEmptyMessage(MSG_SEEK);
         }
         // Any pending hide is removed first, so the overlays disappear 500 ms after the last
         // finger up rather than after the first one.
