@@ -481,8 +481,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
 
-    private void setControlsVisible(boolean visible) {
-        if (visible) {
+    private void setControlsHidden(boolean hidden) {
+        if (hidden) {
             btnBack.setVisibility(View.GONE);
             btnFull.setVisibility(View.GONE);
             btnChange.setVisibility(View.VISIBLE);
@@ -491,7 +491,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
             btnFull.setVisibility(View.VISIBLE);
             btnChange.setVisibility(View.VISIBLE);
         }
-        controlsVisible = !visible;
+        controlsVisible = !hidden;
     }
 
     @Override
@@ -982,9 +982,9 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         @Override
         public boolean onSingleTapUp(MotionEvent e) {
             if (controlsVisible) {
-                setControlsVisible(true);
+                setControlsHidden(true);
             } else {
-                setControlsVisible(false);
+                setControlsHidden(false);
                 // The pending hide is removed and posted again, so the buttons hide 3 s after the
                 // last tap.
                 uiHandler.removeMessages(MSG_CONTROLS_TIMEOUT);
