@@ -229,7 +229,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         // must exist before joinRoom calls join on it.
         readIntentExtras();
         initPlayer();
-        final GestureDetector gestureDetector = new GestureDetector(this, new SeekGestureListener());
+        final GestureDetector gestureDetector = new GestureDetector(this, new PlayerGestureListener());
         viewSuperPlayerCenter.setClickable(true);
         viewSuperPlayerCenter.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -241,7 +241,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
                     return true;
                 switch (ev.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_UP:
-                        scheduleHideControls();
+                        endGesture();
                         break;
                 }
                 return false;
@@ -746,7 +746,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
 
     private void adjustBrightness(float percent) {
         // A negative level means no base has been captured in this gesture yet.
-        // scheduleHideControls sets it back to -1 on finger up, so each new swipe starts from the
+        // endGesture sets it back to -1 on finger up, so each new swipe starts from the
         // window's current brightness.
         if (brightnessLevel < 0) {
             brightnessLevel = getWindow().getAttributes().screenBrightness;
@@ -809,7 +809,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
      * bases so the next swipe re-reads them, then restarts the 500 ms timer that hides the volume
      * and brightness overlays.
      */
-    private void scheduleHideControls() {
+    private void endGesture() {
         startVolume = -1;
         brightnessLevel = -1;
 
@@ -938,7 +938,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     /**
      * 滑动屏幕调节音量和亮度
      */
-    public class SeekGestureListener extends GestureDetector.SimpleOnGestureListener {
+    public class PlayerGestureListener extends GestureDetector.SimpleOnGestureListener {
         private boolean isFirstScroll;
         private boolean isHorizontalScroll;
         private boolean isRightHalf;
