@@ -1105,7 +1105,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         switch (result) {
             // Result 6 is the only success path. isJoined is set through message 4 on the handler,
             // not here, so releasePlayer acts only once that message has been handled.
-            case 6:  //join success
+            case JOIN_OK:  //join success
                 joinTime = new Date(System.currentTimeMillis());
                 hasJoinedOk = true;
                 uiHandler.sendEmptyMessage(4);
@@ -1138,7 +1138,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         isJoined = false;
         // Reasons not listed here only clear isJoined and show nothing.
         switch (reason) {
-            case 1:
+            case LEAVE_NORMAL:
                 showErrorDialog("您已经退出直播间");
                 break;
             case 2:
