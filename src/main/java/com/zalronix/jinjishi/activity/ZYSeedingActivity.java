@@ -408,8 +408,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
                 ChatMsg chat = new ChatMsg(msg, msg, 0, GIFT_ID_KEY);
                 player.chatToPublic(chat, new OnTaskRet() {
                     @Override
-                    public void onTaskRet(boolean arg0, int arg1, String arg2) {
-                        if (arg0) {
+                    public void onTaskRet(boolean success, int code, String message) {
+                        if (success) {
                             uiHandler.obtainMessage(MSG_CHAT_SENT, new ChatItemBeen(50, "我", msg)).sendToTarget();
                         }
                     }
@@ -1010,8 +1010,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
     @Override
-    public void onCaching(boolean arg0) {
-        showToast2(arg0 ? "正在缓冲" : "缓冲完成");
+    public void onCaching(boolean isCaching) {
+        showToast2(isCaching ? "正在缓冲" : "缓冲完成");
     }
 
     @Override
@@ -1020,9 +1020,9 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
     @Override
-    public void onErr(int arg0) {
+    public void onErr(int errCode) {
         String errStr = null;
-        switch (arg0) {
+        switch (errCode) {
             case 0:
                 errStr = "编号不存在";
                 break;
@@ -1059,7 +1059,7 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
             // Codes not listed are shown with their numeric value. The loading dialog is always
             // hidden before the error dialog appears.
             default:
-                errStr = "错误：errCode = " + arg0;
+                errStr = "错误：errCode = " + errCode;
                 break;
         }
         showLoading(false, "");
@@ -1198,8 +1198,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
     @Override
-    public void onPublicMsg(BroadCastMsg arg0) {
-        showToast2("广播消息：" + arg0.getContent());
+    public void onPublicMsg(BroadCastMsg msg) {
+        showToast2("广播消息：" + msg.getContent());
     }
 
     @Override
@@ -1236,8 +1236,8 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
     @Override
-    public void onSubject(String arg0) {
-        GenseeLog.d(TAG, "onSubject subject = " + arg0);
+    public void onSubject(String subject) {
+        GenseeLog.d(TAG, "onSubject subject = " + subject);
     }
 
     @Override
@@ -1281,22 +1281,22 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     }
 
     @Override
-    public void onUserJoin(UserInfo arg0) {
+    public void onUserJoin(UserInfo user) {
         uiHandler.sendMessage(uiHandler
-                .obtainMessage(1, arg0));
+                .obtainMessage(1, user));
     }
 
     @Override
-    public void onUserLeave(UserInfo arg0) {
+    public void onUserLeave(UserInfo user) {
         uiHandler.sendMessage(uiHandler
-                .obtainMessage(2, arg0));
+                .obtainMessage(2, user));
 
     }
 
     @Override
-    public void onUserUpdate(UserInfo arg0) {
+    public void onUserUpdate(UserInfo user) {
         uiHandler.sendMessage(uiHandler
-                .obtainMessage(3, arg0));
+                .obtainMessage(3, user));
 
     }
 
