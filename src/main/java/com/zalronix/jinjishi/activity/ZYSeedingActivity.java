@@ -498,7 +498,6 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int ori = newConfig.orientation;
-        getResources().getConfiguration();
         // Any orientation other than portrait is treated as fullscreen.
         if (ori == Configuration.ORIENTATION_PORTRAIT) {
             exitFullscreen();
@@ -953,7 +952,6 @@ public class ZYSeedingActivity extends BaseActivity implements OnPlayListener, S
         public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
             float fromY = e1.getY();
             float e1X = e1.getX();
-            float e2X = e2.getX();
             // Direction and side are fixed on the first scroll event of a gesture; onDown resets
             // this. A swipe that starts vertical stays vertical even if it drifts sideways. A
             // swipe that starts on the right half of the screen controls volume; the left half
