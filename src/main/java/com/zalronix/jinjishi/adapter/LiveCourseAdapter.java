@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.activity.ZYSeedingActivity;
 import com.zalronix.jinjishi.httpbean.APIKeChengAllListBean;
@@ -69,7 +70,7 @@ public class LiveCourseAdapter extends RecyclerView.Adapter {
 
 
         holder.subjectNameText.setText(courses.get(position).getSubjectName());
-        com.squareup.picasso.Picasso.with(context).load(ImageUrlUtils.getImageUrl(courses.get(position).getPackageLaoShiimg()))
+        Picasso.with(context).load(ImageUrlUtils.getImageUrl(courses.get(position).getPackageLaoShiimg()))
                 .into(holder.coverImage);
         // 添加item点击事件
         holder.itemView.setOnClickListener(new View.OnClickListener() {
