@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.zalronix.jinjishi.R;
 import com.zalronix.jinjishi.network.AppConfig;
 import com.zalronix.jinjishi.service.DownloadManager;
+import com.zalronix.jinjishi.service.DownloadTask;
 import com.zalronix.jinjishi.utils.NetworkUtils;
 
 import java.util.ArrayList;
@@ -107,11 +108,11 @@ public class CacheListAdapter extends CursorAdapter {
             currentHolder.statusView.setText("运营商网络下暂停");
         } else {
             // Status 1 shows as downloading and 3 as waiting; every other value shows as paused.
-            if (status == 1) {
+            if (status == DownloadTask.STATUS_DOWNLOADING) {
                 currentHolder.statusView.setText("正在下载");
-            } else if (status == 3) {
+            } else if (status == DownloadTask.STATUS_WAITING) {
                 currentHolder.statusView.setText("等待缓存");
-            } else if (status == 4) {
+            } else if (status == DownloadTask.STATUS_DONE) {
                 currentHolder.statusView.setText("已缓存");
             } else {
                 currentHolder.statusView.setText("已暂停");
