@@ -170,11 +170,11 @@ public class CacheListAdapter extends CursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         CacheViewHolder holder = new CacheViewHolder();
         View view = inflater.inflate(R.layout.item_cache, null);
-        holder.checkBox = (CheckBox) view.findViewById(R.id.cache_check);
-        holder.statusView = (TextView) view.findViewById(R.id.Download_failure);
-        holder.sizeView = (TextView) view.findViewById(R.id.file_currentSize);
-        holder.progressBar = (ProgressBar) view.findViewById(R.id.pb_progressbar);
-        holder.titleView = (TextView) view.findViewById(R.id.cache_title);
+        holder.checkBox = view.findViewById(R.id.cache_check);
+        holder.statusView = view.findViewById(R.id.Download_failure);
+        holder.sizeView = view.findViewById(R.id.file_currentSize);
+        holder.progressBar = view.findViewById(R.id.pb_progressbar);
+        holder.titleView = view.findViewById(R.id.cache_title);
 
         holder.progressBar.setProgress(0);
         view.setTag(holder);
