@@ -162,25 +162,25 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 					SpUtils.put(ZYFreeAuditionsActivity.this, "PlayTime", jsonPlayRecord.toString());
 					mHandler.sendEmptyMessageDelayed(MSG_TIMER_TICK, 1000);
 					break;
-				case MSG_TIMER_STOP:
+				case MSG_COUNTDOWN_TICK:
 					// Counts countTime down once per second and closes the screen when it reaches
 					// 0. A new onPlayTime value replaces countTime and restarts the chain from
 					// that value.
 					if (countTime > 0) {
-						mHandler.removeMessages(MSG_TIMER_STOP);
+						mHandler.removeMessages(MSG_COUNTDOWN_TICK);
 						countTime--;
-						mHandler.sendEmptyMessageDelayed(MSG_TIMER_STOP, 1000);
+						mHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
 					} else {
 						finish();
 					}
 					break;
-				case MSG_TIMER_STOP2:
+				case MSG_TIMER_STOP:
 					mHandler.removeMessages(MSG_TIMER_TICK);
 					break;
 				// Cancels the countdown without finishing the activity.
-				case MSG_TIMER_STOP3:
-					mHandler.removeMessages(MSG_TIMER_STOP3);
-					mHandler.removeMessages(MSG_TIMER_STOP);
+				case MSG_COUNTDOWN_STOP:
+					mHandler.removeMessages(MSG_COUNTDOWN_STOP);
+					mHandler.removeMessages(MSG_COUNTDOWN_TICK);
 					break;
 			}
 
@@ -188,11 +188,11 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		}
 	};
 
-	public static final int MSG_TIMER_STOP = 0x02;
+	public static final int MSG_COUNTDOWN_TICK = 0x02;
 	public static final int MSG_DOWNLOAD = 4;
 	private static final int MSG_TIMER_TICK = 0;
-	private static final int MSG_TIMER_STOP2 = 0x1;
-	private static final int MSG_TIMER_STOP3 = 0x3;
+	private static final int MSG_TIMER_STOP = 0x1;
+	private static final int MSG_COUNTDOWN_STOP = 0x3;
 	private JSONObject jsonPlayRecord;
 	private int playThisSecond = 0;
 
@@ -249,7 +249,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			}
 			// 0 is MSG_TIMER_TICK. The per-second counter starts only if the network is connected
 			// when the screen opens.
-			mHandler.sendEmptyMessage(0);
+			mHandler.sendEmptyMessage(MSG_TIMER_TICK);
 		}
 		//初始化列表
 		freeAuditionlist = new ArrayList<>();
@@ -527,13 +527,13 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			// Every non-zero value restarts the countdown. Only 0 differs, and it cancels the
 			// countdown instead.
 			if (countTime == 1800) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			} else if (countTime == 60 * 60) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			} else if (countTime == 0) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP3);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_STOP);
 			} else {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			}
 		}
 	};
@@ -724,7 +724,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		if (viewSuperPlayer != null) {
 			viewSuperPlayer.release();
 		}
-		mHandler.sendEmptyMessage(MSG_TIMER_STOP2);
+		mHandler.sendEmptyMessage(MSG_TIMER_STOP);
 		// Clears every pending tick and countdown, so no countdown can call finish after destroy.
 		mHandler.removeCallbacksAndMessages(null);
 		// The downloads already queued are still recorded; then the worker thread ends.
