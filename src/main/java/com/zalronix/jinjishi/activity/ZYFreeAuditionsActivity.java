@@ -586,19 +586,19 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			if (ZYDownloadService.downloadingUrls.containsKey(url)) {
 				return;
 			}
-			if (dbInfo.status == 3) {
-				DownloadManager.updateStatus(activity, lessonId, 2);
+			if (dbInfo.status == DownloadTask.STATUS_WAITING) {
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_PAUSED);
 			} else {
-				DownloadManager.updateStatus(activity, lessonId, 3);
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_WAITING);
 			}
 		}
 
 		if (downloadBinder != null) {
 			// 判断当前下载状态对应的下载操作
-			if (dbInfo.status == 1) {
+			if (dbInfo.status == DownloadTask.STATUS_DOWNLOADING) {
 				downloadBinder.pause(lessonId);
 			} else {
-				DownloadManager.updateStatus(activity, lessonId, 1);
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_DOWNLOADING);
 				downloadBinder.start(lessonId);
 			}
 		}

@@ -408,18 +408,18 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         if (tsTopUrl.length() > 0) {
             // A URL that is already downloading is left untouched.
             if (ZYDownloadService.downloadingUrls.containsKey(tsTopUrl)) return;
-            if (task.status == 3) {
-                DownloadManager.updateStatus(activity, serverId, 2);
+            if (task.status == DownloadTask.STATUS_WAITING) {
+                DownloadManager.updateStatus(activity, serverId, DownloadTask.STATUS_PAUSED);
             } else {
-                DownloadManager.updateStatus(activity, serverId, 3);
+                DownloadManager.updateStatus(activity, serverId, DownloadTask.STATUS_WAITING);
             }
         }
 
         if (downloadBinder != null) {
-            if (task.status == 1) {
+            if (task.status == DownloadTask.STATUS_DOWNLOADING) {
                 downloadBinder.pause(serverId);
             } else {
-                DownloadManager.updateStatus(activity, serverId, 1);
+                DownloadManager.updateStatus(activity, serverId, DownloadTask.STATUS_DOWNLOADING);
                 downloadBinder.start(serverId);
             }
         }

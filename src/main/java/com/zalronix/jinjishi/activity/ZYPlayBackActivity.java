@@ -338,18 +338,18 @@ public class ZYPlayBackActivity extends BaseActivity implements
                 return;
             }
             // State 3 becomes 2; any other state becomes 3.
-            if (item.status == 3) {
-                DownloadManager.updateStatus(activity, lessonId, 2);
+            if (item.status == DownloadTask.STATUS_WAITING) {
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_PAUSED);
             } else {
-                DownloadManager.updateStatus(activity, lessonId, 3);
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_WAITING);
             }
         }
         if (downloadBinder != null) {
             // This checks item.state as read before the update above, not the value just written.
-            if (item.status == 1) {
+            if (item.status == DownloadTask.STATUS_DOWNLOADING) {
                 downloadBinder.pause(lessonId);
             } else {
-                DownloadManager.updateStatus(activity, lessonId, 1);
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_DOWNLOADING);
                 downloadBinder.start(lessonId);
             }
         }
