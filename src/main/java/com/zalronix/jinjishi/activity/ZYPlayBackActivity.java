@@ -219,7 +219,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                     params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(params);
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                    if (Build.VERSION.SDK_INT == 19) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         findViewById(R.id.top_statusbar).setVisibility(View.GONE);
                     }
                 } else if (!(isFullScreen)) {
@@ -227,7 +227,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                     params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     getWindow().setAttributes(params);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                    if (Build.VERSION.SDK_INT == 19) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         findViewById(R.id.top_statusbar).setVisibility(View.VISIBLE);
                     }
                 }
