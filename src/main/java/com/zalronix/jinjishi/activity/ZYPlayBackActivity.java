@@ -378,13 +378,13 @@ public class ZYPlayBackActivity extends BaseActivity implements
             } else {
                 startSeekPosition = 0;
             }
-            String path1 = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8";
+            String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8";
             String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8");
             String urlHigh = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getHighPath());
             String urlMid = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getMidPath());
             viewSuperPlayer.setHighUrl(urlHigh);
             viewSuperPlayer.setSuperURL(urlMid);
-            viewSuperPlayer.setTpUrl(path1);
+            viewSuperPlayer.setTpUrl(tpUrl);
             //判断是非为WiFi状态
             if (NetworkUtils.isWifi(this)) {
                 viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).playUrl(url, startSeekPosition);
@@ -625,8 +625,8 @@ public class ZYPlayBackActivity extends BaseActivity implements
                         String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8");
                         String urlHigh = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getHighPath());
                         String urlMid = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getMidPath());
-                        String path1 = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8";
-                        viewSuperPlayer.setTpUrl(path1);
+                        String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8";
+                        viewSuperPlayer.setTpUrl(tpUrl);
                         viewSuperPlayer.setHighUrl(urlHigh);
                         viewSuperPlayer.setSuperURL(urlMid);
                         viewSuperPlayer.setUrl(url);
