@@ -121,7 +121,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 	//开启下载
 	@SuppressLint("HandlerLeak")
-	private Handler handlers = new Handler() {
+	private Handler downloadHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -258,7 +258,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		freeRecycle.setLayoutManager(linearLayoutManager);
 		lessonAdapter = new PlayListAdapter(ZYFreeAuditionsActivity.this, freeAuditionlist, freeLayout);
 		freeRecycle.setAdapter(lessonAdapter);
-		lessonAdapter.setHandler(handlers);
+		lessonAdapter.setHandler(downloadHandler);
 		//请求免费试听列表
 		freeAuditionsApi = new FreeCoursePresenter(this);
 		freeAuditionsApi.loadFreeAuditions("69", subjectId);
