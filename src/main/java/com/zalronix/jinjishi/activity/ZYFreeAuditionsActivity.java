@@ -265,7 +265,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		viewSuperPlayer.setEnableGesture(false)
 				.setShowController(false).setShowCover(false)
 				.setPlayerActionListener(this).setScaleType("fitXY")
-				.setPlayTimeListener(timeListener).setCodeListener(myListener)
+				.setPlayTimeListener(timeListener).setCodeListener(positionListener)
 				.setAutoPlay(true).setPlayerSize(0, (int) getResources().getDimension(R.dimen.height_212))
 				.onComplete(new Runnable() {
 					@Override
@@ -445,7 +445,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 				if (viewSuperPlayer != null) {
 					List<ZYPlayerListBean> playListData = new ArrayList<>();
 					ZYPlayerListBean zyPlayerListBean;
-					// Positions are indexes into this result. myListener passes them back to
+					// Positions are indexes into this result. positionListener passes them back to
 					// playLesson, which indexes freeAuditionlist, so they line up only while that
 					// list was empty before the addAll above.
 					for (int i = 0; i < result.getData().size(); i++) {
@@ -759,7 +759,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		}
 	}
 
-	private CodeListener myListener = new CodeListener() {
+	private CodeListener positionListener = new CodeListener() {
 		@Override
 		public void onCodeReceived(int code) {
 			// The received code is used as a list position.
