@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.edge.pcdn.PcdnManager;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -328,7 +329,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 				.setLayoutId(R.layout.popuwindow_mainlogin) // 设置弹窗布局
 				.setConvertListener(new ViewConvertListener() {
 					@Override
-					protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+					protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 						holder.setText(R.id.information, "您正在使用手机流量观看视频，\n继续播放将产生流量费用");
 						holder.setText(R.id.cancel_login, "停止播放");
 						holder.setText(R.id.go_login, "继续播放");
