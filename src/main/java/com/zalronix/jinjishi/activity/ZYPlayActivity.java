@@ -539,8 +539,8 @@ public class ZYPlayActivity extends BaseActivity implements ZPlayer.PlayerAction
         super.onStop();
         // Saves the current position under the current lesson's key, which playLesson reads when
         // that lesson is chosen again.
-        int i = viewSuperPlayer.getCurrentPosition();
-        SpUtils.put(this, lessonKey, i);
+        int position = viewSuperPlayer.getCurrentPosition();
+        SpUtils.put(this, lessonKey, position);
     }
 
     @Override
