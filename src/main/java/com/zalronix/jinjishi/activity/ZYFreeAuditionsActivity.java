@@ -653,12 +653,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 	private ServiceConnection downloadConnection = new ServiceConnection() {
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
-			Log.i("service disconnected", arg0 + "");
+		public void onServiceDisconnected(ComponentName name) {
+			Log.i("service disconnected", name + "");
 		}
 
 		@Override
-		public void onServiceConnected(ComponentName arg0, IBinder binder) {
+		public void onServiceConnected(ComponentName name, IBinder binder) {
 			downloadBinder = (ZYDownloadService.DownloadBinder) binder;
 			// A tap made before the binding connected left its lesson waiting: it starts now.
 			downloadBinder.startWaiting();
