@@ -345,7 +345,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
             }
         }
         if (downloadBinder != null) {
-            // This checks item.state as read before the update above, not the value just written.
+            // This checks item.status as read before the update above, not the value just written.
             if (item.status == DownloadTask.STATUS_DOWNLOADING) {
                 downloadBinder.pause(lessonId);
             } else {
