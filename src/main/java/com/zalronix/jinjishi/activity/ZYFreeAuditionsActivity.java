@@ -26,6 +26,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.edge.pcdn.PcdnManager;
+import com.shehuan.nicedialog.BaseNiceDialog;
 import com.shehuan.nicedialog.ViewConvertListener;
 import com.shehuan.nicedialog.NiceDialog;
 import com.shehuan.nicedialog.ViewHolder;
@@ -121,7 +122,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 	//开启下载
 	@SuppressLint("HandlerLeak")
-	private Handler handlers = new Handler() {
+	private Handler downloadHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
@@ -162,25 +163,25 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 					SpUtils.put(ZYFreeAuditionsActivity.this, "PlayTime", jsonPlayRecord.toString());
 					mHandler.sendEmptyMessageDelayed(MSG_TIMER_TICK, 1000);
 					break;
-				case MSG_TIMER_STOP:
+				case MSG_COUNTDOWN_TICK:
 					// Counts countTime down once per second and closes the screen when it reaches
 					// 0. A new onPlayTime value replaces countTime and restarts the chain from
 					// that value.
 					if (countTime > 0) {
-						mHandler.removeMessages(MSG_TIMER_STOP);
+						mHandler.removeMessages(MSG_COUNTDOWN_TICK);
 						countTime--;
-						mHandler.sendEmptyMessageDelayed(MSG_TIMER_STOP, 1000);
+						mHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN_TICK, 1000);
 					} else {
 						finish();
 					}
 					break;
-				case MSG_TIMER_STOP2:
+				case MSG_TIMER_STOP:
 					mHandler.removeMessages(MSG_TIMER_TICK);
 					break;
 				// Cancels the countdown without finishing the activity.
-				case MSG_TIMER_STOP3:
-					mHandler.removeMessages(MSG_TIMER_STOP3);
-					mHandler.removeMessages(MSG_TIMER_STOP);
+				case MSG_COUNTDOWN_STOP:
+					mHandler.removeMessages(MSG_COUNTDOWN_STOP);
+					mHandler.removeMessages(MSG_COUNTDOWN_TICK);
 					break;
 			}
 
@@ -188,11 +189,11 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		}
 	};
 
-	public static final int MSG_TIMER_STOP = 0x02;
+	public static final int MSG_COUNTDOWN_TICK = 0x02;
 	public static final int MSG_DOWNLOAD = 4;
 	private static final int MSG_TIMER_TICK = 0;
-	private static final int MSG_TIMER_STOP2 = 0x1;
-	private static final int MSG_TIMER_STOP3 = 0x3;
+	private static final int MSG_TIMER_STOP = 0x1;
+	private static final int MSG_COUNTDOWN_STOP = 0x3;
 	private JSONObject jsonPlayRecord;
 	private int playThisSecond = 0;
 
@@ -249,7 +250,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			}
 			// 0 is MSG_TIMER_TICK. The per-second counter starts only if the network is connected
 			// when the screen opens.
-			mHandler.sendEmptyMessage(0);
+			mHandler.sendEmptyMessage(MSG_TIMER_TICK);
 		}
 		//初始化列表
 		freeAuditionlist = new ArrayList<>();
@@ -258,14 +259,14 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		freeRecycle.setLayoutManager(linearLayoutManager);
 		lessonAdapter = new PlayListAdapter(ZYFreeAuditionsActivity.this, freeAuditionlist, freeLayout);
 		freeRecycle.setAdapter(lessonAdapter);
-		lessonAdapter.setHandler(handlers);
+		lessonAdapter.setHandler(downloadHandler);
 		//请求免费试听列表
 		freeAuditionsApi = new FreeCoursePresenter(this);
 		freeAuditionsApi.loadFreeAuditions("69", subjectId);
 		viewSuperPlayer.setEnableGesture(false)
 				.setShowController(false).setShowCover(false)
 				.setPlayerActionListener(this).setScaleType("fitXY")
-				.setPlayTimeListener(timeListener).setCodeListener(myListener)
+				.setPlayTimeListener(timeListener).setCodeListener(positionListener)
 				.setAutoPlay(true).setPlayerSize(0, (int) getResources().getDimension(R.dimen.height_212))
 				.onComplete(new Runnable() {
 					@Override
@@ -328,7 +329,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 				.setLayoutId(R.layout.popuwindow_mainlogin) // 设置弹窗布局
 				.setConvertListener(new ViewConvertListener() {
 					@Override
-					protected void convertView(ViewHolder holder, final com.shehuan.nicedialog.BaseNiceDialog dialog) {
+					protected void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 						holder.setText(R.id.information, "您正在使用手机流量观看视频，\n继续播放将产生流量费用");
 						holder.setText(R.id.cancel_login, "停止播放");
 						holder.setText(R.id.go_login, "继续播放");
@@ -445,7 +446,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 				if (viewSuperPlayer != null) {
 					List<ZYPlayerListBean> playListData = new ArrayList<>();
 					ZYPlayerListBean zyPlayerListBean;
-					// Positions are indexes into this result. myListener passes them back to
+					// Positions are indexes into this result. positionListener passes them back to
 					// playLesson, which indexes freeAuditionlist, so they line up only while that
 					// list was empty before the addAll above.
 					for (int i = 0; i < result.getData().size(); i++) {
@@ -527,13 +528,13 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			// Every non-zero value restarts the countdown. Only 0 differs, and it cancels the
 			// countdown instead.
 			if (countTime == 1800) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			} else if (countTime == 60 * 60) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			} else if (countTime == 0) {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP3);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_STOP);
 			} else {
-				mHandler.sendEmptyMessage(MSG_TIMER_STOP);
+				mHandler.sendEmptyMessage(MSG_COUNTDOWN_TICK);
 			}
 		}
 	};
@@ -586,19 +587,19 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			if (ZYDownloadService.downloadingUrls.containsKey(url)) {
 				return;
 			}
-			if (dbInfo.status == 3) {
-				DownloadManager.updateStatus(activity, lessonId, 2);
+			if (dbInfo.status == DownloadTask.STATUS_WAITING) {
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_PAUSED);
 			} else {
-				DownloadManager.updateStatus(activity, lessonId, 3);
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_WAITING);
 			}
 		}
 
 		if (downloadBinder != null) {
 			// 判断当前下载状态对应的下载操作
-			if (dbInfo.status == 1) {
+			if (dbInfo.status == DownloadTask.STATUS_DOWNLOADING) {
 				downloadBinder.pause(lessonId);
 			} else {
-				DownloadManager.updateStatus(activity, lessonId, 1);
+				DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_DOWNLOADING);
 				downloadBinder.start(lessonId);
 			}
 		}
@@ -652,12 +653,12 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 
 	private ServiceConnection downloadConnection = new ServiceConnection() {
 		@Override
-		public void onServiceDisconnected(ComponentName arg0) {
-			Log.i("service disconnected", arg0 + "");
+		public void onServiceDisconnected(ComponentName name) {
+			Log.i("service disconnected", name + "");
 		}
 
 		@Override
-		public void onServiceConnected(ComponentName arg0, IBinder binder) {
+		public void onServiceConnected(ComponentName name, IBinder binder) {
 			downloadBinder = (ZYDownloadService.DownloadBinder) binder;
 			// A tap made before the binding connected left its lesson waiting: it starts now.
 			downloadBinder.startWaiting();
@@ -724,7 +725,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		if (viewSuperPlayer != null) {
 			viewSuperPlayer.release();
 		}
-		mHandler.sendEmptyMessage(MSG_TIMER_STOP2);
+		mHandler.sendEmptyMessage(MSG_TIMER_STOP);
 		// Clears every pending tick and countdown, so no countdown can call finish after destroy.
 		mHandler.removeCallbacksAndMessages(null);
 		// The downloads already queued are still recorded; then the worker thread ends.
@@ -759,7 +760,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 		}
 	}
 
-	private CodeListener myListener = new CodeListener() {
+	private CodeListener positionListener = new CodeListener() {
 		@Override
 		public void onCodeReceived(int code) {
 			// The received code is used as a list position.

@@ -219,7 +219,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                     params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(params);
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                    if (Build.VERSION.SDK_INT == 19) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         findViewById(R.id.top_statusbar).setVisibility(View.GONE);
                     }
                 } else if (!(isFullScreen)) {
@@ -227,7 +227,7 @@ public class ZYPlayBackActivity extends BaseActivity implements
                     params.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
                     getWindow().setAttributes(params);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
-                    if (Build.VERSION.SDK_INT == 19) {
+                    if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
                         findViewById(R.id.top_statusbar).setVisibility(View.VISIBLE);
                     }
                 }
@@ -338,18 +338,18 @@ public class ZYPlayBackActivity extends BaseActivity implements
                 return;
             }
             // State 3 becomes 2; any other state becomes 3.
-            if (item.status == 3) {
-                DownloadManager.updateStatus(activity, lessonId, 2);
+            if (item.status == DownloadTask.STATUS_WAITING) {
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_PAUSED);
             } else {
-                DownloadManager.updateStatus(activity, lessonId, 3);
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_WAITING);
             }
         }
         if (downloadBinder != null) {
-            // This checks item.state as read before the update above, not the value just written.
-            if (item.status == 1) {
+            // This checks item.status as read before the update above, not the value just written.
+            if (item.status == DownloadTask.STATUS_DOWNLOADING) {
                 downloadBinder.pause(lessonId);
             } else {
-                DownloadManager.updateStatus(activity, lessonId, 1);
+                DownloadManager.updateStatus(activity, lessonId, DownloadTask.STATUS_DOWNLOADING);
                 downloadBinder.start(lessonId);
             }
         }
@@ -378,13 +378,13 @@ public class ZYPlayBackActivity extends BaseActivity implements
             } else {
                 startSeekPosition = 0;
             }
-            String path1 = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8";
+            String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8";
             String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getTsTopUrl() + "/low.m3u8");
             String urlHigh = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getHighPath());
             String urlMid = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(position).getMidPath());
             viewSuperPlayer.setHighUrl(urlHigh);
             viewSuperPlayer.setSuperURL(urlMid);
-            viewSuperPlayer.setTpUrl(path1);
+            viewSuperPlayer.setTpUrl(tpUrl);
             //判断是非为WiFi状态
             if (NetworkUtils.isWifi(this)) {
                 viewSuperPlayer.setTitle(lessonList.get(position).getLessonName()).playUrl(url, startSeekPosition);
@@ -625,8 +625,8 @@ public class ZYPlayBackActivity extends BaseActivity implements
                         String url = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8");
                         String urlHigh = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getHighPath());
                         String urlMid = PcdnManager.PCDNAddress("vod", AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getMidPath());
-                        String path1 = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8";
-                        viewSuperPlayer.setTpUrl(path1);
+                        String tpUrl = AppConfig.getScheme() + "://" + AppConfig.getHost() + "/" + lessonList.get(0).getTsTopUrl() + "/low.m3u8";
+                        viewSuperPlayer.setTpUrl(tpUrl);
                         viewSuperPlayer.setHighUrl(urlHigh);
                         viewSuperPlayer.setSuperURL(urlMid);
                         viewSuperPlayer.setUrl(url);
