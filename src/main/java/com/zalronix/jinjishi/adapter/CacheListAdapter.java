@@ -107,7 +107,6 @@ public class CacheListAdapter extends CursorAdapter {
         } else if (!NetworkUtils.isWifi(context) && AppConfig.isWifiOnlyDownload()) {
             currentHolder.statusView.setText("运营商网络下暂停");
         } else {
-            // Status 1 shows as downloading and 3 as waiting; every other value shows as paused.
             if (status == DownloadTask.STATUS_DOWNLOADING) {
                 currentHolder.statusView.setText("正在下载");
             } else if (status == DownloadTask.STATUS_WAITING) {
