@@ -248,7 +248,7 @@ public class ZYFreeAuditionsActivity extends BaseActivity implements ZPlayer.Pla
 			if (!SpUtils.get(activity, "PlayTime", "").equals("")) {
 				studyTimePresenter.uploadPlayTime((String) SpUtils.get(ZYFreeAuditionsActivity.this, "PlayTime", ""));
 			}
-			// 0 is MSG_TIMER_TICK. The per-second counter starts only if the network is connected
+			// The per-second counter starts only if the network is connected
 			// when the screen opens.
 			mHandler.sendEmptyMessage(MSG_TIMER_TICK);
 		}
