@@ -271,7 +271,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
         if (intentMode == 3) {
             if (TextUtils.isEmpty(recordId)) {
                 collectionDetails = (ZYCollectionDetails.DataBean) intent.getSerializableExtra("key_collection_subjects");
-                if (subjectType == 2 || subjectType == 1) {
+                if (subjectType == 2 || subjectType == 1 || collectionDetails != null) {
                     loadPaper(examMode, 0, 0);
                 } else {
                     viewErrorFlag = intent.getBooleanExtra("key_view_error", false);
@@ -864,6 +864,9 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 mDatiProgressBar.setMax(questionTotal);
                 updateProgress(0, 0);
             } else {
+                if (collectionDetails != null) {
+                    testPager.setQuestions(filterCollectedQuestions(testPager.getQuestions(), collectionDetails));
+                }
                 questions = testPager.getQuestions();
                 questions = assignFavoriteIndexes(questions);
                 pagerAdapter = new DatiPagerAdapter(indexMode, selectionListener, activity, testPager.getQuestions(), practiceMode, wrongQuestionFlag, recordId, examMode, 0, isAnliReport, nightMode, fontSize);
@@ -872,7 +875,7 @@ public class ZYDatiActivity extends BaseActivity implements AnswerListener {
                 mDatiViewPager.setAdapter(pagerAdapter);
                 testPager.setQuestions(questions);
                 PaperCache.getInstance().setPaper(testPager);
-                questionTotal = testPager.getQuestions().size();
+                questionTotal = collectionDetails != null ? countCollected(questions, collectionDetails) : testPager.getQuestions().size();
                 mDatiProgressBar.setMax(questionTotal);
                 updateProgress(0, 0);
             }

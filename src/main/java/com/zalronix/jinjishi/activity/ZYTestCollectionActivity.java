@@ -348,6 +348,7 @@ public class ZYTestCollectionActivity extends BaseActivity implements View.OnCli
         intent.putExtra("key_kaoshi_moshi", kaoshiMode);
         intent.putExtra("key_clear", 1);
         intent.putExtra("key_isIndex", "0");
+        intent.putExtra("key_collection_subjects", object);
         startActivity(intent);
     }
 

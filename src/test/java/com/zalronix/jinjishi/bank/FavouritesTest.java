@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.zalronix.jinjishi.R;
@@ -70,6 +71,26 @@ public class FavouritesTest {
         subjects.getTabAt(1).select();                                     // 工商管理
         assertTrue(TestBackend.idleUntil(() -> "2023年工商管理真题".equals(Bank.text(Bank.row(papers, 0), R.id.tvTitle))));
         assertEquals(1, Bank.count(papers));
+    }
+
+    @Test
+    public void paperRowOpensOnlyItsCollectedQuestions() throws Exception {
+        Bank.collect(601, 70001, 3);
+        Bank.collect(601, 70003, 3);
+        ZYTestCollectionActivity activity = open();
+        Bank.click(activity.getWindow().getDecorView(), R.id.activity_collection_test_layout);
+        ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        RecyclerView papers = activity.findViewById(R.id.activity_collection_test_rv);
+        assertTrue(TestBackend.idleUntil(() -> papers.getAdapter() instanceof CollectionDetailAdapter && Bank.count(papers) == 1));
+        Bank.row(papers, 0).performClick();
+        ZYDatiActivity dati = Robolectric.buildActivity(ZYDatiActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        View root = dati.getWindow().getDecorView();
+        assertTrue(TestBackend.idleUntil(() -> "1/2".equals(Bank.text(root, R.id.dati_progress_textview))));
+        ViewPager pager = dati.findViewById(R.id.dati_viewpage);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        assertEquals("2/2", Bank.text(root, R.id.dati_progress_textview));
+        assertEquals("A", Bank.text(pager.findViewWithTag("DatiPagerAdapter1"), R.id.dati_item_right_anwer_textview));  // 70003
     }
 
     private static ZYTestCollectionActivity open() {
