@@ -61,10 +61,7 @@ public class FavouritesTest {
         assertTrue(TestBackend.idleUntil(() -> "1/2".equals(Bank.text(dati.getWindow().getDecorView(), R.id.dati_progress_textview))));
 
         ZYTestCollectionActivity byType = open();                          // a pick differing from the current type loads
-        Bank.click(byType.getWindow().getDecorView(), R.id.activity_collection_test_layout);
-        ((ViewGroup) shadowOf(byType.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
-        RecyclerView papers = byType.findViewById(R.id.activity_collection_test_rv);
-        assertTrue(TestBackend.idleUntil(() -> papers.getAdapter() instanceof CollectionDetailAdapter && Bank.count(papers) == 1));
+        RecyclerView papers = pickPapers(byType);
         assertEquals("2023年经济基础知识真题 收藏2道", Bank.text(Bank.row(papers, 0), R.id.tvTitle) + " " + Bank.text(Bank.row(papers, 0), R.id.tvCount));
         TabLayout subjects = byType.findViewById(R.id.collection_tab_layout);
         assertEquals(View.VISIBLE, subjects.getVisibility());
@@ -78,11 +75,7 @@ public class FavouritesTest {
         Bank.collect(601, 70001, 3);
         Bank.collect(601, 70003, 3);
         ZYTestCollectionActivity activity = open();
-        Bank.click(activity.getWindow().getDecorView(), R.id.activity_collection_test_layout);
-        ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
-        RecyclerView papers = activity.findViewById(R.id.activity_collection_test_rv);
-        assertTrue(TestBackend.idleUntil(() -> papers.getAdapter() instanceof CollectionDetailAdapter && Bank.count(papers) == 1));
-        Bank.row(papers, 0).performClick();
+        Bank.row(pickPapers(activity), 0).performClick();
         ZYDatiActivity dati = Robolectric.buildActivity(ZYDatiActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         View root = dati.getWindow().getDecorView();
         assertTrue(TestBackend.idleUntil(() -> "1/2".equals(Bank.text(root, R.id.dati_progress_textview))));
@@ -91,6 +84,15 @@ public class FavouritesTest {
         pager.setCurrentItem(1);
         assertEquals("2/2", Bank.text(root, R.id.dati_progress_textview));
         assertEquals("A", Bank.text(pager.findViewWithTag("DatiPagerAdapter1"), R.id.dati_item_right_anwer_textview));  // 70003
+    }
+
+    /** Picks 历年真题 in the type popup and returns the list once it shows the one collected paper. */
+    private static RecyclerView pickPapers(ZYTestCollectionActivity activity) throws Exception {
+        Bank.click(activity.getWindow().getDecorView(), R.id.activity_collection_test_layout);
+        ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1).performClick();
+        RecyclerView papers = activity.findViewById(R.id.activity_collection_test_rv);
+        assertTrue(TestBackend.idleUntil(() -> papers.getAdapter() instanceof CollectionDetailAdapter && Bank.count(papers) == 1));
+        return papers;
     }
 
     private static ZYTestCollectionActivity open() {
